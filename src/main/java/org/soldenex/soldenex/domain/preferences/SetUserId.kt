@@ -1,0 +1,12 @@
+package org.soldenex.soldenex.domain.preferences
+
+import org.soldenex.soldenex.SoldenexAppPreferences
+
+/**
+ * The Long id is stored as given; ISoldenexPreferences exposes userId as an Int.
+ */
+internal class SetUserId(private val userId: Long) {
+    suspend operator fun invoke(preferences: SoldenexAppPreferences): SoldenexAppPreferences {
+        return preferences.toBuilder().setUserId(userId).build()
+    }
+}

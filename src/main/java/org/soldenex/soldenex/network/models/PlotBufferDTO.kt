@@ -1,0 +1,9 @@
+package org.soldenex.soldenex.network.models
+
+/**
+ * The geometry field carries the buffer's rings as longitude and latitude pairs.
+ */
+data class PlotBufferDTO (
+    val type: String,
+    val geometry: PlotPolygon
+)

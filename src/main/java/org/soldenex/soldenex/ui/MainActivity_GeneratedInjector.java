@@ -1,0 +1,8 @@
+package org.soldenex.soldenex.ui;
+
+/**
+ * Hilt entry point through which MainActivity receives its injected fields.
+ */
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

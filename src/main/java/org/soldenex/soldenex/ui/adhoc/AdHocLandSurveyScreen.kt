@@ -1,0 +1,11 @@
+package org.soldenex.soldenex.ui.adhoc
+
+import org.soldenex.soldenex.R
+
+/**
+ * Land survey tab of the AdHoc screen, with its name and icon resources.
+ */
+object AdHocLandSurveyScreen : AdHocScreenTab(
+    nameId = R.string.text_land_survey,
+    iconId = R.drawable.ic_land_survey
+)

@@ -1,0 +1,11 @@
+package org.soldenex.soldenex.ui.adhoc
+
+import org.soldenex.soldenex.R
+
+/**
+ * One tree tab of the AdHoc screen, with its name and icon resources.
+ */
+object AdHocOneTreeScreen : AdHocScreenTab(
+    nameId = R.string.text_one_tree,
+    iconId = R.drawable.ic_one_tree
+)

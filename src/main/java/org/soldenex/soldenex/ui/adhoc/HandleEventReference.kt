@@ -1,0 +1,12 @@
+package org.soldenex.soldenex.ui.adhoc
+
+/**
+ * Lets the view model's event handler be passed where a plain (Any) -> Unit is expected.
+ */
+internal class HandleEventReference(private val receiver: AdHocActivityViewModel): (Any) -> Unit {
+
+
+    override fun invoke(p1: Any) {
+        receiver.handleEvent(p1)
+    }
+}

@@ -1,0 +1,47 @@
+package org.soldenex.soldenex.ui.common
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+import org.soldenex.soldenex.ui.theme.Green100
+
+/**
+ * Outlined text button whose border, content and text colours all default to Green100 on a
+ * transparent background with 8 dp rounded corners.
+ */
+@Composable
+fun SoldenexOutlinedTextButton(
+    modifier: Modifier,
+    stroke: BorderStroke = BorderStroke(1.dp, Green100),
+    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
+        backgroundColor = Color.Transparent,
+        contentColor = Green100
+    ),
+    text: String,
+    textColor: Color = Green100,
+    shape: Shape = RoundedCornerShape(8.dp),
+    onButtonClicked: () -> Unit
+) {
+    OutlinedButton(
+        onClick = { onButtonClicked.invoke() },
+        modifier = modifier,
+        border = stroke,
+        colors = colors,
+        shape = shape
+    ) {
+        // Text colour is passed directly, so it overrides the content colour from colors.
+        Text(
+            text = text,
+            color = textColor
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package org.soldenex.soldenex.ui.common.mapbottomsheet
+
+/**
+ * Sends the same OnHideTreeDetails event as HideTreeDetailsAction.
+ */
+private class HideTreeDetailsPanelAction(
+    private val event: (MapBottomSheetEvent) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        event(MapBottomSheetEvent.OnHideTreeDetails)
+    }
+}

@@ -1,0 +1,12 @@
+package org.soldenex.soldenex.ui.common.mapbottomsheet
+
+/**
+ * Forwards a current-location button click as OnCurrentLocationButtonClicked.
+ */
+private class MapBottomSheetContentCurrentLocationClick(
+    private val event: (MapBottomSheetEvent) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        event(MapBottomSheetEvent.OnCurrentLocationButtonClicked)
+    }
+}

@@ -1,0 +1,12 @@
+package org.soldenex.soldenex.ui.common.mapbottomsheet
+
+/**
+ * Click callback that forwards OnCurrentLocationButtonClicked and nothing else.
+ */
+private class MapBottomSheetCurrentLocationClick(
+    private val event: (MapBottomSheetEvent) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        event(MapBottomSheetEvent.OnCurrentLocationButtonClicked)
+    }
+}

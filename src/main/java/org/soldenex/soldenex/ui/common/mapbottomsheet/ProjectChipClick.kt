@@ -1,0 +1,20 @@
+package org.soldenex.soldenex.ui.common.mapbottomsheet
+
+private class ProjectChipClick(
+    private val event: (MapBottomSheetEvent) -> Unit,
+    private val item: Project,
+    private val projectSelected: () -> Unit
+) : () -> Unit {
+    /**
+     * Sends the project's name and id first, then calls projectSelected.
+     */
+    override fun invoke() {
+        event(
+            MapBottomSheetEvent.OnProjectSelected(
+                name = item.projectName,
+                id = item.projectId
+            )
+        )
+        projectSelected()
+    }
+}

@@ -1,0 +1,8 @@
+package org.soldenex.soldenex.ui.common.mapbottomsheet
+
+/**
+ * Identity mapping: each tree index is returned unchanged as its own key.
+ */
+private object TreeIndexKeyOne : (Int) -> Int {
+    override fun invoke(p1: Int): Int = p1
+}

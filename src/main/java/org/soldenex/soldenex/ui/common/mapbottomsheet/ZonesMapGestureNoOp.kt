@@ -1,0 +1,15 @@
+package org.soldenex.soldenex.ui.common.mapbottomsheet
+
+import androidx.compose.ui.geometry.Offset
+
+/**
+ * Ignores every gesture, whatever offsets and floats it receives.
+ */
+private object ZonesMapGestureNoOp : (Offset, Offset, Float, Float) -> Unit {
+    override fun invoke(
+        p1: Offset,
+        p2: Offset,
+        p3: Float,
+        p4: Float
+    ) = Unit
+}

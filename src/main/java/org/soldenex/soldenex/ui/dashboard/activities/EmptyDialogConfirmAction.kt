@@ -1,0 +1,13 @@
+package org.soldenex.soldenex.ui.dashboard.activities
+
+/**
+ * Auto-Extracted from [GuideFragment.GuideScreen]
+ */
+internal object EmptyDialogConfirmAction : () -> Unit {
+    /**
+     * Confirming this dialog does nothing.
+     */
+    override fun invoke() {
+        // no-op
+    }
+}

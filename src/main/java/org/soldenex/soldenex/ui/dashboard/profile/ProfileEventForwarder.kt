@@ -1,0 +1,10 @@
+package org.soldenex.soldenex.ui.dashboard.profile
+
+private class ProfileEventForwarder(
+    private val viewModel: ProfileViewModel,
+) : (ProfileEvent) -> kotlin.Unit {
+    /**
+     * Forwards each event unchanged to the view model.
+     */
+    override fun invoke(event: ProfileEvent): Unit = viewModel.handleEvent(event)
+}

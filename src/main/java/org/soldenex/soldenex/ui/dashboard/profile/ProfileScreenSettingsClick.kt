@@ -1,0 +1,14 @@
+package org.soldenex.soldenex.ui.dashboard.profile
+
+private class ProfileScreenSettingsClick(
+    private val event: (
+        ProfileEvent,
+    ) -> kotlin.Unit,
+) : () -> kotlin.Unit {
+    /**
+     * Each tap sends one settings-navigation event; nothing debounces repeated taps.
+     */
+    override fun invoke(): Unit {
+        event(ProfileEvent.OnNavigateToSettingsClicked)
+    }
+}

@@ -1,0 +1,31 @@
+package org.soldenex.soldenex.ui.gonogozones
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+/**
+ * Placement step of the ConstraintLayout. It holds the measurer and the already-measured children
+ * for one layout pass.
+ */
+class GoNoGoZonesConstraintLayoutPlacement(
+    measurer: Measurer2,
+    measurables: List<Measurable>,
+    placeableMap: Map<Measurable, Placeable>,
+) {
+    private val measurer: Measurer2 = measurer
+    private val measurables: List<Measurable> = measurables
+    private val placeableMap: Map<Measurable, Placeable> = placeableMap
+
+    /**
+     * Places each measurable through its matching placeable, at the positions the measurer
+     * computed.
+     */
+    operator fun invoke(scope: Placeable.PlacementScope) {
+        measurer.performLayout(
+            scope,
+            measurables,
+            placeableMap
+        )
+    }
+}

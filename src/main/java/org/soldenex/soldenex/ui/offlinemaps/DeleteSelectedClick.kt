@@ -1,0 +1,12 @@
+package org.soldenex.soldenex.ui.offlinemaps
+
+/**
+ * Click handler that sends OnDeleteSelectedClicked for the selected region.
+ */
+private class DeleteSelectedClick(
+    private val event: (OfflineMapEvent) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        event(OfflineMapEvent.OnDeleteSelectedClicked)
+    }
+}

@@ -1,0 +1,12 @@
+package org.soldenex.soldenex.ui.offlinemaps
+
+/**
+ * Click handler that sends OnRefreshSelectedClicked for the selected region.
+ */
+private class RefreshSelectedClick(
+    private val event: (OfflineMapEvent) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        event(OfflineMapEvent.OnRefreshSelectedClicked)
+    }
+}

@@ -1,0 +1,288 @@
+package org.soldenex.soldenex.ui.questionnaire.screens
+
+import android.Manifest
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.ImageCapture
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.vmadalin.easypermissions.EasyPermissions
+import com.vmadalin.easypermissions.dialogs.SettingsDialog
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
+import java.sql.Timestamp
+import java.util.UUID
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import org.soldenex.soldenex.R
+import org.soldenex.soldenex.db.models.LandSurveyEntity
+import org.soldenex.soldenex.db.models.MetaData
+import org.soldenex.soldenex.db.models.PhotoEntity
+import org.soldenex.soldenex.ui.landsurvey.LandSurveyViewModel
+import org.soldenex.soldenex.ui.questionnaire.QuestionnaireScreenUIEvents
+import org.soldenex.soldenex.ui.questionnaire.QuestionnaireViewModel
+import org.soldenex.soldenex.util.getCameraOutputDirectory
+import org.soldenex.soldenex.util.showToast
+
+@AndroidEntryPoint
+class QuestionnaireFragment : Fragment(), EasyPermissions.PermissionCallbacks {
+
+    internal val viewModel: QuestionnaireViewModel by activityViewModels()
+    private val surveyViewModel: LandSurveyViewModel by activityViewModels()
+
+    internal var questionnaireId: Long? = 0
+    private var activityId: Long? = 0
+    internal var surveyId: Long? = 0
+    private lateinit var imageCapture: ImageCapture
+    private var landSurvey: LandSurveyEntity? = null
+
+    // navigate to the next destination upon completion of questionnaire
+    internal var nextDestinationArgs: Bundle? = null
+    internal var nextDestination = -1
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+
+        // Bundle.getLong returns 0 for a missing key, so these are 0 rather than null whenever
+        // arguments exist; null only when the fragment has no arguments.
+        questionnaireId = arguments?.getLong("questionnaireId")
+        activityId = arguments?.getLong("activityId")
+        surveyId = arguments?.getLong("surveyId")
+        // -1 means no follow-on destination; it is also the fallback when there are no arguments
+        // at all.
+        nextDestination = arguments?.getInt("nextDestination", -1) ?: -1
+        nextDestinationArgs = arguments?.getBundle("nextDestinationArgs")
+        cameraPermissionRationale = context?.getString(R.string.camera_rationale) ?: ""
+
+        imageCapture = ImageCapture.Builder().build()
+
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the view's lifecycle rather than the fragment's, so
+            // it follows view re-creation on back navigation.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+
+                val events = QuestionnaireScreenUIEvents(
+                    onVersionNameClick = { pageNumber ->
+                        if (pageNumber == 0) {
+                            findNavController().popBackStack()
+                        } else viewModel.goToPreviousPage()
+                    },
+                    onCloseClick = { findNavController().popBackStack() },
+                    onNextClick = { pageNumber, pageCount ->
+                        if (pageNumber + 1 < pageCount)
+                            viewModel.goToNextPage()
+                        else {
+                            // navigate to the next destination step
+                            if (nextDestination != -1) {
+                                // UI state is held by an activity-scoped view model and outlives
+                                // this fragment, so it is cleared before leaving; otherwise the
+                                // next questionnaire would open on this one's page and answers.
+                                viewModel.clearUIState()
+                                // Pops this questionnaire before navigating on, so Back from the
+                                // next destination does not return to a finished questionnaire.
+                                findNavController().popBackStack()
+                                findNavController().navigate(
+                                    nextDestination, nextDestinationArgs
+                                )
+                            } else {
+                                // Without a next destination the questionnaire is the end of the
+                                // flow: it is marked completed, then the stack unwinds to the
+                                // activity summary, which stays on the stack (inclusive is false).
+                                questionnaireId?.let {
+                                    viewModel.markQuestionnaireAsCompleted(it)
+                                }
+                                viewModel.clearUIState()
+                                findNavController().popBackStack(
+                                    R.id.activitySummaryFragment, false
+                                )
+                            }
+                        }
+                    },
+                    onOptionSelect = { optionId, questionId, status ->
+                        viewModel.updateOption(optionId, questionId, status)
+                    },
+                    onGetAppLanguage = {
+                        viewModel.getCurrentAppLanguage()
+                    },
+                    onGetQuestionnaireDetails = { questionnaireId?.let { it -> viewModel.getQuestionnaireWithPages(it) } },
+                    onGetPageOptions = { viewModel.getPageOptions(it) },
+                    onPageUpdate = { viewModel.updatePageHeaderAndDescription(it) },
+                    onTextInputChanged = { input, questionId, questionCode ->
+                        viewModel.updateUserInputState(input)
+                        viewModel.updateUserInput(questionId, input, questionCode, surveyId ?: 0)
+                    },
+                    getUserInput = {
+                        viewModel.getUserInput(it)
+                    },
+                    getUserDateInput = {
+                        viewModel.getUserDateInput(it)
+                    },
+                    onDateSelect = { questionId, date ->
+                        viewModel.updateUserInput(questionId, date, "", 0)
+                    },
+                    onGetQuestionPhoto = { questionId ->
+                        viewModel.getQuestionPhoto(questionId)
+                    },
+                    onPhotoResultSuccess = {
+                        viewModel.updatePhotoResultUri(it)
+                    },
+                    onPhotoTaken = { imagePath, questionId ->
+                        viewModel.updateQuestionPhoto(questionId, imagePath)
+                        savePhotoToDb(imagePath)
+                    },
+                    requestCameraPermission = { requestCameraPermission() },
+                    getOutputDirectory = {
+                        viewModel.updatePhotoOutputDirectory(getOutputDirectory())
+                    },
+                    retakePhoto = { viewModel.retakePhoto() },
+                    openDateDialog = { viewModel.openDateDialog() },
+                    closeDateDialog = { viewModel.closeDateDialog() }
+                )
+
+                // Collecting the state flow here recomposes the screen on each UI state change.
+                QuestionnaireScreen(
+                    events = events,
+                    uiState = viewModel.questionnaireScreenUIState.collectAsState().value,
+                    executor = cameraExecutor,
+                    imageCapture = imageCapture
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setObservers()
+    }
+
+    private fun setObservers() {
+        // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed and
+        // not stacked on re-creation.
+        surveyViewModel.getLandSurvey().observe(
+            viewLifecycleOwner
+        ) {
+            landSurvey = it.landSurvey
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-requested on every resume so the survey and its photos are current after returning
+        // from the camera or another screen.
+        surveyId?.let { surveyViewModel.getLandSurveyWithPhotosById(it) }
+    }
+
+    internal fun savePhotoToDb(imagePath: String) {
+        try {
+            // landSurvey is filled asynchronously by the observer in setObservers; until it
+            // arrives the !! throws, and the catch turns that into the save-error toast instead of
+            // a crash.
+            val photo = PhotoEntity(
+                landSurvey?.surveyId!!,
+                null,
+                UUID.randomUUID(),
+                landSurvey?.measurementUUID!!,
+                imagePath,
+                "photo",
+                MetaData(
+                    Timestamp(System.currentTimeMillis()).toString(),
+                    "",
+                    null,
+                    0F,
+                    null,
+                    "0",
+                    "0",
+                    "",
+                    false
+                )
+            )
+            surveyViewModel.saveQuestionnairePhotoToDb(photo)
+        } catch (e: Exception) {
+            showToast(
+                requireContext(),
+                getString(R.string.save_photo_error)
+            )
+        }
+    }
+
+    private fun hasCameraPermissions() = checkHasPermissions(REQUIRED_CAMERA_PERMISSIONS)
+
+    private fun checkHasPermissions(permissions: Array<String>) =
+        EasyPermissions.hasPermissions(requireContext(), *permissions)
+
+    private fun requestPermission() {
+        EasyPermissions.requestPermissions(
+            host = this,
+            rationale = cameraPermissionRationale,
+            requestCode = REQUEST_CODE_PERMISSIONS,
+            perms = *REQUIRED_CAMERA_PERMISSIONS
+        )
+    }
+
+    internal fun getOutputDirectory(): File {
+        val mediaDir = this.getCameraOutputDirectory()
+        // A fresh random name per call, so each capture gets its own file and never overwrites an
+        // earlier photo.
+        return File(mediaDir, "${UUID.randomUUID()}.jpg")
+    }
+
+    internal fun requestCameraPermission() {
+        // Only asks when not already granted; a grant needs no action here, as
+        // onPermissionsGranted is empty.
+        if (!hasCameraPermissions()) {
+            requestPermission()
+        }
+    }
+
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        // After a permanent denial the system no longer shows the prompt, so the only way left is
+        // the app settings screen.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            SettingsDialog.Builder(requireContext()).build().show()
+        }
+    }
+
+    /**
+     * Created on first use by the camera screen and passed to it as its executor; a single thread
+     * runs camera work one job at a time.
+     */
+    private val cameraExecutor: ExecutorService by lazy {
+        Executors.newSingleThreadExecutor()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Forwards the result to EasyPermissions, which dispatches to onPermissionsGranted or
+        // onPermissionsDenied.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    /**
+     * Set in onCreateView from a string resource, before any permission request can be made.
+     */
+    private var cameraPermissionRationale: String = ""
+
+    companion object {
+        private const val REQUEST_CODE_PERMISSIONS = 10
+        private val REQUIRED_CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+    }
+}

@@ -1,0 +1,8 @@
+package org.soldenex.soldenex.ui.questionnaire.screens
+
+/**
+ * No-op callback taking a Long; the value is ignored.
+ */
+private object QuestionnaireScreenPreview13 : (Long) -> Unit {
+    override fun invoke(value: Long) { }
+}

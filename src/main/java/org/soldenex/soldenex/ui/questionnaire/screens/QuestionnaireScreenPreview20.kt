@@ -1,0 +1,10 @@
+package org.soldenex.soldenex.ui.questionnaire.screens
+
+/**
+ * No-op callback with no arguments; invoking it has no effect.
+ */
+private object QuestionnaireScreenPreview20 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

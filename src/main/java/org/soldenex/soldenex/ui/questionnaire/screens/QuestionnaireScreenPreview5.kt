@@ -1,0 +1,8 @@
+package org.soldenex.soldenex.ui.questionnaire.screens
+
+/**
+ * No-op callback with no arguments; invoking it has no effect.
+ */
+private object QuestionnaireScreenPreview5 : () -> Unit {
+    override fun invoke() { }
+}

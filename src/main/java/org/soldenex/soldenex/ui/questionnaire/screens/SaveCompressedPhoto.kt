@@ -1,0 +1,20 @@
+package org.soldenex.soldenex.ui.questionnaire.screens
+
+import android.content.Context
+import java.io.File
+import org.soldenex.soldenex.util.compressPhoto
+
+/**
+ * Compresses the photo to a target bitmap size of 1000 at quality 90.
+ */
+internal suspend fun saveCompressedPhoto(
+    context: Context,
+    photoFile: File
+) {
+    compressPhoto(
+        context = context,
+        photoFile = photoFile,
+        targetBitmapSize = 1000,
+        targetQuality =  90
+    )
+}

@@ -1,0 +1,14 @@
+package org.soldenex.soldenex.ui.settings.views
+
+import org.soldenex.soldenex.ui.settings.SettingsScreenEvent
+
+/**
+ * Click handler that always sends OnTermsClicked to the given event sink.
+ */
+private class SettingsUpperSectionTermsClick(
+    private val event: (SettingsScreenEvent) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        event(SettingsScreenEvent.OnTermsClicked)
+    }
+}

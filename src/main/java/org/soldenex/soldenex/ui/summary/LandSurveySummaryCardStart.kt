@@ -1,0 +1,33 @@
+package org.soldenex.soldenex.ui.summary
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import org.soldenex.soldenex.R
+import org.soldenex.soldenex.ui.common.SoldenexSubHeading
+import org.soldenex.soldenex.ui.theme.Orange10
+import org.soldenex.soldenex.ui.theme.Quicksand
+
+@Composable
+@Suppress("ktlint:standard:function-naming")
+fun LandSurveySummaryCardStart(isEnabled: Boolean) {
+    // Start label for a land survey card; the text stays white when enabled and turns
+    // half-transparent Orange10 when disabled.
+    SoldenexSubHeading(
+        stringResource(id = R.string.start_text),
+        modifier = Modifier.padding(start = 8.dp, end = 8.dp),
+        TextStyle(
+            if (isEnabled) Color.White else Orange10.copy(alpha = 0.5f),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = Quicksand
+        )
+    )
+}

@@ -1,0 +1,13 @@
+package org.soldenex.soldenex.ui.treemeasurement.screens
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProvider4(
+    private val fragment: Fragment,
+) : () -> ViewModelStore {
+    /**
+     * requireActivity() throws if the fragment is not attached to an activity.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

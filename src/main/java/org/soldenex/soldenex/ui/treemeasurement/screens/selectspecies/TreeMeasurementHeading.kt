@@ -1,0 +1,21 @@
+package org.soldenex.soldenex.ui.treemeasurement.screens.selectspecies
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import org.soldenex.soldenex.R
+import org.soldenex.soldenex.ui.common.SoldenexSubHeading
+import org.soldenex.soldenex.ui.theme.green100
+
+@Composable
+fun TreeMeasurementHeading() {
+    // Same bold green100 styling as FinishTreeSurveyCancelHeading; keep them in step when changing
+    // the look.
+    SoldenexSubHeading(
+        modifier = Modifier,
+        heading = stringResource(id = R.string.tree_measurement),
+        textStyle = FontWeight.Bold,
+        color = green100
+    )
+}

@@ -1,0 +1,16 @@
+package org.soldenex.soldenex.util
+
+import java.io.File
+import java.io.FileOutputStream
+
+// Overwrites the original file with the compressed bytes and removes the compressed copy.
+internal fun replaceWithCompressed(originalFile: File, compressedFile: File) {
+  // Opening with append false truncates the original before the compressed bytes are read.
+  val outputStream = FileOutputStream(originalFile, false)
+  val compressedBytes = compressedFile.readBytes()
+  outputStream.use { it.write(compressedBytes) }
+  // The compressed copy is removed only after its bytes have been written over the original.
+  if (compressedFile.exists()) {
+    compressedFile.delete()
+  }
+}
