@@ -389,7 +389,25 @@ if (!(hashFile.exists() && hashFile.text == hash && apk.exists() && rClasses.isD
 
     File filteredRoot = new File(resOut, 'aar-res')
     def resDirs = []
-    if (appRes.isDirectory()) resDirs << appRes
+    // aapt1 knows no res/navigation: the app's graphs go to aapt as xml resources (NavInflater reads them
+    // with Resources.getXml), and R.navigation gets the same ids (added to R.txt below).
+    def navNames = []
+    if (appRes.isDirectory()) {
+        File navDir = new File(appRes, 'navigation')
+        if (navDir.isDirectory()) {
+            File appCopy = new File(resOut, 'app-res')
+            appRes.eachDir { d ->
+                if (d.name == 'navigation') return
+                File od = new File(appCopy, d.name); od.mkdirs()
+                d.eachFile { f -> java.nio.file.Files.copy(f.toPath(), new File(od, f.name).toPath()) }
+            }
+            File xmlOut = new File(appCopy, 'xml'); xmlOut.mkdirs()
+            navDir.eachFileMatch(~/.*\.xml/) { f -> java.nio.file.Files.copy(f.toPath(), new File(xmlOut, f.name).toPath()); navNames << f.name.replace('.xml', '') }
+            resDirs << appCopy
+        } else {
+            resDirs << appRes
+        }
+    }
     // pass 1: macros (aapt2-only <macro> resources, material 1.12 has ~375) are inlined by us
     def macros = [:]
     resAars.each { aar ->
@@ -477,6 +495,10 @@ if (!(hashFile.exists() && hashFile.text == hash && apk.exists() && rClasses.isD
         def p = l.split(' ', 4)
         if (p.length < 4) return
         finalLines["${p[1]} ${p[2]}".toString()] = l
+    }
+    navNames.each { n ->
+        def x = finalLines["xml ${n}".toString()]
+        if (x) finalLines["navigation ${n}".toString()] = "int navigation ${n} ${x.split(' ', 4)[3]}".toString()
     }
     // Put the framework attrs that aapt could not know (deferred) back into their styleables with the
     // runtime SDK's ids: arrays stay sorted by id and the child indexes are recomputed, so that e.g.
