@@ -1,5 +1,7 @@
 package org.soldenex.soldenex;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class SoldenexAppPreferences extends
         GeneratedMessageLite<SoldenexAppPreferences, SoldenexAppPreferences.Builder> implements
         SoldenexAppPreferencesOrBuilder {

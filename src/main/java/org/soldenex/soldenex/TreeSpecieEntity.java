@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -897,7 +897,7 @@ public final class TreeSpecieEntity extends
          */
         @java.lang.Override
         public List<LocalizedName> getTrivialNameList() {
-            return DesugarCollections.unmodifiableList(
+            return Collections.unmodifiableList(
                     instance.getTrivialNameList());
         }
         /**

@@ -72,7 +72,7 @@ class AppSessionRoomDataSource @Inject constructor(
         val sessionId = currentSessionId ?: return
         updateAppSessionUserInfoIfNull(sessionId)
         val uiEventLogEntity = UIEventLogEntity(
-            appSessionId = sessionId,
+            sessionId = sessionId,
             timestampMillis = System.currentTimeMillis(),
             eventType = uiEvent.eventName,
             uiComponent = uiEvent.componentName
@@ -87,7 +87,7 @@ class AppSessionRoomDataSource @Inject constructor(
         // runs before every logged event or upload stat.
         if (appSession.userId == null || appSession.userPhone == "0" || appSession.userPhone?.isBlank() == true) {
             appSessionDao.updateSessionUserInfo(
-                appSessionId = sessionId,
+                sessionId = sessionId,
                 userId = protoPreferences.getUserId().toString(),
                 userPhone = protoPreferences.getCurrentUserPhoneNumber(),
                 username = protoPreferences.getUsername()
@@ -100,7 +100,7 @@ class AppSessionRoomDataSource @Inject constructor(
         val sessionId = currentSessionId ?: return
         updateAppSessionUserInfoIfNull(sessionId)
         val dataUploadStatEntity = DataUploadStatEntity(
-            appSessionId = sessionId,
+            sessionId = sessionId,
             objectUUID = uploadStat.objectUUID,
             objectType = uploadStat.objectType,
             networkResponseTimeMillis = uploadStat.networkResponseTimeMillis,
@@ -156,8 +156,8 @@ class AppSessionRoomDataSource @Inject constructor(
             var offset = 0
             while (true) {
                 val uiEventLogEntities = appSessionDao.getAppSessionUIEventLogsBatch(
-                    appSessionId = sessionId,
-                    batchSize = batchSize,
+                    sessionId = sessionId,
+                    limit = batchSize,
                     offset = offset
                 )
                 emit(uiEventLogEntities.map {
@@ -179,8 +179,8 @@ class AppSessionRoomDataSource @Inject constructor(
             var offset = 0
             while (true) {
                 val dataUploadStatEntities = appSessionDao.getAppSessionDataUploadStatsBatch(
-                    appSessionId = sessionId,
-                    batchSize = batchSize,
+                    sessionId = sessionId,
+                    limit = batchSize,
                     offset = offset
                 )
                 emit(dataUploadStatEntities.map {

@@ -34,7 +34,7 @@ class GoNoGoZoneConverter {
 
             // Gson can return null, for example for empty input; the !! turns that into an
             // exception inside the try.
-            val goNoGoZone = gson.fromJson(jsonReader, GoNoGoZoneModel::class.java)!!
+            val goNoGoZone = gson.fromJson<GoNoGoZoneModel>(jsonReader, GoNoGoZoneModel::class.java)!!
 
             return goNoGoZone
         } catch (e: Exception) {

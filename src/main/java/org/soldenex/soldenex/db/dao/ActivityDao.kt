@@ -25,98 +25,96 @@ interface ActivityDao {
     @Insert(onConflict = OnConflictStrategy.ABORT)
     suspend fun insertActivity(activity: ActivityEntity): Long
 
-    @Query("DELETE FROM activity WHERE id = :activityId")
+    @Query("DELETE FROM Activity WHERE activityId = :activityId")
     suspend fun deleteActivityEntity(activityId: Long)
 
     @Transaction
-    @Query("SELECT * FROM activity")
+    @Query("SELECT * FROM Activity")
     suspend fun getActivities(): List<ActivityEntity>
 
-    @Query("SELECT * FROM activity")
+    @Query("SELECT * FROM Activity")
     suspend fun getActivitiesSync(): List<ActivityEntity>
 
     /**
-     * Only a planned activity that is not yet completed matches; if there are several, LIMIT 1
-     * picks one in no defined order.
+     * Only a planned activity that is neither started (inProgress = 0) nor completed matches; if
+     * there are several, LIMIT 1 picks one in no defined order.
      */
-    @Query("SELECT * FROM activity WHERE json_id = :jsonId AND planned = 1 AND completed = 0 LIMIT 1")
+    @Query("SELECT * FROM Activity WHERE jsonId = :jsonId AND inProgress = 0 AND isComplete = 0 LIMIT 1")
     suspend fun getPlannedActivityByJsonId(jsonId: Long): ActivityEntity?
 
-    @Query("SELECT * FROM activity WHERE id = :activityId LIMIT 1")
+    @Query("SELECT * FROM Activity WHERE activityId = :activityId LIMIT 1")
     suspend fun getActivityEntity(activityId: Long): ActivityEntity
 
     /**
-     * The json_id column often contains the remote id of the activity json
-     * This query helps to search for a matching entity when we receive a value of json_id
+     * The jsonId column often contains the remote id of the activity json
+     * This query helps to search for a matching entity when we receive a value of jsonId
      */
-    @Query("SELECT * FROM activity WHERE json_id = :jsonId LIMIT 1")
+    @Query("SELECT * FROM Activity WHERE jsonId = :jsonId LIMIT 1")
     suspend fun getActivityEntityByRemoteId(jsonId: Long): ActivityEntity
 
-    @Query("SELECT * FROM activity WHERE json_id = :jsonId")
+    @Query("SELECT * FROM Activity WHERE jsonId = :jsonId")
     suspend fun getActivityEntitiesByRemoteId(jsonId: Long): List<ActivityEntity>
 
     @Transaction
-    @Query("SELECT * FROM activity WHERE completed = 1")
+    @Query("SELECT * FROM Activity WHERE isComplete = 1")
     suspend fun getAllCompletedActivities(): List<ActivityEntity>
 
     /**
-     * Count all unfinished activities (completed = 0 and planned = 0)
+     * Count all unfinished activities (started, isComplete = 0 and inProgress = 1)
      */
     @Transaction
-    @Query("SELECT COUNT(*) FROM activity WHERE completed = 0 AND planned = 0")
+    @Query("SELECT COUNT(*) FROM Activity WHERE isComplete = 0 AND inProgress = 1")
     suspend fun countUnfinishedActivities(): Int
 
     /**
-     * Count completed activities (completed = 1)
+     * Count completed activities (isComplete = 1)
      */
     @Transaction
-    @Query("SELECT COUNT(*) FROM activity WHERE completed = 1")
+    @Query("SELECT COUNT(*) FROM Activity WHERE isComplete = 1")
     suspend fun countCompletedActivities(): Int
 
     /**
-     * Count unresolved completed activities (completed = 1 and has_inconsistencies = 1)
+     * Count unresolved completed activities (isComplete = 1 and inconsistenciesResolved not yet 1)
      */
     @Transaction
-    @Query("SELECT COUNT(*) FROM activity WHERE completed = 1 AND has_inconsistencies = 1")
+    @Query("SELECT COUNT(*) FROM Activity WHERE isComplete = 1 AND inconsistenciesResolved IS NOT 1")
     suspend fun countUnresolvedCompletedActivities(): Int
 
     /**
-     * Count unfinished activities by type (completed = 0 and planned = 0)
+     * Count unfinished activities by type (isComplete = 0 and inProgress = 1)
      */
     @Transaction
     @Query("""
-        SELECT COUNT(DISTINCT a.id) 
-        FROM activity a
-        INNER JOIN measurement m ON a.id = m.activity_id
-        WHERE m.type = :type AND a.completed = 0 AND a.planned = 0
+        SELECT COUNT(DISTINCT a.activityId) 
+        FROM Activity a
+        WHERE a.activityType = :type AND a.isComplete = 0 AND a.inProgress = 1
         """)
     /**
-     * DISTINCT keeps an activity with several measurements of the same type from being counted
-     * more than once.
+     * type is the template's activity type, e.g. land_survey, tree_survey or one_tree.
      */
     suspend fun countUnfinishedActivitiesByType(type: String): Int
 
     /**
-     * Example: with pageSize 20 and offset 40, rows 41 to 60 are returned, newest start_time
+     * Example: with pageSize 20 and offset 40, rows 41 to 60 are returned, newest startDate
      * first.
      */
     @Transaction
-    @Query("SELECT * FROM activity WHERE completed = 1 ORDER BY start_time DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM Activity WHERE isComplete = 1 ORDER BY startDate DESC LIMIT :pageSize OFFSET :offset")
     suspend fun getCompletedActivitiesByPage(pageSize: Int, offset: Int): List<ActivityEntity>
 
-    @Query("UPDATE activity SET completed = 1 WHERE id = :activityId")
+    @Query("UPDATE Activity SET isComplete = 1 WHERE activityId = :activityId")
     suspend fun markActivityAsCompleted(activityId: Long)
 
     /**
-     * Sets completed = 0 and aai_complementary_form = 0
+     * Sets isComplete = 0 and inProgress = 1
      */
-    @Query("UPDATE activity SET completed = 0, aai_complementary_form = 0 WHERE id = :activityId")
+    @Query("UPDATE Activity SET isComplete = 0, inProgress = 1 WHERE activityId = :activityId")
     suspend fun markActivityInProgress(activityId: Long)
 
     /**
      * Updates the end time of the activity
      */
-    @Query("UPDATE activity SET end_time = :date, completed = 1 WHERE id = :activityId")
+    @Query("UPDATE Activity SET endDate = :date, isComplete = 1 WHERE activityId = :activityId")
     suspend fun setActivityEndDate(activityId: Long, date: String)
 
     /**
@@ -125,7 +123,7 @@ interface ActivityDao {
     @Transaction
     suspend fun setActivityEndDateAndMarkAsCompleted(activityId: Long, date: String) {
         // Runs inside one transaction, so the completed flag and the end time are set together or
-        // not at all; setActivityEndDate also sets completed = 1, which makes this first call
+        // not at all; setActivityEndDate also sets isComplete = 1, which makes this first call
         // redundant but harmless.
         markActivityAsCompleted(activityId)
         setActivityEndDate(activityId, date)
@@ -137,53 +135,57 @@ interface ActivityDao {
      * ===============================
      */
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    /**
+     * A row with the same id is replaced, so a re-sync updates the stored activity.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdateActivityJson(json: ActivityJsonEntity): Long
 
     /**
-     * Despite its name, this deletes from activity_json, not from activity.
+     * Despite its name, this deletes from ActivityJSON, not from Activity.
      */
-    @Query("DELETE FROM activity_json WHERE id = :activityId")
+    @Query("DELETE FROM ActivityJSON WHERE id = :activityId")
     suspend fun deleteActivity(activityId: Long)
 
     @Transaction
-    @Query("SELECT * FROM activity_json WHERE id = :jsonId")
+    @Query("SELECT * FROM ActivityJSON WHERE id = :jsonId")
     suspend fun getActivityJson(jsonId: Long): ActivityJsonEntity?
 
     @Transaction
-    @Query("SELECT * FROM activity_json")
+    @Query("SELECT * FROM ActivityJSON")
     fun getActivityJsonAndEntities(): Flow<List<ActivityJsonAndEntity>>
 
     /**
-     * The id DESC tie-break keeps the order stable when two rows share a pu_start_date.
+     * The id DESC tie-break keeps the order stable when two rows share a startDate. frequency,
+     * subtype, startDate, endDate and title are fields of the dto JSON.
      */
     @Transaction
-    @Query("SELECT * FROM activity_json WHERE activity_type = 'onetime' ORDER BY pu_start_date DESC, id DESC LIMIT 2")
+    @Query("SELECT * FROM ActivityJSON WHERE json_extract(dto, '$.frequency') = 'onetime' ORDER BY json_extract(dto, '$.startDate') DESC, id DESC LIMIT 2")
     fun getNextTwoOneTimeActivities(): Flow<List<ActivityJsonAndEntity>>
 
     /**
      * Get a single ActivityEntity and its metadata
      */
     @Transaction
-    @Query("SELECT * FROM activity WHERE id = :activityId")
+    @Query("SELECT * FROM Activity WHERE activityId = :activityId")
     suspend fun getActivityEntityAndJson(activityId: Long): ActivityEntityAndJson?
 
-    @Query("SELECT * FROM activity_json")
+    @Query("SELECT * FROM ActivityJSON")
     suspend fun getActivityJsonEntities(): List<ActivityJsonEntity>
 
     @Transaction
-    @Query("SELECT * FROM upload_queue WHERE activity_id = :activityId AND type = :uploadType")
+    @Query("SELECT * FROM UploadQueue WHERE activityId = :activityId AND type = :uploadType")
     suspend fun findMeasurementsInUploadQueueByActivityId(activityId: Long, uploadType: String): List<UploadQueueEntity>
 
     /**
-     * Soft delete: adhoc survey queries filter on deleted = 0, but the one-time queries do not.
+     * Soft delete: adhoc survey queries filter on isDeleted = 0, but the one-time queries do not.
      */
     @Transaction
-    @Query("UPDATE activity_json SET deleted = 1 WHERE id = :jsonId")
+    @Query("UPDATE ActivityJSON SET isDeleted = 1 WHERE id = :jsonId")
     suspend fun markActivityJsonAsDeleted(jsonId: Long)
 
     @Transaction
-    @Query("SELECT * FROM upload_queue WHERE activity_id = :activityId AND type = :uploadType LIMIT 1")
+    @Query("SELECT * FROM UploadQueue WHERE activityId = :activityId AND type = :uploadType LIMIT 1")
     suspend fun findUploadQueueItemByActivityId(activityId: Long, uploadType: String): UploadQueueEntity
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -196,26 +198,26 @@ interface ActivityDao {
     @Transaction
     @Query("""
         SELECT aj.* 
-        FROM activity_json aj
-        WHERE aj.activity_type = 'onetime'
-        AND (aj.pu_start_date IS NOT NULL AND date(aj.pu_start_date) <= date('now'))
-        AND (aj.pu_end_date IS NULL OR date(aj.pu_end_date) >= date('now'))
+        FROM ActivityJSON aj
+        WHERE json_extract(aj.dto, '$.frequency') = 'onetime'
+        AND (json_extract(aj.dto, '$.startDate') IS NOT NULL AND date(json_extract(aj.dto, '$.startDate')) <= date('now'))
+        AND (json_extract(aj.dto, '$.endDate') IS NULL OR date(json_extract(aj.dto, '$.endDate')) >= date('now'))
     """)
     suspend fun getAllAssignedPlannedActivityPlots(): List<ActivityJsonEntity>
 
     @Transaction
     @Query("""
         SELECT aj.*
-        FROM activity_json aj
-        WHERE aj.activity_type = 'adhoc' AND aj.activity_subtype = 'tree' AND aj.deleted = 0
-        ORDER BY aj.title ASC
+        FROM ActivityJSON aj
+        WHERE json_extract(aj.dto, '$.frequency') = 'adhoc' AND json_extract(aj.dto, '$.subtype') = 'tree' AND aj.isDeleted = 0
+        ORDER BY json_extract(aj.dto, '$.title') ASC
     """)
     suspend fun getAllAdhocTreeSurveys(): List<ActivityJsonEntity>
 
     @Query("""
-        SELECT * FROM activity_json
-        WHERE activity_type = 'onetime' AND title LIKE '%' || :query || '%'
-        ORDER BY title ASC
+        SELECT * FROM ActivityJSON
+        WHERE json_extract(dto, '$.frequency') = 'onetime' AND json_extract(dto, '$.title') LIKE '%' || :query || '%'
+        ORDER BY json_extract(dto, '$.title') ASC
     """)
     /**
      * The query text is not escaped, so '%' or '_' typed by the user act as wildcards; an empty
@@ -224,10 +226,10 @@ interface ActivityDao {
     suspend fun searchPlots(query: String): List<ActivityJsonEntity>
 
     @Query("""
-        SELECT * FROM activity_json
-        WHERE activity_type = 'adhoc' AND activity_subtype = 'tree' AND deleted = 0
-        AND title LIKE '%' || :query || '%'
-        ORDER BY title ASC
+        SELECT * FROM ActivityJSON
+        WHERE json_extract(dto, '$.frequency') = 'adhoc' AND json_extract(dto, '$.subtype') = 'tree' AND isDeleted = 0
+        AND json_extract(dto, '$.title') LIKE '%' || :query || '%'
+        ORDER BY json_extract(dto, '$.title') ASC
     """)
     /**
      * As in searchPlots, an empty query returns every non-deleted adhoc tree survey.
@@ -237,26 +239,29 @@ interface ActivityDao {
     /**
      * With no ORDER BY, which rows make up the batch is not defined.
      */
-    @Query("SELECT * FROM upload_queue LIMIT :batchSize")
+    @Query("SELECT * FROM UploadQueue LIMIT :batchSize")
     suspend fun getUploadQueueBatch(batchSize: Int): List<UploadQueueEntity>
 
-    @Query("SELECT * FROM upload_queue WHERE uuid = :uuid AND type = :type LIMIT 1")
+    /**
+     * The uuid is looked for inside the queued JSON, where the item carries its id.
+     */
+    @Query("SELECT * FROM UploadQueue WHERE uploadJson LIKE '%' || :uuid || '%' AND type = :type LIMIT 1")
     suspend fun checkIfItemIsInUploadQueue(uuid: String, type: String): UploadQueueEntity?
 
-    @Query("DELETE FROM upload_queue WHERE activity_id = :activityId")
+    @Query("DELETE FROM UploadQueue WHERE activityId = :activityId")
     suspend fun deleteFromUploadQueue(activityId: Long)
 
-    @Query("SELECT COUNT(*) FROM upload_queue WHERE type = :type AND activity_id = :activityId")
+    @Query("SELECT COUNT(*) FROM UploadQueue WHERE type = :type AND activityId = :activityId")
     suspend fun countUploadQueueEntryByTypeAndActivity(type: String, activityId: Long): Int
 
-    @Query("UPDATE upload_queue SET upload_json = :newUploadJson WHERE activity_id = :activityId AND type = :activityType")
+    @Query("UPDATE UploadQueue SET uploadJson = :newUploadJson WHERE activityId = :activityId AND type = :activityType")
     suspend fun updateActivityJsonInUploadQueue(newUploadJson: String, activityId: Long, activityType: String)
 
-    @Query("SELECT COUNT(*) FROM upload_queue")
+    @Query("SELECT COUNT(*) FROM UploadQueue")
     fun getNumberOfItemsToSync(): Flow<Int>
 
     @Transaction
-    @Query("SELECT a.* FROM activity a INNER JOIN activity_json aj ON a.json_id = aj.id")
+    @Query("SELECT a.* FROM Activity a INNER JOIN ActivityJSON aj ON a.jsonId = aj.id")
     suspend fun getActivitiesAndJson(): List<ActivityEntityAndJson>
 
     /**
@@ -264,7 +269,7 @@ interface ActivityDao {
      * COALESCE returns 0 for an empty queue where SUM would give NULL.
      */
     @Transaction
-    @Query("SELECT COALESCE(SUM(LENGTH(upload_json)), 0) FROM upload_queue")
+    @Query("SELECT COALESCE(SUM(LENGTH(uploadJson)), 0) FROM UploadQueue")
     suspend fun getTotalBytesToUploadInQueue(): Long
 
     /**
@@ -272,7 +277,7 @@ interface ActivityDao {
      * If one can't be found it returns null
      */
     @Transaction
-    @Query("SELECT * FROM upload_queue WHERE activity_id = :activityId AND type = :type AND upload_json = :uploadJson LIMIT 1")
+    @Query("SELECT * FROM UploadQueue WHERE activityId = :activityId AND type = :type AND uploadJson = :uploadJson LIMIT 1")
     suspend fun getExistingEntry(
         activityId: Long,
         type: String,
@@ -292,64 +297,66 @@ interface ActivityDao {
     }
 
     /**
-     * Items that have reached 3 retries are left out; incrementUploadQueueItemRetryCount sets
-     * status to 'failed', which this query also skips, so a failed item is only retried again if
-     * its status is set back to 'pending' or 'new'.
+     * Items that have reached 3 retries are left out; incrementUploadQueueItemRetryCount counts
+     * each failed upload of an item.
      */
     @Transaction
-    @Query("SELECT * FROM upload_queue WHERE for_upload = 1 AND (status = 'pending' OR status = 'new') AND (retries IS NULL OR retries < 3)")
+    @Query("SELECT * FROM UploadQueue WHERE forUpload = 1 AND retryCount < 3")
     suspend fun getFailedUploadsToRetry(): List<UploadQueueEntity>
 
     /**
-     * The activity id must match as well, so a queue id paired with the wrong activity updates
-     * nothing.
+     * An uploaded item leaves the queue. The activity id must match as well, so a queue id paired
+     * with the wrong activity removes nothing.
      */
-    @Query("UPDATE upload_queue SET status = 'uploaded' WHERE activity_id = :activityId AND id = :queueItemId")
+    @Query("DELETE FROM UploadQueue WHERE activityId = :activityId AND id = :queueItemId")
     suspend fun markQueueEntityAsUploaded(activityId: Long, queueItemId: Long)
 
-    @Query("UPDATE activity SET start_time = :date WHERE id = :activityId")
+    @Query("UPDATE Activity SET startDate = :date WHERE activityId = :activityId")
     suspend fun setActivityStartDate(activityId: Long, date: String)
 
-    @Query("UPDATE upload_queue SET for_upload = 1 WHERE id = :queueItemId")
+    @Query("DELETE FROM UploadQueue WHERE id = :queueItemId")
+    suspend fun deleteUploadQueueItem(queueItemId: Long)
+
+    @Query("UPDATE UploadQueue SET forUpload = 1 WHERE id = :queueItemId")
     suspend fun markQueueEntityAsForUpload(queueItemId: Long)
 
-    @Query("UPDATE activity SET completed = 1, has_inconsistencies = 0 WHERE id = :activityId")
+    @Query("UPDATE Activity SET isComplete = 1, inconsistenciesResolved = 1 WHERE activityId = :activityId")
     suspend fun markActivityEntityInconsistenciesResolved(activityId: Long)
 
     /**
      * This also marks the activity completed.
      */
-    @Query("UPDATE activity SET completed = 1, measurement_count = :count WHERE id = :activityId")
+    @Query("UPDATE Activity SET isComplete = 1, measurementCount = :count WHERE activityId = :activityId")
     suspend fun updateActivityMeasurementCount(activityId: Long, count: Int)
 
     /**
-     * Expects the database_id not the json_id
+     * Expects the activityId not the jsonId
      */
-    @Query("SELECT COUNT(*) > 0 FROM activity WHERE id = :id")
+    @Query("SELECT COUNT(*) > 0 FROM Activity WHERE activityId = :id")
     suspend fun activityExists(id: Long): Boolean
 
-    @Query("SELECT * FROM activity_json WHERE activity_type = 'adhoc' AND deleted = 0 AND activity_subtype = 'land'")
+    @Query("SELECT * FROM ActivityJSON WHERE json_extract(dto, '$.frequency') = 'adhoc' AND isDeleted = 0 AND json_extract(dto, '$.subtype') = 'land'")
     fun getAdhocLandSurveys(): Flow<List<ActivityJsonEntity>>
 
     @Transaction
-    @Query("SELECT * FROM activity_json WHERE activity_type = 'adhoc' AND deleted = 0 AND activity_subtype = 'land' LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM ActivityJSON WHERE json_extract(dto, '$.frequency') = 'adhoc' AND isDeleted = 0 AND json_extract(dto, '$.subtype') = 'land' LIMIT :limit OFFSET :offset")
     suspend fun getActivityJsonEntitiesPaginated(limit: Int, offset: Int): List<ActivityJsonEntity>
 
     /**
      * Paged query for unfinished activities for Room Paging 3
-     * Returns activities where completed = 0 AND planned = 0
+     * Returns activities where isComplete = 0 AND inProgress = 1
      */
     @Transaction
     @Query("""
         SELECT aj.*, a.*
-        FROM activity a
-        INNER JOIN activity_json aj ON a.json_id = aj.id
-        WHERE a.completed = 0
-        AND a.planned = 0 ORDER BY a.id DESC
+        FROM Activity a
+        INNER JOIN ActivityJSON aj ON a.jsonId = aj.id
+        WHERE a.isComplete = 0
+        AND a.inProgress = 1 ORDER BY a.activityId DESC
     """)
     /**
-     * Selecting aj.* before a.* means that, on shared column names such as id, Room maps the
-     * activity columns, which come later.
+     * Only activities whose ActivityJSON row exists are listed; the json relation is loaded
+     * through jsonId.
      */
     fun getAllUnfinishedActivitiesPaged(): PagingSource<Int, ActivityEntityAndJson>
 
@@ -360,12 +367,12 @@ interface ActivityDao {
     @Transaction
     @Query("""
         SELECT aj.*, a.*
-        FROM activity a
-        INNER JOIN activity_json aj ON a.json_id = aj.id
-        WHERE a.completed != 3 ORDER BY a.id DESC
+        FROM Activity a
+        INNER JOIN ActivityJSON aj ON a.jsonId = aj.id
+        WHERE a.isComplete != 3 ORDER BY a.activityId DESC
     """)
     /**
-     * Only rows with completed = 3 are excluded, so both in-progress and completed activities
+     * Only rows with isComplete = 3 are excluded, so both in-progress and completed activities
      * appear, newest id first.
      */
     fun getAllActivitiesPaged(): PagingSource<Int, ActivityEntityAndJson>
@@ -374,31 +381,31 @@ interface ActivityDao {
      * Without ORDER BY, LIMIT/OFFSET pages may overlap or skip rows between calls.
      */
     @Transaction
-    @Query("SELECT * FROM activity_json LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM ActivityJSON LIMIT :limit OFFSET :offset")
     suspend fun getActivityJsonAndEntitiesPaginated(limit: Int, offset: Int): List<ActivityJsonAndEntity>
 
     @Transaction
-    @Query("SELECT * FROM upload_queue LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM UploadQueue LIMIT :limit OFFSET :offset")
     suspend fun getUploadQueuePaginated(limit: Int, offset: Int): List<UploadQueueEntity>
 
     /**
      * Paginated query for photos
      * Returns photos ordered by id for consistent pagination
      */
-    @Query("SELECT * FROM photos ORDER BY id LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM Photos ORDER BY photoId LIMIT :limit OFFSET :offset")
     suspend fun getPhotosPaginated(limit: Int, offset: Int): List<PhotoEntity>
 
     /**
      * Returns the number of items in the upload queue
      */
-    @Query("SELECT COUNT(*) FROM upload_queue")
+    @Query("SELECT COUNT(*) FROM UploadQueue")
     suspend fun uploadQueueHasItemsToSync(): Int
 
 
     /**
-     * Marks a queue item as failed and increments its retry count
+     * Increments the retry count of a queue item whose upload failed
      */
-    @Query("UPDATE upload_queue SET status = 'failed', retries = COALESCE(retries, 0) + 1 WHERE id = :queueItemId")
+    @Query("UPDATE UploadQueue SET retryCount = retryCount + 1 WHERE id = :queueItemId")
     suspend fun incrementUploadQueueItemRetryCount(queueItemId: Long)
 
 }

@@ -9,24 +9,24 @@ import kotlinx.coroutines.flow.Flow
 import org.soldenex.soldenex.db.models.NotificationEntity
 
 /**
- * Room DAO for the notifications table; all methods except getAllNotifications are suspend and run
+ * Room DAO for the Notifications table; all methods except getAllNotifications are suspend and run
  * off the main thread.
  */
 @Dao
 interface NotificationsDao {
-    @Query("SELECT COUNT(*) FROM notifications WHERE isRead = 0")
+    @Query("SELECT COUNT(*) FROM Notifications WHERE isRead = 0")
     suspend fun countUnreadNotifications(): Int
 
     /**
-     * Returns a Flow that Room re-emits whenever the notifications table changes, newest first.
+     * Returns a Flow that Room re-emits whenever the Notifications table changes, newest first.
      */
-    @Query("SELECT * FROM notifications ORDER BY timestamp DESC")
+    @Query("SELECT * FROM Notifications ORDER BY timestamp DESC")
     fun getAllNotifications(): Flow<List<NotificationEntity>>
 
-    @Query("SELECT * FROM notifications WHERE id = :id")
+    @Query("SELECT * FROM Notifications WHERE id = :id")
     suspend fun getNotification(id: String): NotificationEntity?
 
-    @Query("UPDATE notifications SET isRead = 1 WHERE id = :id")
+    @Query("UPDATE Notifications SET isRead = 1 WHERE id = :id")
     suspend fun markNotificationAsRead(id: String)
 
     /**

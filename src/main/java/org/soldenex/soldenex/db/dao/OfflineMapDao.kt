@@ -9,28 +9,28 @@ import org.soldenex.soldenex.db.models.OfflineMapEntity
 @Dao
 interface OfflineMapDao {
     /**
-     * Lists only maps with is_deleted = 0, so soft-deleted maps stay hidden without removing their
+     * Lists only maps with deleted = 0, so soft-deleted maps stay hidden without removing their
      * rows.
      */
-    @Query("Select * From offline_map WHERE is_deleted = 0 ORDER BY id DESC")
+    @Query("Select * From OfflineMap WHERE deleted = 0 ORDER BY mapId DESC")
     suspend fun getAllOfflineMaps(): List<OfflineMapEntity>
 
-    @Query("Select * From offline_map WHERE is_deleted = :deleted ORDER BY id DESC")
+    @Query("Select * From OfflineMap WHERE deleted = :deleted ORDER BY mapId DESC")
     suspend fun getAllDeletedOfflineMaps(deleted: Int): List<OfflineMapEntity>
 
     /**
      * Hard delete by region name; removes every row sharing that name.
      */
-    @Query("DELETE FROM offline_map WHERE region_name = :regionName")
+    @Query("DELETE FROM OfflineMap WHERE name = :regionName")
     suspend fun deleteOfflineMap(regionName: String)
 
     /**
      * Soft delete or restore by region name; deleted is stored as an Int flag, not a Boolean.
      */
-    @Query("UPDATE offline_map SET is_deleted = :deleted WHERE region_name = :regionName")
+    @Query("UPDATE OfflineMap SET deleted = :deleted WHERE name = :regionName")
     suspend fun updateOfflineMap(regionName: String, deleted: Int)
 
-    @Query("UPDATE offline_map SET is_deleted = :deleted WHERE id = :mapId")
+    @Query("UPDATE OfflineMap SET deleted = :deleted WHERE mapId = :mapId")
     suspend fun restoreOfflineMap(mapId: Long, deleted: Int)
 
     /**

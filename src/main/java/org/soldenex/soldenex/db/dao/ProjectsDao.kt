@@ -17,13 +17,13 @@ interface ProjectsDao {
     /**
      * Returns null when no project has this id.
      */
-    @Query("SELECT * FROM project WHERE project_id = :projectId")
+    @Query("SELECT * FROM ProjectEntity WHERE id = :projectId")
     suspend fun getProjectEntity(projectId: Long): ProjectEntity?
 
-    @Query("SELECT * FROM project WHERE project_name LIKE '%' || :projectName || '%' LIMIT 1")
+    @Query("SELECT * FROM ProjectEntity WHERE name LIKE '%' || :projectName || '%' LIMIT 1")
     suspend fun getProjectEntityByProjectName(projectName: String): ProjectEntity?
 
-    @Query("SELECT * FROM gonogo_zone WHERE project_id = :projectId LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM GoNoGoZoneEntity WHERE projectID = :projectId LIMIT :limit OFFSET :offset")
     suspend fun getGoNoGoZonesByProjectIdPaginated(
         projectId: Long,
         limit: Int,
@@ -33,16 +33,16 @@ interface ProjectsDao {
     /**
      * Unpaged; loads every zone of all projects into memory at once.
      */
-    @Query("SELECT * FROM gonogo_zone")
+    @Query("SELECT * FROM GoNoGoZoneEntity")
     suspend fun getGoNoGoZones(): List<GoNoGoZoneEntity>
 
     /**
      * Without ORDER BY, SQLite gives no guaranteed row order, so pages may overlap or skip rows
      * between calls; offset counts rows, e.g. limit 50, offset 100 returns rows 101 to 150.
      */
-    @Query("SELECT * FROM gonogo_zone LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM GoNoGoZoneEntity LIMIT :limit OFFSET :offset")
     suspend fun getGoNoGoZonesPaginated(limit: Int, offset: Int): List<GoNoGoZoneEntity>
 
-    @Query("SELECT COUNT(*) FROM gonogo_zone WHERE project_id = :projectId")
+    @Query("SELECT COUNT(*) FROM GoNoGoZoneEntity WHERE projectID = :projectId")
     suspend fun countGoNoGoZonesByProjectId(projectId: Long): Int
 }

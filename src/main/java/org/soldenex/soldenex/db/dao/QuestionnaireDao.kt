@@ -22,7 +22,7 @@ interface QuestionnaireDao {
     @Insert
     suspend fun insertQuestionnaire(questionnaire: QuestionnaireEntity): Long
 
-    @Query("UPDATE questionnaire SET is_completed = 1 WHERE id = :id")
+    @Query("UPDATE Questionnaire SET isCompleted = 1 WHERE questionnaireId = :id")
     suspend fun markQuestionnaireAsCompleted(id: Long)
 
     @Insert
@@ -31,111 +31,114 @@ interface QuestionnaireDao {
     @Insert
     suspend fun insertOption(option: OptionEntity): Long
 
-    @Query("UPDATE option SET is_selected = :isSelected WHERE id = :id")
+    @Query("UPDATE `Option` SET isSelected = :isSelected WHERE optionId = :id")
     suspend fun updateOption(id: Long, isSelected: Boolean)
 
     @Insert
     suspend fun insertIntoPageOptionCrossRef(crossRef: PageOptionCrossRef)
 
     @Transaction
-    @Query("SELECT * FROM questionnaire WHERE id = :questionnaireId")
+    @Query("SELECT * FROM Questionnaire WHERE questionnaireId = :questionnaireId")
     suspend fun getQuestionnaire(questionnaireId: Long): QuestionnaireWithPagesAndOptions
 
     @Insert
     suspend fun insertQuestionPhoto(questionPhotoEntity: QuestionPhotoEntity)
 
+    @Insert
+    suspend fun insertUserInput(userInput: UserInputEntity): Long
+
     /**
-     * Pages are stored in page_question; pageId parameters below refer to its id.
+     * Pages are stored in Page; pageId parameters below refer to its pageId.
      */
-    @Query("SELECT * FROM page_question WHERE questionnaire_id = :questionnaireId")
+    @Query("SELECT * FROM Page WHERE questionnaireId = :questionnaireId")
     suspend fun getQuestionnairePages(questionnaireId: Long): List<PageEntity>
 
-    @Query("SELECT * FROM question_photo WHERE page_question_id = :pageId")
+    @Query("SELECT * FROM QuestionPhoto WHERE pageId = :pageId")
     suspend fun getQuestionPhotos(pageId: Long): List<QuestionPhotoEntity>
 
     /**
      * Returns the response of the first matching row only, or null when the page has no input.
      */
-    @Query("SELECT response FROM user_input WHERE question_id = :pageId")
+    @Query("SELECT userResponse FROM UserInput WHERE pageId = :pageId")
     suspend fun getUserInput(pageId: Long): String?
 
-    @Query("SELECT photo_path FROM question_photo WHERE page_question_id = :pageId")
+    @Query("SELECT photoPath FROM QuestionPhoto WHERE pageId = :pageId")
     suspend fun getQuestionPhoto(pageId: Long): String?
 
-    @Query("UPDATE question_photo SET photo_path = :imagePath WHERE page_question_id = :pageId")
+    @Query("UPDATE QuestionPhoto SET photoPath = :imagePath WHERE pageId = :pageId")
     suspend fun updateQuestionPhoto(pageId: Long?, imagePath: String)
 
     /**
-     * Only updates an existing row; when no user_input row exists for the page nothing is written,
+     * Only updates an existing row; when no UserInput row exists for the page nothing is written,
      * and a null pageId matches no row.
      */
-    @Query("UPDATE user_input SET response = :response WHERE question_id = :pageId")
+    @Query("UPDATE UserInput SET userResponse = :response WHERE pageId = :pageId")
     suspend fun updateUserInput(pageId: Long?, response: String)
 
     /**
-     * Options link to their page through question_id, which holds the page id.
+     * Options link to their page through pageId.
      */
     @Transaction
-    @Query("SELECT * FROM option WHERE question_id = :id")
+    @Query("SELECT * FROM `Option` WHERE pageId = :id")
     suspend fun getPageOptions(id: Long): List<OptionEntity>
 
     /**
-     * Returns only options whose is_selected flag is 1; an empty list means nothing was chosen.
+     * Returns only options whose isSelected flag is 1; an empty list means nothing was chosen.
      */
     @Transaction
-    @Query("SELECT * FROM option WHERE question_id = :pageId AND is_selected = 1")
+    @Query("SELECT * FROM `Option` WHERE pageId = :pageId AND isSelected = 1")
     suspend fun getPageAnswers(pageId: Long): List<OptionEntity>
 
     @Transaction
-    @Query("SELECT * FROM questionnaire WHERE activity_id = :activityId")
+    @Query("SELECT * FROM Questionnaire WHERE activityId = :activityId")
     suspend fun getQuestionnaireByActivityId(activityId: Long): List<QuestionnaireWithPages>
 
     /**
      * Returns every typed answer stored for the questionnaire, across all of its pages.
      */
-    @Query("SELECT * FROM user_input WHERE questionnaire_id = :questionnaireId")
+    @Query("SELECT * FROM UserInput WHERE questionnaireId = :questionnaireId")
     suspend fun getQuestionnaireAnswers(questionnaireId: Long): List<UserInputEntity>
 
     /**
      * Returns null when no questionnaire has this id.
      */
     @Transaction
-    @Query("SELECT * FROM questionnaire WHERE id = :questionnaireId")
+    @Query("SELECT * FROM Questionnaire WHERE questionnaireId = :questionnaireId")
     suspend fun getQuestionnaireWithPages(questionnaireId: Long): QuestionnaireWithPages?
 
     @Transaction
-    @Query("SELECT * FROM questionnaire WHERE activity_id = :activityId ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM Questionnaire WHERE activityId = :activityId ORDER BY questionnaireId DESC LIMIT 1")
     suspend fun getQuestionnaireWithPagesAndOptions(activityId: Long): List<QuestionnaireWithPagesAndOptions>
 
-    @Query("SELECT * FROM page_question LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM Page LIMIT :limit OFFSET :offset")
     suspend fun getPages(limit: Int, offset: Int): List<PageEntity>
 
-    @Query("SELECT * FROM user_input LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM UserInput LIMIT :limit OFFSET :offset")
     suspend fun getUserInputsPaginated(limit: Int, offset: Int): List<UserInputEntity>
 
-    @Query("SELECT * FROM option LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM `Option` LIMIT :limit OFFSET :offset")
     suspend fun getOptionsPaginated(limit: Int, offset: Int): List<OptionEntity>
 
     @Transaction
-    @Query("SELECT * FROM page_option_cross_ref LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM PageOptionCrossRef LIMIT :limit OFFSET :offset")
     suspend fun getPageOptionCrossRefs(limit: Int, offset: Int): List<PageOptionCrossRef>
 
     /**
      * Returns a list even though at most one page matches the id; it is empty when none does.
      */
     @Transaction
-    @Query("SELECT * FROM page_question WHERE id = :pageId")
+    @Query("SELECT * FROM Page WHERE pageId = :pageId")
     suspend fun getPageOptionInputByPageId(pageId: Long): List<PageOptionInput>
 
-    @Query("SELECT * FROM questionnaire LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM Questionnaire LIMIT :limit OFFSET :offset")
     suspend fun getQuestionnairesPaginated(limit: Int, offset: Int): List<QuestionnaireEntity>
 
-    @Query("SELECT * FROM question_photo LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM QuestionPhoto LIMIT :limit OFFSET :offset")
     suspend fun getQuestionPhotosPaginated(limit: Int, offset: Int): List<QuestionPhotoEntity>
 
-    @Query("SELECT * FROM questionnaire WHERE activity_id = :activityId")
+    @Query("SELECT * FROM Questionnaire WHERE activityId = :activityId")
     suspend fun getQuestionnaires(activityId: Long): List<QuestionnaireEntity>
 
-    @Query("SELECT * FROM user_input WHERE question_id = :pageId")
+    @Query("SELECT * FROM UserInput WHERE pageId = :pageId")
     suspend fun getUserInputs(pageId: Long): List<UserInputEntity>
 }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Room needs a type converter to store the nested zone model; id is assigned by the caller, not
  * generated.
  */
-@Entity(tableName = "gonogo_zone")
+@Entity(tableName = "GoNoGoZoneEntity")
 data class GoNoGoZoneEntity(
     @PrimaryKey
     val id: Long,

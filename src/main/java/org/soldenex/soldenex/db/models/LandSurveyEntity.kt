@@ -1,13 +1,26 @@
 package org.soldenex.soldenex.db.models
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.util.UUID
 
 /**
  * Each row ties one measurement UUID to an activity; activityUUID and plotName may be null.
  */
-@Entity(tableName = "land_survey")
+@Entity(
+    tableName = "LandSurvey",
+    indices = [Index(value = ["measurementUUID"], unique = true)],
+    foreignKeys = [
+        ForeignKey(
+            entity = ActivityEntity::class,
+            parentColumns = ["activityId"],
+            childColumns = ["activityId"],
+            onDelete = ForeignKey.CASCADE
+        )
+    ]
+)
 data class LandSurveyEntity(
     val activityId: Long,
     val measurementUUID: UUID,

@@ -2,21 +2,34 @@ package org.soldenex.soldenex.db.models
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * Each row is one queued upload for an activity; retryCount starts at 0 and dataBytes cannot
  * change after insert.
  */
-@Entity(tableName = "upload_queue")
+@Entity(
+    tableName = "UploadQueue",
+    indices = [Index(value = ["uploadJson"], unique = true), Index(value = ["activityId"])],
+    foreignKeys = [
+        ForeignKey(
+            entity = ActivityEntity::class,
+            parentColumns = ["activityId"],
+            childColumns = ["activityId"],
+            onDelete = ForeignKey.CASCADE
+        )
+    ]
+)
 data class UploadQueueEntity(
     var activityId: Long,
     var uploadJson: String,
-    @ColumnInfo("data_bytes") val dataBytes: Int,
+    val dataBytes: Int,
     var type: String,
     var forUpload: Boolean,
-    @ColumnInfo("retry_count") var retryCount: Int = 0
+    @ColumnInfo(defaultValue = "0") var retryCount: Int = 0
 ) {
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
 }

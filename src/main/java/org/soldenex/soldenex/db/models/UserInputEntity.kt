@@ -2,17 +2,28 @@ package org.soldenex.soldenex.db.models
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 
 /**
  * Room needs a type converter for the description map. A null inputId is allowed on a primary key.
  */
-@Entity("user_input")
+@Entity(
+    tableName = "UserInput",
+    foreignKeys = [
+        ForeignKey(
+            entity = PageEntity::class,
+            parentColumns = ["pageId"],
+            childColumns = ["pageId"],
+            onDelete = ForeignKey.CASCADE
+        )
+    ]
+)
 class UserInputEntity(
-    @PrimaryKey @ColumnInfo("input_id") val inputId: Long?,
-    @ColumnInfo("page_id") val pageId: Long?,
-    @ColumnInfo("questionnaire_id") val questionnaireId: Long?,
-    @ColumnInfo("user_response") val userResponse: String?,
+    @PrimaryKey(autoGenerate = true) val inputId: Long?,
+    val pageId: Long?,
+    @ColumnInfo(defaultValue = "0") val questionnaireId: Long?,
+    val userResponse: String?,
     val description: Map<String, Any>,
-    @ColumnInfo("is_mandatory") val isMandatory: Boolean = false
+    val isMandatory: Boolean = false
 )

@@ -16,82 +16,83 @@ import org.soldenex.soldenex.util.logExceptionToCrashlytics
  * Each setter rewrites the whole stored record through updateData, which DataStore serializes, so
  * concurrent setters do not lose each other's fields.
  */
-class DatastorePreferences @Inject constructor(private val dataStore: DataStore<SoldenexAppPreferences>) {
-    suspend fun setAccessToken(accessToken: String) {
+class DatastorePreferences @Inject constructor(private val dataStore: DataStore<SoldenexAppPreferences>) :
+    ISoldenexPreferences {
+    override suspend fun setAccessToken(accessToken: String) {
         dataStore.updateData { prefs ->
             prefs.toBuilder().setAccessToken(accessToken).build()
         }
     }
 
-    suspend fun getAccessToken(): String {
+    override suspend fun getAccessToken(): String {
         // first() returns the current stored value once; an unset string field reads as "" rather
         // than null.
         return dataStore.data.map { it.accessToken }.first()
     }
 
-    suspend fun deleteAccessToken() {
+    override suspend fun deleteAccessToken() {
         dataStore.updateData { prefs ->
             prefs.toBuilder().clearAccessToken().build()
         }
     }
 
-    suspend fun setRefreshToken(refreshToken: String) {
+    override suspend fun setRefreshToken(refreshToken: String) {
         dataStore.updateData { prefs ->
             prefs.toBuilder().setRefreshToken(refreshToken).build()
         }
     }
 
-    suspend fun getRefreshToken(): String {
+    override suspend fun getRefreshToken(): String {
         return dataStore.data.map { it.refreshToken }.first()
     }
 
-    suspend fun deleteRefreshToken() {
+    override suspend fun deleteRefreshToken() {
         dataStore.updateData { prefs ->
             prefs.toBuilder().clearRefreshToken().build()
         }
     }
 
-    suspend fun setCurrentUserPhoneNumber(phoneNumber: String) {
+    override suspend fun setCurrentUserPhoneNumber(phoneNumber: String) {
         dataStore.updateData { prefs ->
             prefs.toBuilder().setCurrentUserPhoneNumber(phoneNumber).build()
         }
     }
 
-    suspend fun getCurrentUserPhoneNumber(): String {
+    override suspend fun getCurrentUserPhoneNumber(): String {
         return dataStore.data.map { it.currentUserPhoneNumber }.first()
     }
 
-    suspend fun deleteCurrentUserPhoneNumber() {
+    override suspend fun deleteCurrentUserPhoneNumber() {
         dataStore.updateData { prefs ->
             prefs.toBuilder().clearCurrentUserPhoneNumber().build()
         }
     }
 
-    suspend fun setCurrentLanguage(currentLanguage: String) {
+    override suspend fun setCurrentLanguage(currentLanguage: String) {
         dataStore.updateData { prefs ->
             prefs.toBuilder().setCurrentLanguage(currentLanguage).build()
         }
     }
 
-    suspend fun getCurrentLanguage(): String {
+    override suspend fun getCurrentLanguage(): String {
         return dataStore.data.map { it.currentLanguage }.first()
     }
 
-    suspend fun setIsFirstTimeUser(isFirstTime: Boolean) {
+    override suspend fun setIsFirstTimeUser(isFirstTime: Boolean) {
         dataStore.updateData { it.toBuilder().setIsFirstTimeUser(isFirstTime).build() }
     }
 
-    suspend fun getIsFirstTimeUser(): Boolean {
+    override suspend fun getIsFirstTimeUser(): Boolean {
         return dataStore.data.map { it.isFirstTimeUser }.first()
     }
 
-    suspend fun setUserId(userId: Long) {
+    override suspend fun setUserId(userId: Long) {
         dataStore.updateData { prefs ->
             prefs.toBuilder().setUserId(userId).build()
         }
     }
 
-    suspend fun getUserId(): Long {
+    override suspend fun getUserId(): Long {
         // An unset id reads as 0, so 0 cannot be told apart from "no user".
         return dataStore.data.map { it.userId }.first()
     }
@@ -102,7 +103,7 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         }
     }
 
-    suspend fun setUsername(username: String) {
+    override suspend fun setUsername(username: String) {
         // The name is stored already parsed, e.g. "jane.doe7" is saved as "Jane Doe".
         dataStore.updateData { prefs ->
             prefs.toBuilder().setUsername(parseUsername(username)).build()
@@ -144,7 +145,7 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         return "$firstName $lastName"
     }
 
-    suspend fun getUsername(): String {
+    override suspend fun getUsername(): String {
         // Parsing happens on every read, so a value already stored in parsed form is parsed again:
         // "John Smith" has no dot and comes back unchanged.
         return dataStore.data.map { parseUsername(it.username) }.first()
@@ -156,79 +157,79 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         return dataStore.data.map { parseUsername(it.username) }
     }
 
-    suspend fun deleteUsername() {
+    override suspend fun deleteUsername() {
         dataStore.updateData { prefs ->
             prefs.toBuilder().clearUsername().build()
         }
     }
 
-    suspend fun setCurrentTime(time: String) {
+    override suspend fun setCurrentTime(time: String) {
         dataStore.updateData { it.toBuilder().setCurrentTime(time).build() }
     }
 
-    suspend fun getCurrentTime(): String {
+    override suspend fun getCurrentTime(): String {
         return dataStore.data.map { it.currentTime }.first()
     }
 
-    suspend fun setDeviceInfoNeedStatus(status: Boolean) {
+    override suspend fun setDeviceInfoNeedStatus(status: Boolean) {
         dataStore.updateData { it.toBuilder().setDeviceInfoNeedStatus(status).build() }
     }
 
-    suspend fun getDeviceInfoNeedStatus(): Boolean {
+    override suspend fun getDeviceInfoNeedStatus(): Boolean {
         return dataStore.data.map { it.deviceInfoNeedStatus }.first()
     }
 
-    suspend fun setOfflineInfoDismissed(status: Boolean) {
+    override suspend fun setOfflineInfoDismissed(status: Boolean) {
         dataStore.updateData { it.toBuilder().setOfflineInfoDismissed(status).build() }
     }
 
-    suspend fun getOfflineInfoDismissed(): Boolean {
+    override suspend fun getOfflineInfoDismissed(): Boolean {
         return dataStore.data.map { it.offlineInfoDismissed }.first()
     }
 
-    suspend fun setSuccessfulUploadAcknowledged(status: Boolean) {
+    override suspend fun setSuccessfulUploadAcknowledged(status: Boolean) {
         dataStore.updateData { it.toBuilder().setSuccessfulUploadAcknowledged(status).build() }
     }
 
-    suspend fun getSuccessfulUploadAcknowledged(): Boolean {
+    override suspend fun getSuccessfulUploadAcknowledged(): Boolean {
         return dataStore.data.map { it.successfulUploadAcknowledged }.first()
     }
 
-    suspend fun setDateOfLastSync(date: String) {
+    override suspend fun setDateOfLastSync(date: String) {
         dataStore.updateData { it.toBuilder().setDateOfLastSync(date).build() }
     }
 
-    suspend fun getDateOfLastSync(): String {
+    override suspend fun getDateOfLastSync(): String {
         return dataStore.data.map { it.dateOfLastSync }.first()
     }
 
-    suspend fun setTotalBytesToSync(bytes: Int) {
+    override suspend fun setTotalBytesToSync(bytes: Int) {
         dataStore.updateData { it.toBuilder().setTotalBytesToSync(bytes).build() }
     }
 
-    suspend fun getTotalBytesToSync(): Int {
+    override suspend fun getTotalBytesToSync(): Int {
         return dataStore.data.map { it.totalBytesToSync }.first()
     }
 
-    suspend fun setQueueUploadedBefore(status: Boolean) {
+    override suspend fun setQueueUploadedBefore(status: Boolean) {
         dataStore.updateData { it.toBuilder().setQueueUploadedBefore(status).build() }
     }
 
-    suspend fun getQueueUploadedBefore(): Boolean {
+    override suspend fun getQueueUploadedBefore(): Boolean {
         return dataStore.data.map { it.queueUploadedBefore }.first()
     }
 
-    suspend fun setLatestDiagnosticsTimestamp(timestamp: Timestamp) {
+    override suspend fun setLatestDiagnosticsTimestamp(timestamp: Timestamp) {
         dataStore.updateData {
             // Stored as Timestamp.toString() text and read back through
             // getTimestampFromFormattedString.
-            it.toBuilder().setLastDiagnosticsTimestamp(timestamp.toString()).build()
+            it.toBuilder().setLatestDiagnosticsTimestamp(timestamp.toString()).build()
         }
     }
 
-    suspend fun getLatestDiagnosticsTimestamp(): Timestamp {
+    override suspend fun getLatestDiagnosticsTimestamp(): Timestamp {
         return getTimestampFromFormattedString(
-            dataStore.data.map { it.lastDiagnosticsTimestamp }.first(),
+            dataStore.data.map { it.latestDiagnosticsTimestamp }.first(),
         )
     }
 
@@ -253,13 +254,13 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         }
     }
 
-    suspend fun setSuccessfulAutoDiagnosticsUploadTimestamp(timestamp: Timestamp) {
+    override suspend fun setSuccessfulAutoDiagnosticsUploadTimestamp(timestamp: Timestamp) {
         dataStore.updateData {
             it.toBuilder().setSuccessfulAutoDiagnosticsUploadTimestamp(timestamp.toString()).build()
         }
     }
 
-    suspend fun getSuccessfulAutoDiagnosticsUploadTimestamp(): Timestamp? {
+    override suspend fun getSuccessfulAutoDiagnosticsUploadTimestamp(): Timestamp? {
         val timestampString =
             dataStore.data.map { it.successfulAutoDiagnosticsUploadTimestamp }.first()
         return try {
@@ -275,34 +276,33 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         }
     }
 
-    suspend fun setFCMToken(fcmToken: String) {
+    override suspend fun setFCMToken(fcmToken: String) {
         dataStore.updateData { it.toBuilder().setFcmToken(fcmToken).build() }
     }
 
-    suspend fun getFCMToken(): String {
+    override suspend fun getFCMToken(): String {
         return dataStore.data.map { it.fcmToken }.first()
     }
 
-    suspend fun setMinimumSupportedVersion(version: Int) {
+    override suspend fun setMinimumSupportedVersion(version: Int) {
         dataStore.updateData { it.toBuilder().setMinimumSupportedVersion(version).build() }
     }
 
-    suspend fun getMinimumSupportedVersion(): Int {
+    override suspend fun getMinimumSupportedVersion(): Int {
         return dataStore.data.map { it.minimumSupportedVersion }.first()
     }
 
-    suspend fun saveTreeSpeciesList(species: List<TreeSpeciesWrapper>) {
-        // addAllSpecies appends to whatever list is already stored, so saving twice without
-        // deleteTreeSpeciesList leaves duplicates.
-        dataStore.updateData { it.toBuilder().addAllSpecies(species).build() }
+    override suspend fun saveTreeSpeciesList(species: List<TreeSpeciesWrapper>) {
+        // The stored list is replaced by the given one, each entry converted to its proto form.
+        dataStore.updateData(SaveTreeSpeciesListTransform(species))
     }
 
-    suspend fun loadTreeSpeciesList(): List<TreeSpeciesWrapper> {
-        return dataStore.data.map { it.speciesList }.first()
+    override suspend fun loadTreeSpeciesList(): List<TreeSpeciesWrapper> {
+        return TreeSpeciesListFlow(dataStore.data).first()
     }
 
-    suspend fun deleteTreeSpeciesList() {
-        dataStore.updateData { it.toBuilder().clearSpecies().build() }
+    override suspend fun deleteTreeSpeciesList() {
+        dataStore.updateData { it.toBuilder().clearTreeSpecies().build() }
     }
 
     suspend fun setUploadErrorCode(errorCode: Int) {
@@ -314,19 +314,68 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
     }
 
     suspend fun setUploadStatus(status: Boolean) {
-        dataStore.updateData { it.toBuilder().setIsUploading(status).build() }
+        dataStore.updateData { it.toBuilder().setUploadStatus(status).build() }
     }
 
     suspend fun getUploadStatus(): Boolean {
-        return dataStore.data.map { it.isUploading }.first()
+        return dataStore.data.map { it.uploadStatus }.first()
     }
 
     suspend fun setUpdateRequests(list: List<Int>) {
-        // addAllUpdateRequests appends rather than replaces, so repeated calls accumulate entries.
-        dataStore.updateData { it.toBuilder().addAllUpdateRequests(list).build() }
+        // The list is stored as one JSON string, replacing the one stored before.
+        dataStore.updateData { SetUpdateRequests(list)(it) }
     }
 
     suspend fun getUpdateRequests(): List<Int> {
-        return dataStore.data.map { it.updateRequestsList }.first()
+        return UpdateRequestsFlow(dataStore.data).first()
+    }
+
+    /**
+     * A user is logged in while an access token is stored; logging out clears both tokens.
+     * Logging in happens by storing the tokens, so setIsLoggedIn(true) changes nothing.
+     */
+    override suspend fun getIsLoggedIn(): Boolean {
+        return getAccessToken().isNotBlank()
+    }
+
+    override suspend fun setIsLoggedIn(isLoggedIn: Boolean) {
+        if (!isLoggedIn) {
+            deleteAccessToken()
+            deleteRefreshToken()
+        }
+    }
+
+    /**
+     * Stores label as the current time; a null label clears it.
+     */
+    override suspend fun saveCurrentTimeToSharedPreferences(label: String?) {
+        setCurrentTime(label ?: "")
+    }
+
+    /**
+     * The first word of the stored name, or null when no name is stored.
+     */
+    override suspend fun getFirstName(): String? {
+        return getUsername().substringBefore(" ").ifBlank { null }
+    }
+
+    /**
+     * Replaces the first word of the stored name and keeps the rest.
+     */
+    override suspend fun setFirstName(firstname: String) {
+        val lastName = getUsername().substringAfter(" ", "")
+        setUsername(if (lastName.isBlank()) firstname else "$firstname $lastName")
+    }
+
+    /**
+     * True when the setting with this field name (e.g. "fcmToken") holds a value other than its
+     * default, i.e. it has been stored.
+     */
+    override suspend fun contains(flag: String): Boolean {
+        val getter = "get" + flag.replaceFirstChar { it.uppercase() }
+        val method = SoldenexAppPreferences::class.java.methods
+            .firstOrNull { it.name == getter && it.parameterCount == 0 } ?: return false
+        val preferences = dataStore.data.first()
+        return method.invoke(preferences) != method.invoke(SoldenexAppPreferences.getDefaultInstance())
     }
 }

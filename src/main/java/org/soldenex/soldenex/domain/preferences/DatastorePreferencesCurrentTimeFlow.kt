@@ -11,6 +11,6 @@ import org.soldenex.soldenex.SoldenexAppPreferences
  */
 class DatastorePreferencesCurrentTimeFlow(private val upstream: Flow<SoldenexAppPreferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(DatastorePreferencesCurrentTimeCollector(collector))
+        upstream.collect(CurrentTimeMapCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package org.soldenex.soldenex.domain.preferences
 import org.soldenex.soldenex.SoldenexAppPreferences
 
 /**
- * The Long id is stored as given; ISoldenexPreferences exposes userId as an Int.
+ * The Long id is stored as given.
  */
 internal class SetUserId(private val userId: Long) {
     suspend operator fun invoke(preferences: SoldenexAppPreferences): SoldenexAppPreferences {

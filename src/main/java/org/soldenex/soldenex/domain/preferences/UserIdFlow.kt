@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Adapts an untyped upstream flow to Flow<Long>; every upstream value is handed to
- * UserIdFlowCollector, which decides what gets emitted.
+ * UserIdCollector, which decides what gets emitted.
  */
 internal class UserIdFlow(
     private val flow: Flow<*>
 ) : Flow<Long> {
     override suspend fun collect(collector: FlowCollector<Long>) {
         flow.collect(
-            UserIdFlowCollector(collector)
+            UserIdCollector(collector)
         )
     }
 }

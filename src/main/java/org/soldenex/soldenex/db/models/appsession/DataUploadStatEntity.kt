@@ -6,11 +6,11 @@ import androidx.room.PrimaryKey
 import java.util.UUID
 
 /**
- * Rows link to an app session only through the indexed session_id; no foreign key is declared.
+ * Rows link to an app session only through sessionId; no foreign key is declared.
  */
-@Entity(tableName = "upload_stat")
+@Entity(tableName = "DataUploadStats")
 data class DataUploadStatEntity(
-    @ColumnInfo(name = "session_id", index = true) val sessionId: Long,
+    @ColumnInfo(name = "sessionId") val sessionId: Long,
     @ColumnInfo(name = "objectUUID") val objectUUID: UUID,
     @ColumnInfo(name = "objectType") val objectType: String,
     @ColumnInfo(name = "networkResponseTimeMillis") val networkResponseTimeMillis: Long,

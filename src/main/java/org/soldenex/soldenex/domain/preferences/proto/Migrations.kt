@@ -42,7 +42,7 @@ fun createPrefMigration1(context: Context): DataMigration<SoldenexAppPreferences
 
                 if (sharedPrefs.contains("User Id")) {
                     val id = sharedPrefs.getInt("User Id", 0)
-                    userId = id
+                    userId = id.toLong()
                 }
 
                 if (sharedPrefs.contains("USER_NAME")) {
@@ -193,7 +193,7 @@ fun createPrefMigration1(context: Context): DataMigration<SoldenexAppPreferences
                 build()
             }
         } catch (error: Exception) {
-            "Migration failed: ${error.message}".logExceptionToCrashlytics(error)
+            logExceptionToCrashlytics("Migration failed: ${error.message}", error)
             // Any exception, including a Gson parse error or a type mismatch in a getter, discards
             // all migrated values and yields the default instance instead of failing the store.
             SoldenexAppPreferences.getDefaultInstance()
