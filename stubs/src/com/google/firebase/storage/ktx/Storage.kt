@@ -1,0 +1,8 @@
+// Stand-in for the Kotlin extension of Cloud Storage for Firebase (not served here; see
+// ../FirebaseStorage.kt).
+package com.google.firebase.storage.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.storage.FirebaseStorage
+
+fun Firebase.storage(url: String): FirebaseStorage = FirebaseStorage.getInstance(url)
