@@ -50,8 +50,7 @@ class HomeGuideClickHandler(private val jsonAndEntity: ActivityJsonAndEntity, pr
                     } else {
                         // activity exists, check whether measurements were already taken
                         if (fragment.tmViewModel.getTreeSurveyMeasurementsCount(jsonAndEntity.activityEntity!!.activityId) > 0) {
-                            showTreeSurveyActivityOptions(
-                                fragment,
+                            fragment.showTreeSurveyActivityOptions(
                                 { _, _ ->
                                     fragment.lifecycleScope.launch {
                                         // The dialog listeners are not suspending, so each option
@@ -82,7 +81,7 @@ class HomeGuideClickHandler(private val jsonAndEntity: ActivityJsonAndEntity, pr
                 } catch (e: Exception) {
                     // Failures from creating the entity, counting measurements or starting the
                     // survey all end up here, and the raw exception text is shown.
-                    showToast(fragment.requireContext(), e.toString())
+                    fragment.requireContext().showToast(e.toString())
                 }
             }
 
@@ -92,8 +91,7 @@ class HomeGuideClickHandler(private val jsonAndEntity: ActivityJsonAndEntity, pr
                 // catches errors, so exceptions reach the caller of run.
                 val newEntity = fragment.createActivityEntity(jsonAndEntity)
 
-                initTreeMeasurementActivity(
-                    fragment,
+                fragment.initTreeMeasurementActivity(
                     newTreeMeasurement,
                     ActivityEntityAndJson(newEntity, jsonAndEntity.jsonEntity),
                     null

@@ -12,14 +12,14 @@ internal class HomeGuideFinish(
     private val fragment: HomeFragment,
     private val entity: ActivityJsonAndEntity,
 ) :
-    suspend CoroutineScope.() -> Unit
+    suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope) {
         val model = fragment.tmViewModel
         // Repacks the pair in the entity-first order that the finishing helper takes.
-        val entityAndJson = ActivityEntityAndJson(entity.activityEntity, entity.jsonEntity)
+        val entityAndJson = ActivityEntityAndJson(entity.activityEntity!!, entity.jsonEntity)
         // The forest inventory id is looked up from the activity entity before finishing.
         val key = fragment.getForestInventoryId(entity.activityEntity)
-        finishTreeSurveyActivity(fragment, model, entityAndJson, key)
+        fragment.finishTreeSurveyActivity(model, entityAndJson, key)
     }
 }

@@ -10,7 +10,7 @@ internal class HomeGuideTreeSurvey(
     private val fragment: HomeFragment,
     private val entity: ActivityJsonAndEntity,
 ) :
-    suspend CoroutineScope.() -> Unit
+    suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope) {
         // The activity entity is taken from the same pair that is passed along, so both arguments

@@ -49,7 +49,7 @@ class SyncProgressUpdate(
             // The text refreshes at most every 500 ms. The timestamp lives on the fragment, so the
             // throttle applies across instances and across entries in one list.
             if (System.currentTimeMillis() - fragment.lastProgressUpdate > 500) {
-                val timeLeftFriendly = friendlyTimeFromSeconds(timeLeft)
+                val timeLeftFriendly = timeLeft.friendlyTimeFromSeconds()
                 val uploadSpeedFriendly =
                     humanReadableByteCountSI(uploadSpeedLong.toLong()) // bytes per second
                 binding.offlineSyncIndicator.tvUploadProgress.text = fragment.getString(

@@ -17,7 +17,7 @@ internal class UnfinishedActivitiesItems(
     private val state: HomeScreenState,
     private val fragment: HomeFragment
 ) :
-    LazyListScope.() -> Unit
+    (LazyListScope) -> Unit
 {
     override fun invoke(lazyRow: LazyListScope) {
         // The leading spacer is always added, even when every count is zero, so the row keeps its
