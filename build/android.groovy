@@ -343,6 +343,8 @@ File rClasses = new File(target, 'r-classes')
 // Up-to-date check: hash of manifest + res file list/mtimes + AAR list.
 def md = MessageDigest.getInstance('SHA-1')
 md.update(manifest.bytes)
+File assetsDir = new File(basedir, 'src/main/assets')
+if (assetsDir.isDirectory()) assetsDir.eachFileRecurse { if (it.isFile()) md.update("${it.path}:${it.length()}:${it.lastModified()}".getBytes('UTF-8')) }
 md.update(aars.collect { it.ga }.join(',').getBytes('UTF-8'))
 if (appRes.isDirectory()) appRes.eachFileRecurse { if (it.isFile()) md.update("${it.path}:${it.length()}:${it.lastModified()}".getBytes('UTF-8')) }
 md.update(new File(basedir, 'build/android.groovy').bytes)
@@ -474,6 +476,9 @@ if (!(hashFile.exists() && hashFile.text == hash && apk.exists() && rClasses.isD
                '-M', manifest.path, '-I', frameworkRes, '-F', apk.path,
                '-J', new File(resOut, 'aapt-r-java').path, '--output-text-symbols', rTxtDir.path,
                '--custom-package', appPackage]
+    // the app's assets go into the same package, where Robolectric's AssetManager finds them
+    File appAssets = new File(basedir, 'src/main/assets')
+    if (appAssets.isDirectory()) { cmd << '-A'; cmd << appAssets.path }
     resDirs.each { cmd << '-S'; cmd << it.path }
     new File(resOut, 'aapt-command.txt').text = cmd.join(' ')
     def pb = new ProcessBuilder(cmd as String[]).redirectErrorStream(true)
