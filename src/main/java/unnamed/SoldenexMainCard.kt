@@ -59,7 +59,7 @@ fun SoldenexMainCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 SoldenexImageView(
-                    drawable = R.drawable.ic_soldenex_measurement,
+                    image = R.drawable.ic_soldenex_measurement,
                     modifier = Modifier
                         .size(77.dp, 96.dp)
                         .padding(start = 4.dp, top = 8.dp, bottom = 8.dp)
@@ -73,13 +73,13 @@ fun SoldenexMainCard(
                         projectName?.let {
                             SoldenexIndicatorFlag(
                                 Modifier.padding(start = 8.dp),
-                                fillMaxWidth = false,
-                                contentColor = Color.White,
-                                border = green100,
-                                topStartRoundedCorner = green100,
+                                showIcon = false,
+                                textColor = Color.White,
+                                borderColor = green100,
+                                backgroundColor = green100,
                                 text = it,
-                                imageVector = R.drawable.ic_outline_access_time,
-                                roundBg = Color.White
+                                icon = R.drawable.ic_outline_access_time,
+                                iconColor = Color.White
                             )
                         }
                         // This 8dp gap is emitted even when one or both flags are absent, so a
@@ -91,7 +91,7 @@ fun SoldenexMainCard(
                         plotOwner?.let {
                             SoldenexIndicatorFlag(
                                 text = it,
-                                imageVector = R.drawable.ic_time_yellow
+                                icon = R.drawable.ic_time_yellow
                             )
                         }
 

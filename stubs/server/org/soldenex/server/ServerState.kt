@@ -250,7 +250,7 @@ class ServerState {
         val rings = plot.getAsJsonObject("polygon").getAsJsonArray("coordinates").map { ring ->
             ring.asJsonArray.map { point -> point.asJsonArray.let { listOf(it[0].asDouble, it[1].asDouble) } }
         }
-        val points = rings.flatten()
+        val points = rings.flatten().distinct()
         val centreLng = points.map { it[0] }.average()
         val centreLat = points.map { it[1] }.average()
         val metresPerDegreeLat = 111_320.0

@@ -3,6 +3,7 @@ package org.soldenex.soldenex;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.datastore.core.DataStore;
@@ -88,6 +89,7 @@ import org.soldenex.soldenex.di.AppModule_ProvidesProjectsDaoFactory;
 import org.soldenex.soldenex.di.AppModule_ProvidesQuestionnaireDaoFactory;
 import org.soldenex.soldenex.di.AppModule_ProvidesRequestManagerFactory;
 import org.soldenex.soldenex.di.AppModule_ProvidesRetrofitFactory;
+import org.soldenex.soldenex.di.AppModule_ProvidesSharedPreferencesFactory;
 import org.soldenex.soldenex.di.AppModule_ProvidesTreeMeasurementDaoFactory;
 import org.soldenex.soldenex.di.AppModule_ProvidesSoldenexDatabaseFactory;
 import org.soldenex.soldenex.di.AppModule_ProvidesWorkManagerFactory;
@@ -182,6 +184,8 @@ import org.soldenex.soldenex.ui.authentication.otp.OtpViewModel_HiltModules_KeyM
 import org.soldenex.soldenex.ui.authentication.otp.RequestOtpUseCase;
 import org.soldenex.soldenex.ui.authentication.registration.RegistrationViewModel;
 import org.soldenex.soldenex.ui.authentication.registration.RegistrationViewModel_HiltModules_KeyModule_ProvideFactory;
+import org.soldenex.soldenex.ui.authentication.shared.ChooseLanguageFragment;
+import org.soldenex.soldenex.ui.authentication.shared.ChooseLanguageFragment_MembersInjector;
 import org.soldenex.soldenex.ui.authentication.welcome.WelcomeFragment;
 import org.soldenex.soldenex.ui.authentication.welcome.WelcomeViewModel;
 import org.soldenex.soldenex.ui.authentication.welcome.WelcomeViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -202,6 +206,8 @@ import org.soldenex.soldenex.ui.dashboard.home.HomeViewModel_HiltModules_KeyModu
 import org.soldenex.soldenex.ui.dashboard.profile.ProfileFragment;
 import org.soldenex.soldenex.ui.dashboard.profile.ProfileViewModel;
 import org.soldenex.soldenex.ui.dashboard.profile.ProfileViewModel_HiltModules_KeyModule_ProvideFactory;
+import org.soldenex.soldenex.ui.forestinventory.InventoryReportFragment;
+import org.soldenex.soldenex.ui.forestinventory.InventoryReportFragment_MembersInjector;
 import org.soldenex.soldenex.ui.gonogozones.GoNoGoZonesViewModel;
 import org.soldenex.soldenex.ui.gonogozones.GoNoGoZonesViewModel_HiltModules_KeyModule_ProvideFactory;
 import org.soldenex.soldenex.ui.landsurvey.LandSurveyViewModel;
@@ -617,7 +623,7 @@ public final class DaggerSoldenexApplication_HiltComponents_SingletonC {
   }
 
   /**
-   * The fragment scope. Only four fragment types receive members. All the other inject methods
+   * The fragment scope. Only six fragment types receive members. All the other inject methods
    * have empty bodies, because those fragments take nothing from this graph through field
    * injection.
    */
@@ -755,6 +761,16 @@ public final class DaggerSoldenexApplication_HiltComponents_SingletonC {
       injectActivitySummaryFragment2(activitySummaryFragment);
     }
 
+    @Override
+    public void injectChooseLanguageFragment(ChooseLanguageFragment chooseLanguageFragment) {
+      injectChooseLanguageFragment2(chooseLanguageFragment);
+    }
+
+    @Override
+    public void injectInventoryReportFragment(InventoryReportFragment inventoryReportFragment) {
+      injectInventoryReportFragment2(inventoryReportFragment);
+    }
+
     /**
      * The four fields are filled from singleton providers that cache their values, so every
      * HomeFragment gets the same preferences, utils, interceptor and WorkManager instances.
@@ -784,6 +800,17 @@ public final class DaggerSoldenexApplication_HiltComponents_SingletonC {
     private ActivitySummaryFragment injectActivitySummaryFragment2(
         ActivitySummaryFragment instance) {
       ActivitySummaryFragment_MembersInjector.injectProtoPreferences(instance, singletonCImpl.providesDatastorePreferencesProvider.get());
+      return instance;
+    }
+
+    private ChooseLanguageFragment injectChooseLanguageFragment2(ChooseLanguageFragment instance) {
+      ChooseLanguageFragment_MembersInjector.injectProtoPreferences(instance, singletonCImpl.providesDatastorePreferencesProvider.get());
+      return instance;
+    }
+
+    private InventoryReportFragment injectInventoryReportFragment2(
+        InventoryReportFragment instance) {
+      InventoryReportFragment_MembersInjector.injectSharedPref(instance, singletonCImpl.providesSharedPreferencesProvider.get());
       return instance;
     }
   }
@@ -1343,6 +1370,8 @@ public final class DaggerSoldenexApplication_HiltComponents_SingletonC {
 
     private Provider<INotificationsRepository> providesNotificationsRepositoryProvider;
 
+    private Provider<SharedPreferences> providesSharedPreferencesProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       // Until initialize assigns every provider field, no get() may run. Nothing in this
@@ -1455,7 +1484,7 @@ public final class DaggerSoldenexApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-      // The ids run from 0 to 43 and must match the cases in SwitchingProvider.get one to one.
+      // The ids run from 0 to 44 and must match the cases in SwitchingProvider.get one to one.
       // Reusing an id would return an object of the wrong type through the unchecked cast.
       this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(singletonCImpl, 43));
       this.providesDatastoreFactoryProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<SoldenexAppPreferences>>(singletonCImpl, 2));
@@ -1505,6 +1534,7 @@ public final class DaggerSoldenexApplication_HiltComponents_SingletonC {
       this.providesLocationUtilProvider = DoubleCheck.provider(new SwitchingProvider<ILocationUtil>(singletonCImpl, 40));
       this.providesNotificationsDaoProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsDao>(singletonCImpl, 42));
       this.providesNotificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<INotificationsRepository>(singletonCImpl, 41));
+      this.providesSharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 44));
     }
 
     @Override
@@ -1537,7 +1567,7 @@ public final class DaggerSoldenexApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * One provider class covers all 44 singleton bindings. The id chooses the binding.
+     * One provider class covers all 45 singleton bindings. The id chooses the binding.
      */
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
@@ -1742,7 +1772,10 @@ public final class DaggerSoldenexApplication_HiltComponents_SingletonC {
           case 43: // com.google.firebase.analytics.FirebaseAnalytics 
           return (T) AppModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          // Reached only if an id outside 0 to 43 is passed in. The id is included in the error.
+          case 44: // android.content.SharedPreferences 
+          return (T) AppModule_ProvidesSharedPreferencesFactory.providesSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          // Reached only if an id outside 0 to 44 is passed in. The id is included in the error.
           default: throw new AssertionError(id);
         }
       }

@@ -20,7 +20,7 @@ import org.soldenex.soldenex.util.getNotificationManager
 import android.util.Log
 
 @HiltAndroidApp
-class SoldenexApplication : Application(), Configuration.Provider {
+class SoldenexApplication : Hilt_SoldenexApplication(), Configuration.Provider {
     /**
      * Hilt fills this in during super.onCreate(). Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -96,7 +96,7 @@ class SoldenexApplication : Application(), Configuration.Provider {
 
             val locationChannel =
                 SoldenexApplicationApiHelper.createChannel("location", "Location", NotificationManager.IMPORTANCE_LOW)
-            getNotificationManager(this).createNotificationChannel(locationChannel)
+            getNotificationManager().createNotificationChannel(locationChannel)
 
 
             val appUpdatesChannel = SoldenexApplicationApiHelper.createChannel("app_updates_channel",
@@ -110,7 +110,7 @@ class SoldenexApplication : Application(), Configuration.Provider {
             appUpdatesChannel.lightColor = ContextCompat.getColor(this, R.color.app_green)
             appUpdatesChannel.enableVibration(false)
 
-            getNotificationManager(this).createNotificationChannel(appUpdatesChannel)
+            getNotificationManager().createNotificationChannel(appUpdatesChannel)
 
             val unfinishedActivitiesChannel = SoldenexApplicationApiHelper.createChannel(
                 "unfinished_activities_channel",
@@ -123,7 +123,7 @@ class SoldenexApplication : Application(), Configuration.Provider {
             unfinishedActivitiesChannel.lightColor = ContextCompat.getColor(this, R.color.app_green)
             unfinishedActivitiesChannel.enableVibration(false)
 
-            getNotificationManager(this).createNotificationChannel(unfinishedActivitiesChannel)
+            getNotificationManager().createNotificationChannel(unfinishedActivitiesChannel)
 
             val stackDataChannel = SoldenexApplicationApiHelper.createChannel(
                 "stack_data_channel",
@@ -138,7 +138,7 @@ class SoldenexApplication : Application(), Configuration.Provider {
 
 
 
-            getNotificationManager(this).createNotificationChannel(stackDataChannel)
+            getNotificationManager().createNotificationChannel(stackDataChannel)
 
 
             val uploadChannel = SoldenexApplicationApiHelper.createChannel(
@@ -146,7 +146,7 @@ class SoldenexApplication : Application(), Configuration.Provider {
                 "Upload",
                 NotificationManager.IMPORTANCE_LOW
             )
-            getNotificationManager(this).createNotificationChannel(uploadChannel)
+            getNotificationManager().createNotificationChannel(uploadChannel)
 
             val downloadOfflineMapsChannel = SoldenexApplicationApiHelper.createChannel(
                 "download_offline_maps",
@@ -154,7 +154,7 @@ class SoldenexApplication : Application(), Configuration.Provider {
                 NotificationManager.IMPORTANCE_LOW
             )
             downloadOfflineMapsChannel.description = "Shows progress of offline map downloads"
-            getNotificationManager(this).createNotificationChannel(downloadOfflineMapsChannel)
+            getNotificationManager().createNotificationChannel(downloadOfflineMapsChannel)
         }
     }
 

@@ -79,31 +79,31 @@ public final class FragmentFinishMeasurementDialogBinding implements ViewBinding
     // Each step records its id before looking it up, so breaking out reports exactly the first
     // view not found, in this order.
     missingId: {
-      id = R.NavigationIds.cancel;
+      id = R.id.cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.finish;
+      id = R.id.finish;
       Button finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_with_sync_in_progress;
+      id = R.id.online_with_sync_in_progress;
       CardView onlineWithSyncInProgress = ViewBindings.findChildViewById(rootView, id);
       if (onlineWithSyncInProgress == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.pause;
+      id = R.id.pause;
       Button pause = ViewBindings.findChildViewById(rootView, id);
       if (pause == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.processingImageLinearLayout;
+      id = R.id.processingImageLinearLayout;
       LinearLayout processingImageLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (processingImageLinearLayout == null) {
         break missingId;

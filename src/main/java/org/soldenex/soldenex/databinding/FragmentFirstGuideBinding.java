@@ -96,19 +96,19 @@ public final class FragmentFirstGuideBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id, which the code after the block
     // names in the exception.
     missingId: {
-      id = R.NavigationIds.appCompatImageView3;
+      id = R.id.appCompatImageView3;
       AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView3 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.appCompatTextView3;
+      id = R.id.appCompatTextView3;
       AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView3 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.audio_component;
+      id = R.id.audio_component;
       // The include is looked up as a plain View because its own binding, not this one, knows its
       // inner views.
       View audioComponent = ViewBindings.findChildViewById(rootView, id);
@@ -119,32 +119,32 @@ public final class FragmentFirstGuideBinding implements ViewBinding {
       // before any later id is checked.
       AudioLayoutBinding binding_audioComponent = AudioLayoutBinding.bind(audioComponent);
 
-      id = R.NavigationIds.continue_btn;
+      id = R.id.continue_btn;
       Button continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.toolbar_guide;
+      id = R.id.toolbar_guide;
       Toolbar toolbarGuide = ViewBindings.findChildViewById(rootView, id);
       if (toolbarGuide == null) {
         break missingId;
       }
 
       // The id named view is a plain View, so any view class in the layout satisfies it.
-      id = R.NavigationIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

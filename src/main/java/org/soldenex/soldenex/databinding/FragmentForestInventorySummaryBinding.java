@@ -109,31 +109,31 @@ public final class FragmentForestInventorySummaryBinding implements ViewBinding 
     // id is overwritten before each lookup, so when a break leaves the block it still holds the id
     // that came back null.
     missingId: {
-      id = R.NavigationIds.data_title;
+      id = R.id.data_title;
       TextView dataTitle = ViewBindings.findChildViewById(rootView, id);
       if (dataTitle == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.labelBadHealth;
+      id = R.id.labelBadHealth;
       TextView labelBadHealth = ViewBindings.findChildViewById(rootView, id);
       if (labelBadHealth == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.labelDeadHealth;
+      id = R.id.labelDeadHealth;
       TextView labelDeadHealth = ViewBindings.findChildViewById(rootView, id);
       if (labelDeadHealth == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.labelGoodHealth;
+      id = R.id.labelGoodHealth;
       TextView labelGoodHealth = ViewBindings.findChildViewById(rootView, id);
       if (labelGoodHealth == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.offlineSyncIndicator;
+      id = R.id.offlineSyncIndicator;
       // Fetched as a plain View, then handed to OfflineSyncStatusIndicatorBinding.bind to resolve
       // its inner views.
       View offlineSyncIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -144,31 +144,31 @@ public final class FragmentForestInventorySummaryBinding implements ViewBinding 
       // rvInventorySummary and later ids are checked.
       OfflineSyncStatusIndicatorBinding binding_offlineSyncIndicator = OfflineSyncStatusIndicatorBinding.bind(offlineSyncIndicator);
 
-      id = R.NavigationIds.rvInventorySummary;
+      id = R.id.rvInventorySummary;
       RecyclerView rvInventorySummary = ViewBindings.findChildViewById(rootView, id);
       if (rvInventorySummary == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.summaryView;
+      id = R.id.summaryView;
       ComposeView summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.toDashboardBtn;
+      id = R.id.toDashboardBtn;
       Button toDashboardBtn = ViewBindings.findChildViewById(rootView, id);
       if (toDashboardBtn == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.tree_specie;
+      id = R.id.tree_specie;
       AppCompatTextView treeSpecie = ViewBindings.findChildViewById(rootView, id);
       if (treeSpecie == null) {
         break missingId;
@@ -176,7 +176,7 @@ public final class FragmentForestInventorySummaryBinding implements ViewBinding 
 
       // Same id name as in the first guide binding, but it resolves within this root only, so the
       // two layouts do not clash.
-      id = R.NavigationIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

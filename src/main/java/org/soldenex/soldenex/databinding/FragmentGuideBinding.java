@@ -59,7 +59,7 @@ public final class FragmentGuideBinding implements ViewBinding {
     // With a single lookup the block exits either by returning the binding or by breaking to the
     // exception below.
     missingId: {
-      id = R.NavigationIds.guideRecyclerView;
+      id = R.id.guideRecyclerView;
       RecyclerView guideRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (guideRecyclerView == null) {
         break missingId;

@@ -126,13 +126,13 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Ids are checked in this order and the first missing one ends the block, so later views are
     // not looked up at all.
     missingId: {
-      id = R.NavigationIds.goToAdhocPage;
+      id = R.id.goToAdhocPage;
       Button goToAdhocPage = ViewBindings.findChildViewById(rootView, id);
       if (goToAdhocPage == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.header;
+      id = R.id.header;
       // The header include is found as a plain View and resolved by HomePageHeaderBinding, which
       // may throw for its own missing children.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -145,43 +145,43 @@ public final class FragmentHomeBinding implements ViewBinding {
       // left unchanged.
       CoordinatorLayout homeFragmentContainer = (CoordinatorLayout) rootView;
 
-      id = R.NavigationIds.homeGuideRecycler;
+      id = R.id.homeGuideRecycler;
       RecyclerView homeGuideRecycler = ViewBindings.findChildViewById(rootView, id);
       if (homeGuideRecycler == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.homeScreenBottomSheet;
+      id = R.id.homeScreenBottomSheet;
       ComposeView homeScreenBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (homeScreenBottomSheet == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.labelSeeAll;
+      id = R.id.labelSeeAll;
       TextView labelSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (labelSeeAll == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.ngh_description;
+      id = R.id.ngh_description;
       TextView nghDescription = ViewBindings.findChildViewById(rootView, id);
       if (nghDescription == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.ngh_image;
+      id = R.id.ngh_image;
       ImageView nghImage = ViewBindings.findChildViewById(rootView, id);
       if (nghImage == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.ngh_sub_title;
+      id = R.id.ngh_sub_title;
       TextView nghSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (nghSubTitle == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.offlineSyncIndicator;
+      id = R.id.offlineSyncIndicator;
       // A second include; a missing child inside it throws from its bind before openMapButton is
       // checked.
       View offlineSyncIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -190,25 +190,25 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
       OfflineSyncStatusIndicatorBinding binding_offlineSyncIndicator = OfflineSyncStatusIndicatorBinding.bind(offlineSyncIndicator);
 
-      id = R.NavigationIds.openMapButton;
+      id = R.id.openMapButton;
       ExtendedFloatingActionButton openMapButton = ViewBindings.findChildViewById(rootView, id);
       if (openMapButton == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.outOfActivitiesBanner;
+      id = R.id.outOfActivitiesBanner;
       LinearLayout outOfActivitiesBanner = ViewBindings.findChildViewById(rootView, id);
       if (outOfActivitiesBanner == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.unfinished_activities_compose_view;
+      id = R.id.unfinished_activities_compose_view;
       ComposeView unfinishedActivitiesComposeView = ViewBindings.findChildViewById(rootView, id);
       if (unfinishedActivitiesComposeView == null) {
         break missingId;

@@ -178,61 +178,61 @@ public final class FragmentInventoryReportBinding implements ViewBinding {
     // The labelled block is left by break on the first view that is not found. Only a complete set
     // of views falls through to the return, so there is no half-built binding.
     missingId: {
-      id = R.NavigationIds.appCompatTextView;
+      id = R.id.appCompatTextView;
       AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.appCompatTextView2;
+      id = R.id.appCompatTextView2;
       AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView2 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.appCompatTextView3;
+      id = R.id.appCompatTextView3;
       AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView3 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.appCompatTextView4;
+      id = R.id.appCompatTextView4;
       AppCompatTextView appCompatTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView4 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.appCompatTextView6;
+      id = R.id.appCompatTextView6;
       AppCompatTextView appCompatTextView6 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView6 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.appCompatTextView7;
+      id = R.id.appCompatTextView7;
       AppCompatTextView appCompatTextView7 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView7 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.divider4;
+      id = R.id.divider4;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.goToTheDashboard;
+      id = R.id.goToTheDashboard;
       Button goToTheDashboard = ViewBindings.findChildViewById(rootView, id);
       if (goToTheDashboard == null) {
         break missingId;
@@ -240,37 +240,37 @@ public final class FragmentInventoryReportBinding implements ViewBinding {
 
       // Lookups are searched under rootView by id. Their order only decides which missing view is
       // named when several are absent.
-      id = R.NavigationIds.item_avg_diameter;
+      id = R.id.item_avg_diameter;
       TextView itemAvgDiameter = ViewBindings.findChildViewById(rootView, id);
       if (itemAvgDiameter == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.item_avg_diameter_value;
+      id = R.id.item_avg_diameter_value;
       TextView itemAvgDiameterValue = ViewBindings.findChildViewById(rootView, id);
       if (itemAvgDiameterValue == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.item_estimated_price;
+      id = R.id.item_estimated_price;
       TextView itemEstimatedPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemEstimatedPrice == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.item_estimated_price_value;
+      id = R.id.item_estimated_price_value;
       TextView itemEstimatedPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (itemEstimatedPriceValue == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.item_numberOfTrees;
+      id = R.id.item_numberOfTrees;
       TextView itemNumberOfTrees = ViewBindings.findChildViewById(rootView, id);
       if (itemNumberOfTrees == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.item_numberOfTrees_value;
+      id = R.id.item_numberOfTrees_value;
       TextView itemNumberOfTreesValue = ViewBindings.findChildViewById(rootView, id);
       if (itemNumberOfTreesValue == null) {
         break missingId;
@@ -278,49 +278,49 @@ public final class FragmentInventoryReportBinding implements ViewBinding {
 
       // The RecyclerViews are only found here. Adapters and layout managers are left for the
       // caller to attach.
-      id = R.NavigationIds.leWhatsNewRecycler;
+      id = R.id.leWhatsNewRecycler;
       RecyclerView leWhatsNewRecycler = ViewBindings.findChildViewById(rootView, id);
       if (leWhatsNewRecycler == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.linearlayout_avg_diameter;
+      id = R.id.linearlayout_avg_diameter;
       LinearLayout linearlayoutAvgDiameter = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutAvgDiameter == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.linearlayout_estimated_price;
+      id = R.id.linearlayout_estimated_price;
       LinearLayout linearlayoutEstimatedPrice = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutEstimatedPrice == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.linearlayout_trees;
+      id = R.id.linearlayout_trees;
       LinearLayout linearlayoutTrees = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutTrees == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.photoTitleTextView;
+      id = R.id.photoTitleTextView;
       TextView photoTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (photoTitleTextView == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.predictions_recyclerview;
+      id = R.id.predictions_recyclerview;
       RecyclerView predictionsRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (predictionsRecyclerview == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.seeProfileBtn;
+      id = R.id.seeProfileBtn;
       AppCompatTextView seeProfileBtn = ViewBindings.findChildViewById(rootView, id);
       if (seeProfileBtn == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class FragmentLandPhotoInstructionsBinding implements ViewBinding {
     // The first id that finds no view ends the block early. The id variable then names that view
     // for the exception below.
     missingId: {
-      id = R.NavigationIds.appCompatImageView2;
+      id = R.id.appCompatImageView2;
       AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.appCompatTextView;
+      id = R.id.appCompatTextView;
       AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.btn_continue;
+      id = R.id.btn_continue;
       Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.instructions_text1;
+      id = R.id.instructions_text1;
       AppCompatTextView instructionsText1 = ViewBindings.findChildViewById(rootView, id);
       if (instructionsText1 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.llUserPhone;
+      id = R.id.llUserPhone;
       LinearLayout llUserPhone = ViewBindings.findChildViewById(rootView, id);
       if (llUserPhone == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

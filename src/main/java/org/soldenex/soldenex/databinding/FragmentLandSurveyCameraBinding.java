@@ -121,19 +121,19 @@ public final class FragmentLandSurveyCameraBinding implements ViewBinding {
     // Lookups stop at the first missing view. Views bound after that point, including the
     // includes, are never touched.
     missingId: {
-      id = R.NavigationIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.currentGPSLabel;
+      id = R.id.currentGPSLabel;
       LinearLayout currentGPSLabel = ViewBindings.findChildViewById(rootView, id);
       if (currentGPSLabel == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.displayPhotoLayout;
+      id = R.id.displayPhotoLayout;
       View displayPhotoLayout = ViewBindings.findChildViewById(rootView, id);
       if (displayPhotoLayout == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class FragmentLandSurveyCameraBinding implements ViewBinding {
       // method's handler.
       DisplayPhotoLayoutBinding binding_displayPhotoLayout = DisplayPhotoLayoutBinding.bind(displayPhotoLayout);
 
-      id = R.NavigationIds.gpsModal;
+      id = R.id.gpsModal;
       View gpsModal = ViewBindings.findChildViewById(rootView, id);
       if (gpsModal == null) {
         break missingId;
@@ -152,20 +152,20 @@ public final class FragmentLandSurveyCameraBinding implements ViewBinding {
       // inside GpsModalBinding.bind().
       GpsModalBinding binding_gpsModal = GpsModalBinding.bind(gpsModal);
 
-      id = R.NavigationIds.landPhotoCameraPreview;
+      id = R.id.landPhotoCameraPreview;
       PreviewView landPhotoCameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (landPhotoCameraPreview == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.landPhotosRing;
+      id = R.id.landPhotosRing;
       View landPhotosRing = ViewBindings.findChildViewById(rootView, id);
       if (landPhotosRing == null) {
         break missingId;
       }
 
       // The ComposeView is only located here. Its content is not set by this binding.
-      id = R.NavigationIds.landSurveyCameraBottomSheet;
+      id = R.id.landSurveyCameraBottomSheet;
       ComposeView landSurveyCameraBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (landSurveyCameraBottomSheet == null) {
         break missingId;
@@ -175,31 +175,31 @@ public final class FragmentLandSurveyCameraBinding implements ViewBinding {
       // This field and getRoot() return the same object.
       CoordinatorLayout landSurveyCameraContainer = (CoordinatorLayout) rootView;
 
-      id = R.NavigationIds.landSurveyMapButton;
+      id = R.id.landSurveyMapButton;
       TextView landSurveyMapButton = ViewBindings.findChildViewById(rootView, id);
       if (landSurveyMapButton == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.lpCurrentGPS;
+      id = R.id.lpCurrentGPS;
       TextView lpCurrentGPS = ViewBindings.findChildViewById(rootView, id);
       if (lpCurrentGPS == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.photoTitleTextView;
+      id = R.id.photoTitleTextView;
       TextView photoTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (photoTitleTextView == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.takePictureButton;
+      id = R.id.takePictureButton;
       FloatingActionButton takePictureButton = ViewBindings.findChildViewById(rootView, id);
       if (takePictureButton == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

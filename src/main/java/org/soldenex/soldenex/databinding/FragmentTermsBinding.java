@@ -71,19 +71,19 @@ public final class FragmentTermsBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.NavigationIds.pageTitle;
+      id = R.id.pageTitle;
       TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.tvTerms;
+      id = R.id.tvTerms;
       TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;

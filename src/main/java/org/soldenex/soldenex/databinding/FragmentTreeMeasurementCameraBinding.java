@@ -170,43 +170,43 @@ public final class FragmentTreeMeasurementCameraBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.NavigationIds.cLZoneAlertMessage;
+      id = R.id.cLZoneAlertMessage;
       ConstraintLayout cLZoneAlertMessage = ViewBindings.findChildViewById(rootView, id);
       if (cLZoneAlertMessage == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.cameraBottomLayout;
+      id = R.id.cameraBottomLayout;
       ConstraintLayout cameraBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (cameraBottomLayout == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.cameraOverlay;
+      id = R.id.cameraOverlay;
       CameraOverlayGuide cameraOverlay = ViewBindings.findChildViewById(rootView, id);
       if (cameraOverlay == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.currentGPSLabel;
+      id = R.id.currentGPSLabel;
       LinearLayout currentGPSLabel = ViewBindings.findChildViewById(rootView, id);
       if (currentGPSLabel == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.flashImageButton;
+      id = R.id.flashImageButton;
       AppCompatImageButton flashImageButton = ViewBindings.findChildViewById(rootView, id);
       if (flashImageButton == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.gpsAccuracyLabel;
+      id = R.id.gpsAccuracyLabel;
       CardView gpsAccuracyLabel = ViewBindings.findChildViewById(rootView, id);
       if (gpsAccuracyLabel == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.gpsModal;
+      id = R.id.gpsModal;
       View gpsModal = ViewBindings.findChildViewById(rootView, id);
       if (gpsModal == null) {
         break missingId;
@@ -215,13 +215,13 @@ public final class FragmentTreeMeasurementCameraBinding implements ViewBinding {
       // layout is reported ahead of any missing outer view that follows.
       GpsModalBinding binding_gpsModal = GpsModalBinding.bind(gpsModal);
 
-      id = R.NavigationIds.photoTitleTextView;
+      id = R.id.photoTitleTextView;
       TextView photoTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (photoTitleTextView == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.processingModal;
+      id = R.id.processingModal;
       View processingModal = ViewBindings.findChildViewById(rootView, id);
       if (processingModal == null) {
         break missingId;
@@ -230,43 +230,43 @@ public final class FragmentTreeMeasurementCameraBinding implements ViewBinding {
       // further down.
       ProcessingImageModalBinding binding_processingModal = ProcessingImageModalBinding.bind(processingModal);
 
-      id = R.NavigationIds.ringBackground;
+      id = R.id.ringBackground;
       View ringBackground = ViewBindings.findChildViewById(rootView, id);
       if (ringBackground == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.sizeOptionsView;
+      id = R.id.sizeOptionsView;
       SeedlingROISizeOptionsView sizeOptionsView = ViewBindings.findChildViewById(rootView, id);
       if (sizeOptionsView == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.takePictureButton;
+      id = R.id.takePictureButton;
       FloatingActionButton takePictureButton = ViewBindings.findChildViewById(rootView, id);
       if (takePictureButton == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.tmSwitcher;
+      id = R.id.tmSwitcher;
       TreeMeasurementSwitcher tmSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (tmSwitcher == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.treeCameraBottomSheet;
+      id = R.id.treeCameraBottomSheet;
       ComposeView treeCameraBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (treeCameraBottomSheet == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.treeMapButton;
+      id = R.id.treeMapButton;
       TextView treeMapButton = ViewBindings.findChildViewById(rootView, id);
       if (treeMapButton == null) {
         break missingId;
@@ -277,25 +277,25 @@ public final class FragmentTreeMeasurementCameraBinding implements ViewBinding {
       // type.
       CoordinatorLayout treeMeasureCameraContainer = (CoordinatorLayout) rootView;
 
-      id = R.NavigationIds.treeMeasurementCameraPreview;
+      id = R.id.treeMeasurementCameraPreview;
       PreviewView treeMeasurementCameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (treeMeasurementCameraPreview == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.tvLocationInfo;
+      id = R.id.tvLocationInfo;
       TextView tvLocationInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationInfo == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.zoneAlertDescription;
+      id = R.id.zoneAlertDescription;
       TextView zoneAlertDescription = ViewBindings.findChildViewById(rootView, id);
       if (zoneAlertDescription == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.zoneAlertTitle;
+      id = R.id.zoneAlertTitle;
       TextView zoneAlertTitle = ViewBindings.findChildViewById(rootView, id);
       if (zoneAlertTitle == null) {
         break missingId;

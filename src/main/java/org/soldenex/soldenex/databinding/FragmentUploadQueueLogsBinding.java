@@ -71,19 +71,19 @@ public final class FragmentUploadQueueLogsBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.NavigationIds.pageTitle;
+      id = R.id.pageTitle;
       TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.rvLogs;
+      id = R.id.rvLogs;
       RecyclerView rvLogs = ViewBindings.findChildViewById(rootView, id);
       if (rvLogs == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class GoodPhotosTipsFragmentBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.NavigationIds.audio_component;
+      id = R.id.audio_component;
       View audioComponent = ViewBindings.findChildViewById(rootView, id);
       if (audioComponent == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class GoodPhotosTipsFragmentBinding implements ViewBinding {
       // tips view or toolbar are checked.
       AudioLayoutBinding binding_audioComponent = AudioLayoutBinding.bind(audioComponent);
 
-      id = R.NavigationIds.tips_view;
+      id = R.id.tips_view;
       ComposeView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.toolbar_guide;
+      id = R.id.toolbar_guide;
       Toolbar toolbarGuide = ViewBindings.findChildViewById(rootView, id);
       if (toolbarGuide == null) {
         break missingId;

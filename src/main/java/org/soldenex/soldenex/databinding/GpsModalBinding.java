@@ -81,31 +81,31 @@ public final class GpsModalBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.NavigationIds.gpsPulsar;
+      id = R.id.gpsPulsar;
       PulsatorLayout gpsPulsar = ViewBindings.findChildViewById(rootView, id);
       if (gpsPulsar == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.gpsThresholdBanner;
+      id = R.id.gpsThresholdBanner;
       AppCompatTextView gpsThresholdBanner = ViewBindings.findChildViewById(rootView, id);
       if (gpsThresholdBanner == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.gpsTitle;
+      id = R.id.gpsTitle;
       AppCompatTextView gpsTitle = ViewBindings.findChildViewById(rootView, id);
       if (gpsTitle == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.skipGpsBtn;
+      id = R.id.skipGpsBtn;
       Button skipGpsBtn = ViewBindings.findChildViewById(rootView, id);
       if (skipGpsBtn == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.tryAgainLaterBtn;
+      id = R.id.tryAgainLaterBtn;
       Button tryAgainLaterBtn = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainLaterBtn == null) {
         break missingId;

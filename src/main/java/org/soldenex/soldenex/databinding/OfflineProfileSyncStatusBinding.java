@@ -211,217 +211,217 @@ public final class OfflineProfileSyncStatusBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.NavigationIds.data_sync_status;
+      id = R.id.data_sync_status;
       TextView dataSyncStatus = ViewBindings.findChildViewById(rootView, id);
       if (dataSyncStatus == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.data_sync_status1;
+      id = R.id.data_sync_status1;
       LinearLayout dataSyncStatus1 = ViewBindings.findChildViewById(rootView, id);
       if (dataSyncStatus1 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.data_sync_status2;
+      id = R.id.data_sync_status2;
       TextView dataSyncStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (dataSyncStatus2 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.data_sync_status4;
+      id = R.id.data_sync_status4;
       TextView dataSyncStatus4 = ViewBindings.findChildViewById(rootView, id);
       if (dataSyncStatus4 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.data_sync_status5;
+      id = R.id.data_sync_status5;
       TextView dataSyncStatus5 = ViewBindings.findChildViewById(rootView, id);
       if (dataSyncStatus5 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.data_to_sync;
+      id = R.id.data_to_sync;
       TextView dataToSync = ViewBindings.findChildViewById(rootView, id);
       if (dataToSync == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.date_of_sync;
+      id = R.id.date_of_sync;
       TextView dateOfSync = ViewBindings.findChildViewById(rootView, id);
       if (dateOfSync == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.date_of_sync1;
+      id = R.id.date_of_sync1;
       TextView dateOfSync1 = ViewBindings.findChildViewById(rootView, id);
       if (dateOfSync1 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.date_of_sync2;
+      id = R.id.date_of_sync2;
       TextView dateOfSync2 = ViewBindings.findChildViewById(rootView, id);
       if (dateOfSync2 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.date_of_sync3;
+      id = R.id.date_of_sync3;
       TextView dateOfSync3 = ViewBindings.findChildViewById(rootView, id);
       if (dateOfSync3 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.date_of_sync4;
+      id = R.id.date_of_sync4;
       TextView dateOfSync4 = ViewBindings.findChildViewById(rootView, id);
       if (dateOfSync4 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.offline_data_to_sync;
+      id = R.id.offline_data_to_sync;
       CardView offlineDataToSync = ViewBindings.findChildViewById(rootView, id);
       if (offlineDataToSync == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.offline_no_data_to_sync;
+      id = R.id.offline_no_data_to_sync;
       CardView offlineNoDataToSync = ViewBindings.findChildViewById(rootView, id);
       if (offlineNoDataToSync == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_data_to_sync;
+      id = R.id.online_data_to_sync;
       CardView onlineDataToSync = ViewBindings.findChildViewById(rootView, id);
       if (onlineDataToSync == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_desc;
+      id = R.id.online_desc;
       TextView onlineDesc = ViewBindings.findChildViewById(rootView, id);
       if (onlineDesc == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_desc1;
+      id = R.id.online_desc1;
       TextView onlineDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (onlineDesc1 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_desc2;
+      id = R.id.online_desc2;
       TextView onlineDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (onlineDesc2 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_desc4;
+      id = R.id.online_desc4;
       TextView onlineDesc4 = ViewBindings.findChildViewById(rootView, id);
       if (onlineDesc4 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_desc5;
+      id = R.id.online_desc5;
       TextView onlineDesc5 = ViewBindings.findChildViewById(rootView, id);
       if (onlineDesc5 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_status;
+      id = R.id.online_status;
       TextView onlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_status1;
+      id = R.id.online_status1;
       TextView onlineStatus1 = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus1 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_status2;
+      id = R.id.online_status2;
       TextView onlineStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus2 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_status4;
+      id = R.id.online_status4;
       TextView onlineStatus4 = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus4 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_status5;
+      id = R.id.online_status5;
       TextView onlineStatus5 = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus5 == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_with_no_data_to_sync;
+      id = R.id.online_with_no_data_to_sync;
       CardView onlineWithNoDataToSync = ViewBindings.findChildViewById(rootView, id);
       if (onlineWithNoDataToSync == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.online_with_sync_in_progress;
+      id = R.id.online_with_sync_in_progress;
       CardView onlineWithSyncInProgress = ViewBindings.findChildViewById(rootView, id);
       if (onlineWithSyncInProgress == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.refreshConfigurationButton;
+      id = R.id.refreshConfigurationButton;
       MaterialButton refreshConfigurationButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshConfigurationButton == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.syncInProgressTv;
+      id = R.id.syncInProgressTv;
       TextView syncInProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (syncInProgressTv == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.text_config_refresh_time;
+      id = R.id.text_config_refresh_time;
       TextView textConfigRefreshTime = ViewBindings.findChildViewById(rootView, id);
       if (textConfigRefreshTime == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.text_config_tips;
+      id = R.id.text_config_tips;
       TextView textConfigTips = ViewBindings.findChildViewById(rootView, id);
       if (textConfigTips == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.textFive;
+      id = R.id.textFive;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.textFour;
+      id = R.id.textFour;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.textOne;
+      id = R.id.textOne;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.textThree;
+      id = R.id.textThree;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.textTwo;
+      id = R.id.textTwo;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;

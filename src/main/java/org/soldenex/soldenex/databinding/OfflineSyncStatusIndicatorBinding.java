@@ -213,7 +213,7 @@ public final class OfflineSyncStatusIndicatorBinding implements ViewBinding {
     // holding exactly that view's id for the error message below. Adding a view means adding it in
     // the same shape: assign id, look up, break on null.
     missingId: {
-      id = R.NavigationIds.btnContinueActivity;
+      id = R.id.btnContinueActivity;
       // The lookup searches the descendants of rootView for the id and returns null when none
       // matches. A view whose class differs from the declared type fails here with a
       // ClassCastException, not with the missing-view error.
@@ -222,187 +222,187 @@ public final class OfflineSyncStatusIndicatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.btnContinueAfterUpload;
+      id = R.id.btnContinueAfterUpload;
       Button btnContinueAfterUpload = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueAfterUpload == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.btnContinueOffline;
+      id = R.id.btnContinueOffline;
       Button btnContinueOffline = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueOffline == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.btnResume;
+      id = R.id.btnResume;
       Button btnResume = ViewBindings.findChildViewById(rootView, id);
       if (btnResume == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.btnSupport;
+      id = R.id.btnSupport;
       Button btnSupport = ViewBindings.findChildViewById(rootView, id);
       if (btnSupport == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.cLOfflineInfo;
+      id = R.id.cLOfflineInfo;
       ConstraintLayout cLOfflineInfo = ViewBindings.findChildViewById(rootView, id);
       if (cLOfflineInfo == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.cLOfflineMode;
+      id = R.id.cLOfflineMode;
       ConstraintLayout cLOfflineMode = ViewBindings.findChildViewById(rootView, id);
       if (cLOfflineMode == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.cLOfflineWithData;
+      id = R.id.cLOfflineWithData;
       ConstraintLayout cLOfflineWithData = ViewBindings.findChildViewById(rootView, id);
       if (cLOfflineWithData == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.cLOnlineSyncedData;
+      id = R.id.cLOnlineSyncedData;
       ConstraintLayout cLOnlineSyncedData = ViewBindings.findChildViewById(rootView, id);
       if (cLOnlineSyncedData == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.cLOnlineSyncingData;
+      id = R.id.cLOnlineSyncingData;
       ConstraintLayout cLOnlineSyncingData = ViewBindings.findChildViewById(rootView, id);
       if (cLOnlineSyncingData == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.cLUnfinishedActivity;
+      id = R.id.cLUnfinishedActivity;
       ConstraintLayout cLUnfinishedActivity = ViewBindings.findChildViewById(rootView, id);
       if (cLUnfinishedActivity == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.cLUploadInactive;
+      id = R.id.cLUploadInactive;
       ConstraintLayout cLUploadInactive = ViewBindings.findChildViewById(rootView, id);
       if (cLUploadInactive == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.descUploadInterrupted;
+      id = R.id.descUploadInterrupted;
       TextView descUploadInterrupted = ViewBindings.findChildViewById(rootView, id);
       if (descUploadInterrupted == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.iconCheckCircle;
+      id = R.id.iconCheckCircle;
       ImageView iconCheckCircle = ViewBindings.findChildViewById(rootView, id);
       if (iconCheckCircle == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.iconCloudUpload;
+      id = R.id.iconCloudUpload;
       ImageView iconCloudUpload = ViewBindings.findChildViewById(rootView, id);
       if (iconCloudUpload == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.iconError;
+      id = R.id.iconError;
       ImageView iconError = ViewBindings.findChildViewById(rootView, id);
       if (iconError == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.iconInfo;
+      id = R.id.iconInfo;
       ImageView iconInfo = ViewBindings.findChildViewById(rootView, id);
       if (iconInfo == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.iconNoWifi;
+      id = R.id.iconNoWifi;
       ImageView iconNoWifi = ViewBindings.findChildViewById(rootView, id);
       if (iconNoWifi == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.iconUploadToCloud;
+      id = R.id.iconUploadToCloud;
       ImageView iconUploadToCloud = ViewBindings.findChildViewById(rootView, id);
       if (iconUploadToCloud == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.labelDataUploaded;
+      id = R.id.labelDataUploaded;
       TextView labelDataUploaded = ViewBindings.findChildViewById(rootView, id);
       if (labelDataUploaded == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.labelError;
+      id = R.id.labelError;
       TextView labelError = ViewBindings.findChildViewById(rootView, id);
       if (labelError == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.labelOfflineMode;
+      id = R.id.labelOfflineMode;
       TextView labelOfflineMode = ViewBindings.findChildViewById(rootView, id);
       if (labelOfflineMode == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.labelStayConnected;
+      id = R.id.labelStayConnected;
       TextView labelStayConnected = ViewBindings.findChildViewById(rootView, id);
       if (labelStayConnected == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.labelUnfinishedActivity;
+      id = R.id.labelUnfinishedActivity;
       TextView labelUnfinishedActivity = ViewBindings.findChildViewById(rootView, id);
       if (labelUnfinishedActivity == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.labelUploadingData;
+      id = R.id.labelUploadingData;
       TextView labelUploadingData = ViewBindings.findChildViewById(rootView, id);
       if (labelUploadingData == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.offlineDescription;
+      id = R.id.offlineDescription;
       TextView offlineDescription = ViewBindings.findChildViewById(rootView, id);
       if (offlineDescription == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.tvUploadInterrupted;
+      id = R.id.tvUploadInterrupted;
       TextView tvUploadInterrupted = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadInterrupted == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.tvUploadProgress;
+      id = R.id.tvUploadProgress;
       TextView tvUploadProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadProgress == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.tvUploadSize;
+      id = R.id.tvUploadSize;
       TextView tvUploadSize = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadSize == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.uploadDataError;
+      id = R.id.uploadDataError;
       TextView uploadDataError = ViewBindings.findChildViewById(rootView, id);
       if (uploadDataError == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.uploadInactive;
+      id = R.id.uploadInactive;
       TextView uploadInactive = ViewBindings.findChildViewById(rootView, id);
       if (uploadInactive == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.uploadProgressBar;
+      id = R.id.uploadProgressBar;
       ProgressBar uploadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (uploadProgressBar == null) {
         break missingId;

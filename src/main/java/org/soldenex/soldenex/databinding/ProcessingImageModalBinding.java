@@ -105,7 +105,7 @@ public final class ProcessingImageModalBinding implements ViewBinding {
     // Each step records its id before the lookup, so a break leaves id naming the first absent
     // view. The checks run in field order, so that order decides which id is reported.
     missingId: {
-      id = R.NavigationIds.errorLayout;
+      id = R.id.errorLayout;
       LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
@@ -113,55 +113,55 @@ public final class ProcessingImageModalBinding implements ViewBinding {
 
       // Some ids here are snake_case, such as good_photos_tips and progress_bar, while the fields
       // are camelCase. Renaming one in the layout means changing the id constant, not the field.
-      id = R.NavigationIds.good_photos_tips;
+      id = R.id.good_photos_tips;
       TextView goodPhotosTips = ViewBindings.findChildViewById(rootView, id);
       if (goodPhotosTips == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.modalCardView;
+      id = R.id.modalCardView;
       CardView modalCardView = ViewBindings.findChildViewById(rootView, id);
       if (modalCardView == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.notNowButton;
+      id = R.id.notNowButton;
       Button notNowButton = ViewBindings.findChildViewById(rootView, id);
       if (notNowButton == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.progressLayout;
+      id = R.id.progressLayout;
       LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.retakePhotoDescription;
+      id = R.id.retakePhotoDescription;
       TextView retakePhotoDescription = ViewBindings.findChildViewById(rootView, id);
       if (retakePhotoDescription == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.retakePhotoDialogButton;
+      id = R.id.retakePhotoDialogButton;
       Button retakePhotoDialogButton = ViewBindings.findChildViewById(rootView, id);
       if (retakePhotoDialogButton == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.seeTipsBtn;
+      id = R.id.seeTipsBtn;
       Button seeTipsBtn = ViewBindings.findChildViewById(rootView, id);
       if (seeTipsBtn == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.skipMeasurementDialogButton;
+      id = R.id.skipMeasurementDialogButton;
       Button skipMeasurementDialogButton = ViewBindings.findChildViewById(rootView, id);
       if (skipMeasurementDialogButton == null) {
         break missingId;

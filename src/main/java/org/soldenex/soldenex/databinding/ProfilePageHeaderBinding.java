@@ -63,13 +63,13 @@ public final class ProfilePageHeaderBinding implements ViewBinding {
     // Both text views are required. If one is absent, the break leaves its id in id for the
     // message below.
     missingId: {
-      id = R.NavigationIds.tvPhoneNumber;
+      id = R.id.tvPhoneNumber;
       TextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.tvUserProfileGreeting;
+      id = R.id.tvUserProfileGreeting;
       TextView tvUserProfileGreeting = ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileGreeting == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class QuestionCheckboxItemBinding implements ViewBinding {
     // Leaves the block with the id of the view that is missing.
     int id;
     missingId: {
-      id = R.NavigationIds.questionnaireCheckBox;
+      id = R.id.questionnaireCheckBox;
       MaterialCheckBox questionnaireCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (questionnaireCheckBox == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.soldenex.soldenex.R;
-import org.soldenex.soldenex.R.NavigationIds;
 
 /**
  * Binds the views of the question_multiline_text_item layout, whose root must be a
@@ -61,7 +60,7 @@ public final class QuestionMultilineTextItemBinding implements ViewBinding {
     // Any lookup that returns null breaks out of this block, leaving id set to the view that was
     // not found so the exception below can name it.
     missingId: {
-      id = NavigationIds.multilineQuestionTextInput;
+      id = R.id.multilineQuestionTextInput;
       EditText multilineQuestionTextInput = ViewBindings.findChildViewById(rootView, id);
       if (multilineQuestionTextInput == null) {
         break missingId;

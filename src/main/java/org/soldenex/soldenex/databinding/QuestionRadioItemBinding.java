@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import org.soldenex.soldenex.R;
-import org.soldenex.soldenex.R.NavigationIds;
 
 /**
  * Binds the question_radio_item layout, whose root must be a MaterialCardView holding a
@@ -62,7 +61,7 @@ public final class QuestionRadioItemBinding implements ViewBinding {
     // When the lookup fails, the break leaves id holding the missing view's ID, which is then
     // resolved to a resource name for the error message.
     missingId: {
-      id = NavigationIds.questionnaireOptionTextView;
+      id = R.id.questionnaireOptionTextView;
       RadioButton questionnaireOptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionnaireOptionTextView == null) {
         break missingId;

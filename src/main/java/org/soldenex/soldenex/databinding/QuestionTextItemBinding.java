@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.soldenex.soldenex.R;
-import org.soldenex.soldenex.R.NavigationIds;
 
 /**
  * Binds the question_text_item layout: a ConstraintLayout root with a single required EditText
@@ -61,7 +60,7 @@ public final class QuestionTextItemBinding implements ViewBinding {
     // A failed lookup jumps past the return, and the code after this block turns the last assigned
     // id into a readable resource name in the exception.
     missingId: {
-      id = NavigationIds.questionTextInput;
+      id = R.id.questionTextInput;
       EditText questionTextInput = ViewBindings.findChildViewById(rootView, id);
       if (questionTextInput == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.soldenex.soldenex.R;
-import org.soldenex.soldenex.R.NavigationIds;
 
 /**
  * Binds the single_tree_info_row_item layout, whose LinearLayout root also serves as the
@@ -70,13 +69,13 @@ public final class SingleTreeInfoRowItemBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view, so the exception reports only the
     // first absent ID, never every absent one.
     missingId: {
-      id = NavigationIds.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = NavigationIds.item_value;
+      id = R.id.item_value;
       TextView itemValue = ViewBindings.findChildViewById(rootView, id);
       if (itemValue == null) {
         break missingId;

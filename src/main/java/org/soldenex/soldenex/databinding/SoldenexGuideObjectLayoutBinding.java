@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import org.soldenex.soldenex.R;
-import org.soldenex.soldenex.R.NavigationIds;
 
 /**
  * Binds the soldenex_guide_object_layout layout: a CardView root with eleven required children,
@@ -111,19 +110,19 @@ public final class SoldenexGuideObjectLayoutBinding implements ViewBinding {
     // Every child is required. A lookup that returns null breaks out of the block with id set to
     // that child's ID, and no binding is created, so callers never see a partly filled binding.
     missingId: {
-      id = NavigationIds.guideCompleteFlag;
+      id = R.id.guideCompleteFlag;
       TextView guideCompleteFlag = ViewBindings.findChildViewById(rootView, id);
       if (guideCompleteFlag == null) {
         break missingId;
       }
 
-      id = NavigationIds.guideObjectDetailTextView;
+      id = R.id.guideObjectDetailTextView;
       TextView guideObjectDetailTextView = ViewBindings.findChildViewById(rootView, id);
       if (guideObjectDetailTextView == null) {
         break missingId;
       }
 
-      id = NavigationIds.guideObjectImageView;
+      id = R.id.guideObjectImageView;
       // guideObjectImageView must be a ShapeableImageView in the layout. If the layout declares a
       // plain ImageView with this ID, the assignment fails at runtime with a ClassCastException,
       // not the missing-view exception.
@@ -132,50 +131,50 @@ public final class SoldenexGuideObjectLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = NavigationIds.guideObjectTitleTextView;
+      id = R.id.guideObjectTitleTextView;
       TextView guideObjectTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (guideObjectTitleTextView == null) {
         break missingId;
       }
 
-      id = NavigationIds.guidePlotNameFlag;
+      id = R.id.guidePlotNameFlag;
       TextView guidePlotNameFlag = ViewBindings.findChildViewById(rootView, id);
       if (guidePlotNameFlag == null) {
         break missingId;
       }
 
-      id = NavigationIds.guideTodayFlag;
+      id = R.id.guideTodayFlag;
       TextView guideTodayFlag = ViewBindings.findChildViewById(rootView, id);
       if (guideTodayFlag == null) {
         break missingId;
       }
 
-      id = NavigationIds.guideUnfinishedFlag;
+      id = R.id.guideUnfinishedFlag;
       TextView guideUnfinishedFlag = ViewBindings.findChildViewById(rootView, id);
       if (guideUnfinishedFlag == null) {
         break missingId;
       }
 
-      id = NavigationIds.guideline;
+      id = R.id.guideline;
       // guideline is typed as a plain View, so any view type with this ID satisfies the lookup.
       View guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = NavigationIds.rightArrow;
+      id = R.id.rightArrow;
       AppCompatImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
-      id = NavigationIds.tvProjectName;
+      id = R.id.tvProjectName;
       TextView tvProjectName = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectName == null) {
         break missingId;
       }
 
-      id = NavigationIds.unfinishedLayout;
+      id = R.id.unfinishedLayout;
       LinearLayout unfinishedLayout = ViewBindings.findChildViewById(rootView, id);
       if (unfinishedLayout == null) {
         break missingId;

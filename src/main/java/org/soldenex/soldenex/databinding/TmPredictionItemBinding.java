@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.soldenex.soldenex.R;
-import org.soldenex.soldenex.R.NavigationIds;
 
 /**
  * Binds the tm_prediction_item layout: a LinearLayout root with three TextViews and a LinearLayout
@@ -74,25 +73,25 @@ public final class TmPredictionItemBinding implements ViewBinding {
     // view that was not found. Example: if le_title is absent, le_detail has already been found
     // and the exception names le_title.
     missingId: {
-      id = NavigationIds.le_detail;
+      id = R.id.le_detail;
       TextView leDetail = ViewBindings.findChildViewById(rootView, id);
       if (leDetail == null) {
         break missingId;
       }
 
-      id = NavigationIds.le_title;
+      id = R.id.le_title;
       TextView leTitle = ViewBindings.findChildViewById(rootView, id);
       if (leTitle == null) {
         break missingId;
       }
 
-      id = NavigationIds.le_value;
+      id = R.id.le_value;
       TextView leValue = ViewBindings.findChildViewById(rootView, id);
       if (leValue == null) {
         break missingId;
       }
 
-      id = NavigationIds.prediction;
+      id = R.id.prediction;
       LinearLayout prediction = ViewBindings.findChildViewById(rootView, id);
       if (prediction == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.soldenex.soldenex.R;
-import org.soldenex.soldenex.R.NavigationIds;
 
 /**
  * Binds the tree_measurement_switcher layout. The root must be a ConstraintLayout, and all nine
@@ -100,19 +99,19 @@ public final class TreeMeasurementSwitcherBinding implements ViewBinding {
     // keeps that view's ID for the error. Example: if tvSeedling is missing, the five views before
     // it have already been found, and the exception names tvSeedling.
     missingId: {
-      id = NavigationIds.cardViewLayout;
+      id = R.id.cardViewLayout;
       ConstraintLayout cardViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardViewLayout == null) {
         break missingId;
       }
 
-      id = NavigationIds.tmSwitcherCardView;
+      id = R.id.tmSwitcherCardView;
       CardView tmSwitcherCardView = ViewBindings.findChildViewById(rootView, id);
       if (tmSwitcherCardView == null) {
         break missingId;
       }
 
-      id = NavigationIds.tvBigTree;
+      id = R.id.tvBigTree;
       // tvBigTree and tvSmallTree are LinearLayouts despite their prefix. A layout change that
       // makes either of them a TextView would break the assignment at this point.
       LinearLayout tvBigTree = ViewBindings.findChildViewById(rootView, id);
@@ -120,37 +119,37 @@ public final class TreeMeasurementSwitcherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = NavigationIds.tvBigTreeHeading;
+      id = R.id.tvBigTreeHeading;
       TextView tvBigTreeHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvBigTreeHeading == null) {
         break missingId;
       }
 
-      id = NavigationIds.tvBigTreeSubHeading;
+      id = R.id.tvBigTreeSubHeading;
       TextView tvBigTreeSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvBigTreeSubHeading == null) {
         break missingId;
       }
 
-      id = NavigationIds.tvSeedling;
+      id = R.id.tvSeedling;
       TextView tvSeedling = ViewBindings.findChildViewById(rootView, id);
       if (tvSeedling == null) {
         break missingId;
       }
 
-      id = NavigationIds.tvSmallTree;
+      id = R.id.tvSmallTree;
       LinearLayout tvSmallTree = ViewBindings.findChildViewById(rootView, id);
       if (tvSmallTree == null) {
         break missingId;
       }
 
-      id = NavigationIds.tvSmallTreeHeading;
+      id = R.id.tvSmallTreeHeading;
       TextView tvSmallTreeHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSmallTreeHeading == null) {
         break missingId;
       }
 
-      id = NavigationIds.tvSmallTreeSubHeading;
+      id = R.id.tvSmallTreeSubHeading;
       TextView tvSmallTreeSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSmallTreeSubHeading == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.soldenex.soldenex.R;
-import org.soldenex.soldenex.R.NavigationIds;
 
 /**
  * Binds the upload_queue_log layout: a ConstraintLayout root that must contain a TextView with ID
@@ -60,7 +59,7 @@ public final class UploadQueueLogBinding implements ViewBinding {
     // If queueLog is not found, control skips the return and the exception built below names the
     // queueLog resource.
     missingId: {
-      id = NavigationIds.queueLog;
+      id = R.id.queueLog;
       TextView queueLog = ViewBindings.findChildViewById(rootView, id);
       if (queueLog == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.soldenex.soldenex.R;
-import org.soldenex.soldenex.R.NavigationIds;
 
 /**
  * Binds the whats_new_recycler_item layout: a CardView root with AppCompat title and detail text
@@ -74,19 +73,19 @@ public final class WhatsNewRecyclerItemBinding implements ViewBinding {
     // missing, the details and image views have already been found, and the message names
     // whatsNewTitleTextView.
     missingId: {
-      id = NavigationIds.whatsNewDetailsTextView;
+      id = R.id.whatsNewDetailsTextView;
       AppCompatTextView whatsNewDetailsTextView = ViewBindings.findChildViewById(rootView, id);
       if (whatsNewDetailsTextView == null) {
         break missingId;
       }
 
-      id = NavigationIds.whatsNewImageView;
+      id = R.id.whatsNewImageView;
       AppCompatImageView whatsNewImageView = ViewBindings.findChildViewById(rootView, id);
       if (whatsNewImageView == null) {
         break missingId;
       }
 
-      id = NavigationIds.whatsNewTitleTextView;
+      id = R.id.whatsNewTitleTextView;
       AppCompatTextView whatsNewTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (whatsNewTitleTextView == null) {
         break missingId;

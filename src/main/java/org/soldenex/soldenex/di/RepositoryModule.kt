@@ -6,7 +6,9 @@ import androidx.work.WorkManager
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -43,6 +45,7 @@ import org.soldenex.soldenex.util.PolygonFileManager
 import org.soldenex.soldenex.util.mappers.ModelEntityMapper
 
 @Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
     /**
@@ -159,7 +162,7 @@ object RepositoryModule {
         AppSessionRepository(
             localDataSource = localDataSource,
             remoteDataSource = remoteDataSource,
-            preferences = protoPreferences
+            protoPreferences = protoPreferences
         )
 
     /**

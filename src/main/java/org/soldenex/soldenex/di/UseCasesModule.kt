@@ -2,6 +2,8 @@ package org.soldenex.soldenex.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import org.soldenex.soldenex.domain.usecases.common.CreatePlannedActivityFromJsonUseCase
 import org.soldenex.soldenex.domain.usecases.common.GetActivityEntityById
@@ -36,6 +38,7 @@ import org.soldenex.soldenex.ui.authentication.otp.RequestOtpUseCase
  * instance, while the repositories behind them remain the shared singletons.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object UseCasesModule {
 
     @Provides

@@ -16,7 +16,7 @@ data class GoNoGoZone(
      * Flattens each polygon's rings into one list; returns empty, never null, when conversion
      * throws.
      */
-    fun getPolygons(): List<List<LatLng>>? {
+    val polygons: List<List<LatLng>> get() {
         return try {
             polygon.coordinates.flatMap { polygonCoordinates ->
                 polygonCoordinates.map { coordinates ->

@@ -4,5 +4,5 @@ package org.soldenex.soldenex.models
  * Carries only the access token and has no refresh token field.
  */
 data class TokenRefreshResponse(
-    val AccessToken: String
+    val accessToken: String
 )

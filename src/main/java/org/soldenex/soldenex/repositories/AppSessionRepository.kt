@@ -62,7 +62,7 @@ class AppSessionRepository @Inject constructor(
         // Collection can run more than once if the ended-session flow emits again, and each
         // emission re-walks every session in the list.
         localDataSource.getEndedAppSessions().collect { sessions ->
-            for (session in sessions) {
+            for (session in sessions.orEmpty()) {
                 // The session record is sent before its events and stats, and a failure here stops
                 // the loop before any child upload starts.
                 remoteDataSource.uploadAppSession(session)

@@ -14,6 +14,9 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -68,7 +71,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var workManager: WorkManager
 
-    private var notificationCount: Int = 0
+    private var notificationCount: Int by mutableIntStateOf(0)
 
     private lateinit var binding: ActivityMainBinding
 
@@ -143,9 +146,9 @@ class MainActivity : Hilt_MainActivity() {
             homeViewModel.storageAlmostOut.collect {
                 // Comparing with true treats a null value as false, which hides the label.
                 if (it == true){
-                    showView(binding.labelOutOfStorage)
+                    binding.labelOutOfStorage.showView()
                 } else {
-                    hideView(binding.labelOutOfStorage)
+                    binding.labelOutOfStorage.hideView()
                 }
             }
         }

@@ -56,7 +56,7 @@ class CameraHelper(
                 // Once the camera is initialized, return the initialized ImageCapture
                 onCameraInitialized(imageCapture!!)
             } catch (e: Exception) {
-                (tag + " exception").logExceptionToCrashlytics(e)
+                logExceptionToCrashlytics(tag + " exception", e)
             }
         }, ContextCompat.getMainExecutor(context))
     }

@@ -49,7 +49,7 @@ class ConnectivityMonitor(private val context: Context) : LiveData<Boolean>() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             // postValue lets the callback thread update LiveData without touching the main thread.
-            postValue((NetworkMonitor.execute()) && isNetworkAvailable(context))
+            postValue((NetworkMonitor.execute()) && context.isNetworkAvailable())
         }
 
         override fun onLost(network: Network) {

@@ -987,9 +987,9 @@ private fun mapPlotPolygons(it: ActivityPlotDTO): List<List<com.mapbox.geojson.P
  */
 fun ActivityPlotDTO.extractPlotPolygons(): PlotPolygon {
     return PlotPolygon(
-        polygons = mapPlotPolygons(this),
+        coordinates = mapPlotPolygons(this),
         plotId = this.id,
-        name = this.plotName ?: "n/a",
+        plotName = this.plotName ?: "n/a",
         centroid = mapPlotPolygons(this).getPolygonCentroids()[0]
     )
 }

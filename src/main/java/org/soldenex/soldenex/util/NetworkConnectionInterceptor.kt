@@ -11,7 +11,7 @@ class NetworkConnectionInterceptor @Inject constructor(var context: Context): In
     override fun intercept(chain: Interceptor.Chain): Response {
         // The connectivity check runs before every request, so no request is sent while offline.
         try {
-            if (!isNetworkAvailable(context)) {
+            if (!context.isNetworkAvailable()) {
                 throw NoNetworkException("You have no network access")
             }
             return chain.proceed(chain.request())

@@ -28,7 +28,7 @@ data class TMEntity(
     val measurementUUID: UUID,
     val activityUUID: UUID?,
     val treeDiameter: Double?,
-    val specie: String?,
+    var specie: String?,
     val manualSpecies: String?,
     val duration: Long?,
     val measurementType: String?,

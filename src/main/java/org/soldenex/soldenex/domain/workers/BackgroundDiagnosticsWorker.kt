@@ -1,6 +1,7 @@
 package org.soldenex.soldenex.domain.workers
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -27,6 +28,7 @@ import org.soldenex.soldenex.util.isWithinLast24Hours
  * Runs the diagnostics upload either once on demand or on a daily schedule. The schedule is
  * skipped when an upload already succeeded within the last 24 hours.
  */
+@HiltWorker
 class BackgroundDiagnosticsWorker @AssistedInject constructor(
     @Assisted context: Context, // Assisted annotation to indicate runtime context
     @Assisted params: WorkerParameters, // Assisted annotation to indicate runtime parameters
@@ -103,7 +105,7 @@ class BackgroundDiagnosticsWorker @AssistedInject constructor(
         // immediately.
         return if (lastUploadTs == null) {
             uploadDiagnostics("auto_diagnostics")
-        } else if (isWithinLast24Hours(lastUploadTs)) {
+        } else if (lastUploadTs.isWithinLast24Hours()) {
             Result.success()
         } else {
             uploadDiagnostics("auto_diagnostics")

@@ -3,13 +3,13 @@ package org.soldenex.soldenex.network.models
 import org.soldenex.soldenex.db.models.NotificationEntity
 
 /**
- * Stamps updatedAt with the local clock at conversion time, not a server value. Missing
+ * Stamps timestamp with the local clock at conversion time, not a server value. Missing
  * translations become empty maps, so the entity never holds null text.
  */
 fun NotificationDTO.toNotificationEntity() = NotificationEntity(
-    notificationId = this.notificationId,
+    id = this.notificationId,
     userId = this.userId,
-    updatedAt = System.currentTimeMillis(),
+    timestamp = System.currentTimeMillis(),
     notificationData = org.soldenex.soldenex.db.models.NotificationData(
         title = this.notification.data.translations?.title ?: emptyMap(),
         body = this.notification.data.translations?.body?: emptyMap(),

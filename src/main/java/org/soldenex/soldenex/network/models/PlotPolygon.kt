@@ -3,13 +3,14 @@ package org.soldenex.soldenex.network.models
 import com.google.android.gms.maps.model.LatLng
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
+import java.io.Serializable
 
 data class PlotPolygon(
     val type: String?,
     val coordinates: List<List<List<Double>>>
-) {
+) : Serializable {
     // Coordinates are stored as [longitude, latitude] pairs
-    fun getPolygons(): List<List<LatLng>> {
+    val polygons: List<List<LatLng>> get() {
         // Any ring or pair that is too short throws inside the mapping, and the whole result
         // becomes empty rather than partial.
         return try {

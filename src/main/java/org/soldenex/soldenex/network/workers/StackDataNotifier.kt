@@ -27,7 +27,7 @@ class StackDataNotifier @AssistedInject constructor(
             val unsaved = pendingUploads()
             // The notification is sent only when there are pending uploads. A value of zero sends
             // nothing.
-            if (unsaved > 0) sendStackDataNotification(appContext)
+            if (unsaved > 0) appContext.sendStackDataNotification()
         } catch (e: Exception) {
             logExceptionToCrashlytics("Error fetching unfinished activities count", e)
         }

@@ -26,7 +26,7 @@ class UnfinishedActivitiesNotifier @AssistedInject constructor(
             val unfinishedCount = dbMainRepository.countUnfinishedActivities()
             // A count of zero leaves the badge untouched rather than resetting it.
             if (unfinishedCount > 0) {
-                updateNotificationBadge(appContext, unfinishedCount)
+                appContext.updateNotificationBadge(unfinishedCount)
             }
         } catch (e: Exception) {
             logExceptionToCrashlytics("Error fetching unfinished activities count", e)

@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.navigation.NavDeepLinkBuilder
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -46,6 +47,7 @@ import org.soldenex.soldenex.util.logExceptionToCrashlytics
 /**
  * Worker class to upload data in the background.
  */
+@HiltWorker
 class UploadWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
@@ -179,7 +181,7 @@ class UploadWorker @AssistedInject constructor(
         val notificationText = "${humanReadableByteCountSI(uploadSpeed.toLong())}/s - " +
                 "${humanReadableByteCountSI(bytesUploaded)} of " +
                 "${humanReadableByteCountSI(initialBytesTotal)}, " +
-                "${friendlyTimeFromSeconds(timeLeft)} left"
+                "${timeLeft.friendlyTimeFromSeconds()} left"
 
         // Notify the notification manager
         val notificationManager = context.getNotificationManager()
@@ -456,9 +458,9 @@ class UploadWorker @AssistedInject constructor(
             // never changes the upload outcome.
             appSessionRepository.logSessionUploadStat(
                 UploadStat(
-                    entityId = UUID.fromString(uuidString),
-                    itemType = itemType,
-                    processingTimeMs = System.currentTimeMillis() - startTime,
+                    objectUUID = UUID.fromString(uuidString),
+                    objectType = itemType,
+                    networkResponseTimeMillis = System.currentTimeMillis() - startTime,
                     responseCode = responseCode.toString(),
                 )
             )

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 import org.soldenex.soldenex.db.dao.ActivityDao
 import org.soldenex.soldenex.db.dao.LandSurveyDao
@@ -111,7 +112,7 @@ class DBMainRepositoryHelper(
         val oldTimeStamp = protoPreferences.getLatestDiagnosticsTimestamp()
         // Uploads within 24 hours of the stored timestamp reuse that timestamp, so repeated runs
         // land in the same folder; otherwise a new timestamp is stored and starts a new folder.
-        return if (isWithinLast24Hours(oldTimeStamp)) {
+        return if (oldTimeStamp.isWithinLast24Hours()) {
             val phoneNumber = protoPreferences.getCurrentUserPhoneNumber()
             val username = protoPreferences.getUsername()
             "${phoneNumber}_${username}_$oldTimeStamp"
@@ -391,5 +392,53 @@ class DBMainRepositoryHelper(
         while (!isComplete) {
             delay(2000)
         }
+    }
+
+    // The page classes of this package append a page of rows to a buffer; these hand the page's
+    // text to the caller and return the number of rows read.
+    private suspend fun uploadActivitiesPage(limit: Int, offset: Int, append: (String) -> Unit) =
+        refPage(append) { UploadActivitiesLambda(this, it)(limit, offset) }
+
+    private suspend fun uploadQueuePage(limit: Int, offset: Int, append: (String) -> Unit) =
+        UploadQueueCsvAppender(this, "").let { page -> page.invoke(limit, offset).also { append(page.queueCsv) } }
+
+    private suspend fun uploadTreeMeasurementsPage(limit: Int, offset: Int, append: (String) -> Unit) =
+        refPage(append) { TreeMeasurementsCsvPage(this, it)(limit, offset) }
+
+    private suspend fun uploadLandSurveysPage(limit: Int, offset: Int, append: (String) -> Unit) =
+        refPage(append) { LandSurveysCsvPage(this, it)(limit, offset) }
+
+    private suspend fun uploadPhotosPage(limit: Int, offset: Int, append: (String) -> Unit) =
+        refPage(append) { PhotosCsvPage(this, it)(limit, offset) }
+
+    private suspend fun questionnairesPage(limit: Int, offset: Int, append: (String) -> Unit) =
+        builderPage(append) { QuestionnairesCsvAppender(this, it).invoke(limit, offset) }
+
+    private suspend fun pagesPage(limit: Int, offset: Int, append: (String) -> Unit) =
+        builderPage(append) { PagesCsvAppender(this, it).invoke(limit, offset) }
+
+    private suspend fun userInputsPage(limit: Int, offset: Int, append: (String) -> Unit) =
+        builderPage(append) { UserInputsCsvAppender(this, it).invoke(limit, offset) }
+
+    private suspend fun questionPhotosPage(limit: Int, offset: Int, append: (String) -> Unit) =
+        builderPage(append) { QuestionPhotosCsvAppender(this, it).invoke(limit, offset) }
+
+    private suspend fun optionsPage(limit: Int, offset: Int, append: (String) -> Unit) =
+        builderPage(append) { OptionsCsvPage(this, it)(limit, offset) }
+
+    private suspend fun pageOptionCrossRefsPage(limit: Int, offset: Int, append: (String) -> Unit) =
+        builderPage(append) { PageOptionCrossRefCsvAppender(this, it).invoke(limit, offset) }
+
+    private suspend fun uploadQueueBinaryPage(limit: Int, offset: Int) =
+        UploadQueueBinaryPage(activityDao) { it.uploadBinary() }.uploadQueueBinaries(limit, offset)
+
+    private suspend fun refPage(append: (String) -> Unit, page: suspend (Ref.ObjectRef<String>) -> Int): Int {
+        val csv = Ref.ObjectRef<String>().apply { element = "" }
+        return page(csv).also { append(csv.element) }
+    }
+
+    private suspend fun builderPage(append: (String) -> Unit, page: suspend (StringBuilder) -> Int): Int {
+        val csv = StringBuilder()
+        return page(csv).also { append(csv.toString()) }
     }
 }

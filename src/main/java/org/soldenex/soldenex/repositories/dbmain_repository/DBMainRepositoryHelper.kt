@@ -8,7 +8,7 @@ import org.soldenex.soldenex.db.models.UploadQueueEntity
  */
 const val UPLOAD_BATCH_SIZE = 20
 
-internal class DBMainRepositoryHelper(
+internal class UploadQueueBinaryPage(
     val activityDao: ActivityDao,
     private val binaryUploader: suspend (UploadQueueEntity) -> Unit
 ) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class UploadActivitiesJob(
     private val helper: DBMainRepositoryHelper,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope receiver is ignored; activities upload within the calling coroutine.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class UploadBuildInformationJob(
     private val helper: DBMainRepositoryHelper,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope receiver is unused; build information uploads in the caller's coroutine.
      */

@@ -9,10 +9,10 @@ internal suspend fun uploadDiagnosticsJobs(
     scope: CoroutineScope,
     helper: DBMainRepositoryHelper,
 ): List<Deferred<Unit>> = listOf(
-    scope.async { uploadDiagnosticsJob1(helper) },
-    scope.async { uploadDiagnosticsJob2(helper) },
-    scope.async { uploadDiagnosticsJob3(helper) },
-    scope.async { uploadDiagnosticsJob4(helper) },
-    scope.async { uploadDiagnosticsJob5(helper) },
-    scope.async { uploadDiagnosticsJob6(helper) },
+    scope.async { UploadActivitiesJob(helper).invoke(this) },
+    scope.async { UploadQueueJob(helper).invoke(this) },
+    scope.async { UploadQuestionnairesJob(helper).invoke(this) },
+    scope.async { UploadMeasurementsAndPhotosJob(helper).invoke(this) },
+    scope.async { UploadQueueBinariesJob(helper).invoke(this) },
+    scope.async { UploadBuildInformationJob(helper).invoke(this) },
 )

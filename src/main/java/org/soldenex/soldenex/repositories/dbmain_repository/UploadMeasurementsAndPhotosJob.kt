@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class UploadMeasurementsAndPhotosJob(
     private val helper: DBMainRepositoryHelper,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Scope is unused; measurements and photos upload in the invoking coroutine itself.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class UploadQuestionnairesJob(
     private val helper: DBMainRepositoryHelper,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Ignores the scope receiver; questionnaires upload within whichever coroutine invokes this.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class UploadQueueBinariesJob(
     private val helper: DBMainRepositoryHelper,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope goes unused; queued binaries upload in the calling coroutine.
      */

@@ -133,9 +133,9 @@ class LandSurveyRepository @Inject constructor(
             val measurementDTOSerialized = Gson().toJson(measurementDTO)
             val measurementUploadEntity = UploadQueueEntity(
                 activityId = activityEntity.activityId,
-                rawData = measurementDTOSerialized,
-                content = measurementDTOSerialized.length,
-                measurementType = "land_measurement",
+                uploadJson = measurementDTOSerialized,
+                dataBytes = measurementDTOSerialized.length,
+                type = "land_measurement",
                 true,
             )
             // A missing file is reported and logged but does not stop queuing, so the binary entry
@@ -143,20 +143,20 @@ class LandSurveyRepository @Inject constructor(
             if (!File(photo.imagePath).exists()) {
                 val missingPhotoMessage = "Image file was not found at path ${photo.imagePath}"
                 logExceptionToCrashlytics(
-                    issueUserFacingMessage = missingPhotoMessage,
-                    ex = IOException(missingPhotoMessage),
+                    message = missingPhotoMessage,
+                    exception = IOException(missingPhotoMessage),
                 )
                 logger.d("MissingPhoto", missingPhotoMessage)
             }
             val binaryDataDTO = buildBinaryDataDTO(
-                fileLocation = photo.imagePath,
-                measurementUUID = photo.photoUUID.toString(),
+                imagePath = photo.imagePath,
+                measurementId = photo.photoUUID.toString(),
             )
             val binaryUploadEntity = UploadQueueEntity(
                 activityId = activityEntity.activityId,
-                rawData = Gson().toJson(binaryDataDTO),
-                content = File(photo.imagePath).length().toInt(),
-                measurementType = "binary_upload",
+                uploadJson = Gson().toJson(binaryDataDTO),
+                dataBytes = File(photo.imagePath).length().toInt(),
+                type = "binary_upload",
                 true,
             )
             // Each photo yields two entries in this order, metadata first and binary second, so a
@@ -174,20 +174,20 @@ class LandSurveyRepository @Inject constructor(
         landSurvey: LandSurveyEntity,
         photo: PhotoEntity,
     ) = MeasurementDTO(
-        measurementUUID = photo.photoUUID.toString(),
-        activityUUID = landSurvey.activityUUID.toString(),
-        measuredAt = photo.metaData.timestamp,
-        uploadTimestamp = photo.metaData.timestamp,
-        confidence = 0.0,
-        species = "N/A",
-        heightRawUnit = 0,
-        widthRawUnit = 0,
+        id = photo.photoUUID.toString(),
+        activityId = landSurvey.activityUUID.toString(),
+        dateTime = photo.metaData.timestamp,
+        uploadDateTime = photo.metaData.timestamp,
+        treeDBHmm = 0,
+        treeHealth = "N/A",
+        treeHeightMm = 0,
+        stepsSinceLastMeasurement = 0,
         measurementType = photo.imageType,
         gpsLocation = "${photo.metaData.gpsCoordinates?.lat} ," +
             "${photo.metaData.gpsCoordinates?.lng}",
         gpsAccuracy = photo.metaData.gpsAccuracy,
         gpsBearing = photo.metaData.gpsBearing.toString(),
-        measurementMetadata = Gson().toJson(
+        additionalData = Gson().toJson(
             mapOf(
                 "sequenceNumber" to landSurvey.sequenceNumber,
                 "imageResolution" to photo.metaData.resolution,

@@ -75,7 +75,7 @@ class MainRepository @Inject constructor(
 
     override suspend fun getBasicUserInfo(): BasicUserInfo {
         return BasicUserInfo(
-            username = protoPreferences.getUsername(),
+            firstName = protoPreferences.getUsername(),
             phoneNumber = protoPreferences.getCurrentUserPhoneNumber(),
         )
     }

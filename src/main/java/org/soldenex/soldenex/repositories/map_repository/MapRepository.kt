@@ -31,7 +31,7 @@ class MapRepository @Inject constructor(
 
         val loadedZones = fetchPaginatedData(
             pageSize = 10, // Adjust the batch size as needed
-            fetchBatch = { page, pageSize ->
+            fetchPage = { page, pageSize ->
                 try {
                     projectsDao.getGoNoGoZonesPaginated(limit = pageSize, offset = page * pageSize)
                 } catch (e: Exception) {
@@ -48,7 +48,7 @@ class MapRepository @Inject constructor(
                     GoNoGoZone(
                         id = it.zone.id,
                         isActive = it.zone.isActive,
-                        polygons = polygonFileManager.loadPolygon(it.zone.polygon),
+                        polygon = polygonFileManager.loadPolygon(it.zone.polygon),
                         subType = it.zone.subType,
                         type = it.zone.type,
                         projectID = it.zone.projectID,
@@ -58,9 +58,9 @@ class MapRepository @Inject constructor(
             goNoGoZones.forEach { zone ->
                 result.add(
                     Zone(
-                        name = zone.zoneProject.name,
+                        projectName = zone.zoneProject.name,
                         type = zone.type,
-                        projectId = zone.projectID,
+                        projectId = zone.projectID.toLong(),
                         polygons = zone.polygons.map { polyline ->
                             polyline.map { Point.fromLngLat(it.longitude, it.latitude) }
                         }
@@ -77,7 +77,7 @@ class MapRepository @Inject constructor(
     override fun getZonesFlow(): Flow<List<Zone>> = flow {
         fetchPaginatedDataFlow(
             pageSize = 10, // Adjust the batch size as needed
-            fetchBatch = { page, pageSize ->
+            fetchPage = { page, pageSize ->
                 try {
                     projectsDao.getGoNoGoZonesPaginated(limit = pageSize, offset = page * pageSize)
                 } catch (e: Exception) {
@@ -90,7 +90,7 @@ class MapRepository @Inject constructor(
                 GoNoGoZone(
                     id = it.zone.id,
                     isActive = it.zone.isActive,
-                    polygons = polygonFileManager.loadPolygon(it.zone.polygon),
+                    polygon = polygonFileManager.loadPolygon(it.zone.polygon),
                     subType = it.zone.subType,
                     type = it.zone.type,
                     projectID = it.zone.projectID,
@@ -99,9 +99,9 @@ class MapRepository @Inject constructor(
             }
             val mappedZones = goNoGoZones.map { zone ->
                 Zone(
-                    name = zone.zoneProject.name,
+                    projectName = zone.zoneProject.name,
                     type = zone.type,
-                    projectId = zone.projectID,
+                    projectId = zone.projectID.toLong(),
                     polygons = zone.polygons.map { polyline ->
                         polyline.map { Point.fromLngLat(it.longitude, it.latitude) }
                     }
@@ -115,7 +115,7 @@ class MapRepository @Inject constructor(
     override fun getTreesByActivity(activityId: Long): Flow<List<MeasurementAndPhotoWrapper>> = flow {
         fetchPaginatedDataFlow(
             pageSize = 10, // Adjust the batch size as needed
-            fetchBatch = { page, pageSize ->
+            fetchPage = { page, pageSize ->
                 try {
                     measurementsDao.getTreeMeasurementsByActivityId(
                         activityId = activityId,

@@ -107,7 +107,7 @@ class OfflineActivityRepository @Inject constructor(
             activityJson,
             activityJson.length,
             activityEntity.template.activityType!!,
-            saveMeasurements = true
+            forUpload = true
         )
         // An existing queue entry is left as it is, so calling this again does not create a
         // duplicate.
@@ -139,7 +139,7 @@ class OfflineActivityRepository @Inject constructor(
             .toJson(
                 buildActivityUploadDTO(
                     activity,
-                    dao.getActivityJson(activity.jsonId),
+                    dao.getActivityJson(activity.jsonId)!!,
                     preQuestionnaireJson,
                     postQuestionnaireJson
                 )
@@ -241,7 +241,7 @@ class OfflineActivityRepository @Inject constructor(
         // resolved only after all three checks on it have finished.
         repeat(totalPages) { currentPage ->
             activityDao.getCompletedActivitiesByPage(
-                itemsPerPage = ITEMS_PER_PAGE,
+                pageSize = ITEMS_PER_PAGE,
                 currentPage * ITEMS_PER_PAGE
             ).forEach { activity ->
                 ensureEntityIsInUploadQueue(activity)
@@ -317,7 +317,7 @@ class OfflineActivityRepository @Inject constructor(
     ) {
         activityDao.updateActivityMeasurementCount(
             activityId = entity.activityId,
-            measurementCount = finalMeasurementCount
+            count = finalMeasurementCount
         )
         val newActivityEntity = activityDao.getActivityEntity(entity.activityId)
 
@@ -328,8 +328,8 @@ class OfflineActivityRepository @Inject constructor(
             // so a fresh count reaches a payload that was queued earlier.
             updateActivityJsonInUploadQueue(
                 activityId = newActivityEntity.activityId,
-                json = finalActivityJson,
-                type = entity.template.activityType!!
+                newUploadJson = finalActivityJson,
+                activityType = entity.template.activityType!!
             )
         }
     }
@@ -340,14 +340,14 @@ class OfflineActivityRepository @Inject constructor(
         when (entity.template.activityType) {
             "tree_survey", "one_tree" -> {
                 tmRepository.ensureAllTreeMeasurementsAreInQueue(
-                    activity = entity,
-                    measurementCount = measurementCount
+                    activityEntity = entity,
+                    expectedMeasurementsCount = measurementCount
                 )
             }
             "land_survey" -> {
                 landSurveyRepository.ensureAllLandMeasurementsAreInQueue(
-                    activity = entity,
-                    measurementCount = measurementCount
+                    activityEntity = entity,
+                    expectedMeasurementsCount = measurementCount
                 )
             }
         }

@@ -84,7 +84,7 @@ class TMRepository @Inject constructor(
         // Does nothing if the activity has no inventory. Status 1 marks it complete.
         measurementDao.getForestInventoryByActivity(activityId)?.forestInventoryId?.let {
             measurementDao.updateForestInventoryStatus(
-                forestInventoryId = it,
+                inventoryId = it,
                 status = 1 // complete
             )
         }
@@ -266,9 +266,9 @@ class TMRepository @Inject constructor(
             val treeMeasurementPacket = Gson().toJson(dto)
             val uploadQueueEntity = UploadQueueEntity(
                 activityId = it.measurement.activityId!!,
-                packet = treeMeasurementPacket,
-                packetSize = treeMeasurementPacket.length,
-                packetType = "tree_measurement",
+                uploadJson = treeMeasurementPacket,
+                dataBytes = treeMeasurementPacket.length,
+                type = "tree_measurement",
                 true
             )
 
@@ -279,8 +279,8 @@ class TMRepository @Inject constructor(
                         it.photo.imagePath
 
                 logExceptionToCrashlytics(
-                    errMessage = err,
-                    throwable = IOException(err)
+                    message = err,
+                    exception = IOException(err)
                 )
 
                 logger.d("MissingPhoto", err)
@@ -288,14 +288,14 @@ class TMRepository @Inject constructor(
 
             val binaryDataDto = buildBinaryDataDTO(
                 imagePath = it.photo.imagePath,
-                measurementsUUID = it.measurement.measurementUUID.toString()
+                measurementId = it.measurement.measurementUUID.toString()
             )
 
             val binaryDataUploadQueueEntity = UploadQueueEntity(
                 activityId = it.measurement.activityId!!,
-                packet = Gson().toJson(binaryDataDto),
-                packetSize = File(it.photo.imagePath).length().toInt(),
-                packetType = "binary_upload",
+                uploadJson = Gson().toJson(binaryDataDto),
+                dataBytes = File(it.photo.imagePath).length().toInt(),
+                type = "binary_upload",
                 true
             )
 
@@ -335,20 +335,20 @@ class TMRepository @Inject constructor(
         // Both the created and the updated time are taken from the photo timestamp. DBH height
         // fields are always 0. With no GPS coordinates, gpsLatLng becomes "null ,null".
         return MeasurementDTO(
-            measurementId = treeMeasurement.measurementUUID.toString(),
+            id = treeMeasurement.measurementUUID.toString(),
             activityId = treeMeasurement.activityUUID.toString(),
-            timeCreatedUnix = photo.metaData.timestamp,
-            timeUpdatedUnix = photo.metaData.timestamp,
-            stemDiameterMm = treeMeasurement.treeDiameter?.roundToInt(),
+            dateTime = photo.metaData.timestamp,
+            uploadDateTime = photo.metaData.timestamp,
+            treeDBHmm = treeMeasurement.treeDiameter?.roundToInt(),
             treeHealth = treeMeasurement.treeHealth ?: "N/A",
-            dbhHeightTaken = 0,
-            dbhHeight = 0,
-            measurementTypeName = treeMeasurement.measurementType,
-            gpsLatLng = "${photo.metaData.gpsCoordinates?.lat} ," +
+            treeHeightMm = 0,
+            stepsSinceLastMeasurement = 0,
+            measurementType = treeMeasurement.measurementType,
+            gpsLocation = "${photo.metaData.gpsCoordinates?.lat} ," +
                     "${photo.metaData.gpsCoordinates?.lng}",
             gpsAccuracy = photo.metaData.gpsAccuracy,
             gpsBearing = photo.metaData.gpsBearing.toString(),
-            manualSpeciesOrReason = additionalData
+            additionalData = additionalData
         )
     }
 

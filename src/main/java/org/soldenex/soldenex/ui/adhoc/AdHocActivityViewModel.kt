@@ -2,6 +2,7 @@ package org.soldenex.soldenex.ui.adhoc
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,6 +24,7 @@ import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 import org.soldenex.soldenex.repositories.tm_repository.TMRepository
 import org.soldenex.soldenex.util.IDispatcherProvider
 
+@HiltViewModel
 class AdHocActivityViewModel @Inject constructor(
     private val dispatcher: IDispatcherProvider,
     private val dbRepository: IDBMainRepository,
@@ -54,7 +56,7 @@ class AdHocActivityViewModel @Inject constructor(
 
     /** LAND SURVEY ACTIVITIES **/
     /** Ad-hoc land survey activities list & search screen component Effects State **/
-    private val _landSurveyState = MutableStateFlow(AdHocLandSurveyState())
+    internal val _landSurveyState = MutableStateFlow(AdHocLandSurveyState())
     val landSurveyState: StateFlow<AdHocLandSurveyState> = _landSurveyState
     private val _landSurveyEffect = MutableSharedFlow<AdHocLandSurveyEffect>()
     val landSurveyEffect: SharedFlow<AdHocLandSurveyEffect> = _landSurveyEffect.asSharedFlow()
@@ -149,7 +151,7 @@ class AdHocActivityViewModel @Inject constructor(
     private fun showPreparingActivityDialog() {
         _treeSurveyState.update {
             it.copy(
-                isPreparingDialogShown = true
+                isPreparingActivity = true
             )
         }
     }
@@ -157,7 +159,7 @@ class AdHocActivityViewModel @Inject constructor(
     private fun hidePreparingActivityDialog() {
         _treeSurveyState.update {
             it.copy(
-                isPreparingDialogShown = false
+                isPreparingActivity = false
             )
         }
     }
@@ -165,7 +167,7 @@ class AdHocActivityViewModel @Inject constructor(
     private fun showUnfinishedActivityDialog() {
         _treeSurveyState.update {
             it.copy(
-                isUnfinishedDialogShown = true
+                showUnfinishedActivityDialog = true
             )
         }
     }
@@ -173,7 +175,7 @@ class AdHocActivityViewModel @Inject constructor(
     private fun hideUnfinishedActivityDialog() {
         _treeSurveyState.update {
             it.copy(
-                isUnfinishedDialogShown = false
+                showUnfinishedActivityDialog = false
             )
         }
     }
@@ -181,7 +183,7 @@ class AdHocActivityViewModel @Inject constructor(
     private fun showDeleteInventoryDialog() {
         _treeSurveyState.update {
             it.copy(
-                isDeleteInventoryDialogShown = true
+                showDeleteInventoryDialog = true
             )
         }
     }
@@ -189,7 +191,7 @@ class AdHocActivityViewModel @Inject constructor(
     private fun hideDeleteInventoryDialog() {
         _treeSurveyState.update {
             it.copy(
-                isDeleteInventoryDialogShown = false
+                showDeleteInventoryDialog = false
             )
         }
     }
@@ -216,7 +218,7 @@ class AdHocActivityViewModel @Inject constructor(
         val result = tmRepository.getTMAndPhotoList(activity.entity.activityId)
         _treeSurveyState.update {
             it.copy(
-                measurementCount = result
+                unfinishedActivityTreeMeasurements = result
                     .filter { tm ->
                         tm.measurement.measurementType == "tree_evidence" ||
                                 tm.measurement.measurementType == "tree_measurement_auto"
@@ -343,7 +345,7 @@ class AdHocActivityViewModel @Inject constructor(
         val activityEntityList = dbRepository.getActivityEntitiesByRemoteId(activityJson.id)
 
         /** (2) filter out completed activities and only get incomplete activities **/
-        val incompleteActivities = activityEntityList.filter { !it.isComplete() }
+        val incompleteActivities = activityEntityList.filter { !it.isComplete }
 
 
         /** Set the current activity id... **/
@@ -362,7 +364,7 @@ class AdHocActivityViewModel @Inject constructor(
     private fun setLanguageAdHocOneTree() = viewModelScope.launch {
         _oneTreeState.update {
             it.copy(
-                language = protoPreferences.getCurrentLanguage()
+                selectedLanguage = protoPreferences.getCurrentLanguage()
             )
         }
     }
@@ -370,7 +372,7 @@ class AdHocActivityViewModel @Inject constructor(
     private fun setLanguageAdHocTreeSurvey() = viewModelScope.launch {
         _treeSurveyState.update {
             it.copy(
-                language = protoPreferences.getCurrentLanguage()
+                selectedLanguage = protoPreferences.getCurrentLanguage()
             )
         }
     }
@@ -378,7 +380,7 @@ class AdHocActivityViewModel @Inject constructor(
     private fun setLanguageAdHocLandSurvey() = viewModelScope.launch {
         _landSurveyState.update {
             it.copy(
-                language = protoPreferences.getCurrentLanguage()
+                selectedLanguage = protoPreferences.getCurrentLanguage()
             )
         }
     }
@@ -397,7 +399,7 @@ class AdHocActivityViewModel @Inject constructor(
         _treeSurveyState.update {
             it.copy(
                 treeSurveysWithPlot = results,
-                treeSurveysWithoutPlot = resultsWithoutPlot
+                treeSurveysWithNoPlot = resultsWithoutPlot
             )
         }
     }
@@ -405,7 +407,7 @@ class AdHocActivityViewModel @Inject constructor(
     private fun onSearchTextChanged(query: String) = viewModelScope.launch {
         _treeSurveyState.update {
             it.copy(
-                query = query,
+                searchText = query,
             )
         }
         // A blank query reloads the full lists instead of searching, so clearing the field brings
@@ -428,7 +430,7 @@ class AdHocActivityViewModel @Inject constructor(
         _treeSurveyState.update {
             it.copy(
                 treeSurveysWithPlot = results,
-                treeSurveysWithoutPlot = resultsWithoutPlot
+                treeSurveysWithNoPlot = resultsWithoutPlot
             )
         }
     }
@@ -440,12 +442,12 @@ class AdHocActivityViewModel @Inject constructor(
     private fun clearState() = viewModelScope.launch {
         _treeSurveyState.update {
             it.copy(
-                isUnfinishedDialogShown = false,
-                isDeleteInventoryDialogShown = false,
-                isPreparingDialogShown = false,
+                showUnfinishedActivityDialog = false,
+                showDeleteInventoryDialog = false,
+                isPreparingActivity = false,
                 incompleteActivity = null,
-                language = "",
-                query = ""
+                selectedLanguage = "",
+                searchText = ""
             )
         }
     }

@@ -6,6 +6,6 @@ import org.soldenex.soldenex.R
  * Land survey tab of the AdHoc screen, with its name and icon resources.
  */
 object AdHocLandSurveyScreen : AdHocScreenTab(
-    nameId = R.string.text_land_survey,
-    iconId = R.drawable.ic_land_survey
+    title = R.string.text_land_survey,
+    icon = R.drawable.ic_land_survey
 )

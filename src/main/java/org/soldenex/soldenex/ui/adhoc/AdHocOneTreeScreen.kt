@@ -6,6 +6,6 @@ import org.soldenex.soldenex.R
  * One tree tab of the AdHoc screen, with its name and icon resources.
  */
 object AdHocOneTreeScreen : AdHocScreenTab(
-    nameId = R.string.text_one_tree,
-    iconId = R.drawable.ic_one_tree
+    title = R.string.text_one_tree,
+    icon = R.drawable.ic_one_tree
 )

@@ -76,7 +76,7 @@ fun LandSurveyContent(
                     top = 24.dp,
                     end = 24.dp,
                 ),
-            title = stringResource(R.string.text_perform_a_land_survey),
+            text = stringResource(R.string.text_perform_a_land_survey),
         )
         Spacer(
             Modifier
@@ -107,12 +107,12 @@ fun LandSurveyContent(
                 // position rather than activity id.
                 itemsIndexed(landSurveyState.activities) { _, item ->
                     SoldenexMainCard(
-                        title = getTranslation(item.dto.title, landSurveyState.selectedLanguage),
-                        subTitle = getTranslation(item.dto.description, landSurveyState.selectedLanguage),
-                        onClick = {
+                        heading = getTranslation(item.dto.title, landSurveyState.selectedLanguage),
+                        details = getTranslation(item.dto.description, landSurveyState.selectedLanguage),
+                        onCardClicked = {
                             event(AdHocLandSurveyEvent.OnStartAdHocLandSurveyActivity(item.id))
                         },
-                        project = item.projectName,
+                        projectName = item.projectName,
                     )
                 }
             }

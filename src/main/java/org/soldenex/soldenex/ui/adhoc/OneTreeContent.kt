@@ -87,7 +87,7 @@ fun OneTreeContent(
         // One Tree Tile
         if (oneTreeState.activities.isEmpty()) {
             NoActivitiesBanner(
-                message = stringResource(id = R.string.no_one_tree_available),
+                text = stringResource(id = R.string.no_one_tree_available),
                 textStyle = TextStyle(
                     color = gray2,
                     fontSize = 16.sp,
@@ -114,21 +114,12 @@ fun OneTreeContent(
                     OneTreeActivityCard(
                         activity = activity,
                         oneTreeState = oneTreeState,
-                        onGetOneTreeActivityDescriptions = {
-                            event(AdHocOneTreeEvent.OnGetOneTreeActivityDescriptions(it))
-                        },
-                        onDownloadOneTreeActivity = {
-                            event(AdHocOneTreeEvent.OnDownloadOneTreeActivity(it, true))
-                        },
                         onStartActivity = {
                             event(
-                                OneTreeEvent.OnStartOneTreeActivity(
-                                    activity.title, activity.speciesActivityCode,
+                                AdHocOneTreeEvent.OnStartOneTreeActivity(
+                                    activity,
                                 )
                             )
-                        },
-                        onTapSightingSpeciesImages = {
-                            event(AdHocOneTreeEvent.OnTapSightingSpeciesImage(it))
                         },
                     )
                 }

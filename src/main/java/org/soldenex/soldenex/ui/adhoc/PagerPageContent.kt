@@ -35,8 +35,7 @@ internal class PagerPageContent(
                 treeSurveyEffect = treeSurveyEffect,
                 treeSurveyState = treeSurveyState,
                 onStartSurvey = { effect ->
-                    initTreeMeasurementActivity(
-                        fragment,
+                    fragment.initTreeMeasurementActivity(
                         fragment.tmViewModel,
                         effect.entityAndJson,
                         fragment.viewModel.getForestInventoryId(effect.entityAndJson.entity.activityId)
@@ -49,7 +48,7 @@ internal class PagerPageContent(
                 event = event,
                 landSurveyEffect = landSurveyEffect,
                 landSurveyState = landSurveyState,
-                onStartSurvey = {
+                onStartLandSurvey = {
                     fragment.findNavController().navigate(
                         R.id.activitySummaryFragment,
                         bundleOf("activityJsonId" to it.activityJsonId)
@@ -62,12 +61,11 @@ internal class PagerPageContent(
                 event = event,
                 oneTreeEffect = oneTreeEffect,
                 oneTreeState = oneTreeState,
-                onStartSurvey = { effect ->
-                    initTreeMeasurementActivity(
-                        fragment,
+                onStartOneTreeActivity = { effect ->
+                    fragment.initTreeMeasurementActivity(
                         fragment.tmViewModel,
                         ActivityEntityAndJson(
-                            fragment.viewModel.getIncompleteAdHocActivityRecord(effect.activity),
+                            fragment.viewModel.getIncompleteAdHocActivityRecord(effect.activity)!!,
                             effect.activity
                         ),
                         null

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.TabRow
+import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -55,7 +56,7 @@ class StartAdHocActivityFragment : Hilt_StartAdHocActivityFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 StartAdHocActivityScreen(
-                    event = viewModel::adHocEventHandler,
+                    event = HandleEventReference(viewModel),
                     adhocScreenEffect = viewModel.adhocScreenEffect,
                     oneTreeEffect = viewModel.oneTreeEffect,
                     treeSurveyEffect = viewModel.treeSurveyEffect,
@@ -72,7 +73,7 @@ class StartAdHocActivityFragment : Hilt_StartAdHocActivityFragment() {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun StartAdHocActivityScreen(
-        event: (AdHocScreenEvent) -> Unit,
+        event: (Any) -> Unit,
         adhocScreenEffect: SharedFlow<AdHocScreenEffect>,
         oneTreeEffect: SharedFlow<AdHocOneTreeEffect>,
         treeSurveyEffect: SharedFlow<AdHocTreeSurveyEffect>,
@@ -90,8 +91,7 @@ class StartAdHocActivityFragment : Hilt_StartAdHocActivityFragment() {
             refreshing = adHocScreenState.isRefreshing,
             onRefresh = {
                 homeViewModel.fetchActivityData()
-                showToast(
-                    context = requireContext(),
+                requireContext().showToast(
                     message = getString(R.string.message_success_configuration_refresh)
                 )
             }
@@ -99,15 +99,15 @@ class StartAdHocActivityFragment : Hilt_StartAdHocActivityFragment() {
         // Re-registers the lifecycle hook whenever the lifecycle owner changes; the returned
         // disposable result removes the previous registration, so events are never reported twice.
         DisposableEffect(key1 = lifecycleOwner) {
-            lifecycleOwner.adHocLifecycleEffect(event = event)
+            LifecycleObserverEffect(lifecycleOwner, event).invoke(this)
         }
         // Keyed on the flow instance, so collection restarts only if the view model hands out a
         // different flow; recomposition alone does not relaunch it. The collector runs in this
         // effect's coroutine and stops when the screen leaves composition.
         LaunchedEffect(key1 = adhocScreenEffect) {
-            collectAdHocScreenEffects(
+            collectAdHocEffects(
                 adhocScreenEffect = adhocScreenEffect,
-                startAdHocActivityFragment = this@StartAdHocActivityFragment
+                fragment = this@StartAdHocActivityFragment
             )
         }
         Box(
@@ -132,9 +132,9 @@ class StartAdHocActivityFragment : Hilt_StartAdHocActivityFragment() {
                 val pagerState = rememberPagerState()
                 SoldenexNavBar(
                     title = {},
-                    onBackBtnClicked = remember(event) { onBackBtnClicked(event) },
-                    onOverflowMenuItemClicked = remember(event) {
-                        onOverflowMenuItemClicked(
+                    navigateUp = remember(event) { NavigateUpFirstAction(event) },
+                    doAction = remember(event) {
+                        NavigateUpSecondAction(
                             event
                         )
                     },
@@ -164,7 +164,7 @@ class StartAdHocActivityFragment : Hilt_StartAdHocActivityFragment() {
     @OptIn(ExperimentalPagerApi::class, ExperimentalMaterialApi::class)
     @Composable
     fun TabScreenComposable(
-        event: (AdHocScreenEvent) -> Unit,
+        event: (Any) -> Unit,
         tabs: List<AdHocScreenTab>,
         pagerState: PagerState,
         oneTreeEffect: SharedFlow<AdHocOneTreeEffect>,
@@ -186,10 +186,12 @@ class StartAdHocActivityFragment : Hilt_StartAdHocActivityFragment() {
             // update the highlight.
             TabRow(selectedTabIndex = pagerState.currentPage,
                 backgroundColor = green40,
-                indicator = { tabPositions -> tabIndicator(tabPositions, pagerState) },
+                indicator = { tabPositions ->
+                    TabRowDefaults.Indicator(TabIndicatorOffset(pagerState)(tabPositions))
+                },
                 tabs = {
-                    tabContent(
-                        tabs = tabs, pagerState = pagerState, coroutineScope = coroutineScope
+                    TabsContent(
+                        tabs = tabs, pagerState = pagerState, scope = coroutineScope
                     )
                 })
             // Each page receives every state and effect; pagerContent picks the ones its tab
@@ -197,17 +199,19 @@ class StartAdHocActivityFragment : Hilt_StartAdHocActivityFragment() {
             HorizontalPager(
                 state = pagerState,
                 count = tabs.size,
-                content = {
-                    pagerContent(
-                        fragment = this@StartAdHocActivityFragment,
-                        event = event,
-                        treeSurveyEffect = treeSurveyEffect,
-                        treeSurveyState = treeSurveyState,
-                        landSurveyEffect = landSurveyEffect,
-                        landSurveyState = landSurveyState,
-                        oneTreeEffect = oneTreeEffect,
-                        oneTreeState = oneTreeState
-                    )
+                content = { page ->
+                    with(
+                        PagerPageContent(
+                            fragment = this@StartAdHocActivityFragment,
+                            event = event,
+                            treeSurveyEffect = treeSurveyEffect,
+                            treeSurveyState = treeSurveyState,
+                            landSurveyEffect = landSurveyEffect,
+                            landSurveyState = landSurveyState,
+                            oneTreeEffect = oneTreeEffect,
+                            oneTreeState = oneTreeState
+                        )
+                    ) { invoke(page) }
                 },
             )
         }

@@ -13,14 +13,14 @@ import com.google.accompanist.pager.pagerTabIndicatorOffset
 @ExperimentalPagerApi
 internal class TabIndicatorOffset(
     private val pagerState: PagerState
-): (List<TabPosition>) -> Unit {
+): (List<TabPosition>) -> Modifier {
 
     /**
      * Builds an indicator-offset modifier from the current pager state and the given tab
      * positions.
      */
-    override fun invoke(pos: List<TabPosition>) {
-        Modifier.pagerTabIndicatorOffset(
+    override fun invoke(pos: List<TabPosition>): Modifier {
+        return Modifier.pagerTabIndicatorOffset(
             pagerState = pagerState,
             tabPositions = pos
         )

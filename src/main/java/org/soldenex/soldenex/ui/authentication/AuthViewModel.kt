@@ -76,8 +76,8 @@ class AuthViewModel @Inject constructor(
                         // 158 is the version code compared against the stored minimum
                         _appRequiresForcedUpdate.emit(158 < minSupportedVersion)
                     }
-                    is ApiCallResult.OnFailure -> response.error.message.toString()
-                        .logExceptionToCrashlytics(exception = response.error)
+                    is ApiCallResult.OnFailure -> logExceptionToCrashlytics(response.error.message.toString(),
+                        exception = response.error)
                 }
             }
         }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -45,6 +46,8 @@ fun ActionRowView(
     subTitle:String,
     notificationCount:Int=0,
     showNotificationCount:Boolean=false,
+    rowHeight: Int? = null,
+    showSuffixIcon: Boolean = true,
     onItemClick: () -> Unit
 ){
     Column(
@@ -63,6 +66,7 @@ fun ActionRowView(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
+                .heightIn(min = (rowHeight ?: 0).dp)
                 .clickable(
                     interactionSource = source,
                     indication = ripple(),
@@ -129,7 +133,7 @@ fun ActionRowView(
             }
             // The arrow button calls the same onItemClick as the row, so both targets do the same
             // thing.
-            SoldenexIconButton(
+            if (showSuffixIcon) SoldenexIconButton(
                 modifier = Modifier.padding(end = 16.dp),
                 onClick = onItemClick,
                 icon = {
@@ -198,7 +202,7 @@ fun ActionRowPreview(){
                 )
             },
             title = "Profile",
-            "Edit profile",
+            subTitle = "Edit profile",
             onItemClick = {}
         )
     }

@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import org.soldenex.soldenex.R
-import org.soldenex.soldenex.ui.theme.Green100
+import org.soldenex.soldenex.ui.theme.green100
 import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
@@ -92,16 +92,16 @@ fun AdHocTreeSurveyCard(
                     .padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 0.dp),
                 content = {
                     if (projectName != null) {
-                        // The project flag uses white text and icon on a filled Green100
+                        // The project flag uses white text and icon on a filled green100
                         // background; the owner flag below relies on SoldenexIndicatorFlag's default
                         // colours.
                         SoldenexIndicatorFlag(
                             textColor = Color.White,
-                            containerColor = Green100,
-                            borderColor = Green100,
+                            backgroundColor = green100,
+                            borderColor = green100,
                             iconColor = Color.White,
-                            drawable = R.drawable.ic_outline_access_time,
-                            infoText = projectName
+                            icon = R.drawable.ic_outline_access_time,
+                            text = projectName
                         )
                     }
 
@@ -109,8 +109,8 @@ fun AdHocTreeSurveyCard(
 
                     if (plotOwner != null) {
                         SoldenexIndicatorFlag(
-                            drawable = R.drawable.ic_time_yellow,
-                            infoText = plotOwner
+                            icon = R.drawable.ic_time_yellow,
+                            text = plotOwner
                         )
                     }
                 }
@@ -121,7 +121,7 @@ fun AdHocTreeSurveyCard(
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 0.dp),
                 text = heading,
-                color = Green100,
+                color = green100,
                 fontWeight = FontWeight.Bold,
                 fontFamily = quicksand,
                 overflow = TextOverflow.Ellipsis,

@@ -39,12 +39,12 @@ internal object ComposableSingletonsActionRowViewKt {
     val lambda3: @Composable () -> Unit = {
         val title = stringResource(R.string.text_terms_of_use)
         ActionRowView(
-            prefIcon = lambda2,
+            icon = lambda2,
             title = title,
-            description = "",
+            subTitle = "",
             rowHeight = 35,
             showSuffixIcon = true,
-            onClick = {},
+            onItemClick = {},
         )
     }
 }

@@ -73,11 +73,11 @@ fun ReUploadCard(
             ) {
                 // The placeholder covers a zero or unresolvable imageResourceId.
                 SoldenexImageView(
-                    imageResourceId = image,
+                    image = image,
                     modifier = Modifier
                         .size(60.dp)
                         .padding(start = 4.dp),
-                    placeHolderResourceId = R.drawable.ic_soldenex_measurement
+                    previewPlaceholder = R.drawable.ic_soldenex_measurement
                 )
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -97,12 +97,12 @@ fun ReUploadCard(
                         // here is for a completed item.
                         SoldenexIndicatorFlag(
                             modifier = Modifier.height(20.dp),
-                            filled = true,
+                            showIcon = true,
                             textColor = Color.White,
-                            textBackgroundColor = green100,
+                            backgroundColor = green100,
                             iconColor = Color.White,
-                            iconBackgroundColor = green100,
-                            iconId = R.drawable.ic_outline_access_time,
+                            borderColor = green100,
+                            icon = R.drawable.ic_outline_access_time,
                             text = stringResource(R.string.text_completed),
                         )
                         Spacer(
@@ -115,13 +115,13 @@ fun ReUploadCard(
                         completionDate?.let {
                             SoldenexIndicatorFlag(
                                 modifier = Modifier.height(20.dp),
-                                filled = false,
+                                showIcon = false,
                                 textColor = Color.White,
-                                textBackgroundColor = green100,
+                                backgroundColor = green100,
                                 iconColor = Color.White,
-                                iconBackgroundColor = green100,
-                                iconId = R.drawable.ic_outline_access_time,
-                                text = it.changeTimestampToHumanReadableText(locale)?.uppercase()
+                                borderColor = green100,
+                                icon = R.drawable.ic_outline_access_time,
+                                text = changeTimestampToHumanReadableText(it, locale)?.uppercase()
                                     ?: "",
                             )
                         }
@@ -143,7 +143,7 @@ fun ReUploadCard(
                             modifier = Modifier
                                 .padding(start = 8.dp)
                                 .widthIn(max = 210.dp),
-                            style = TextStyle(
+                            textStyle = TextStyle(
                                 color = green100,
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Bold,
@@ -172,12 +172,12 @@ fun ReUploadCard(
                         modifier = Modifier
                             .height(20.dp)
                             .padding(start = 8.dp),
-                        filled = false,
+                        showIcon = false,
                         textColor = Color.White,
-                        textBackgroundColor = green100,
+                        backgroundColor = green100,
                         iconColor = Color.White,
-                        iconBackgroundColor = green100,
-                        iconId = R.drawable.ic_outline_access_time,
+                        borderColor = green100,
+                        icon = R.drawable.ic_outline_access_time,
                         text = uuid,
                     )
                 }

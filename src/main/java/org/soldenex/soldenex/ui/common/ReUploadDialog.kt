@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import org.soldenex.soldenex.R
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
  * onGoToDashboard is called only on a button click, so it cannot run before the delay has passed.
@@ -93,11 +93,11 @@ fun ReUploadDialog(
               painter = painterResource(R.drawable.ic_check_circle),
               contentDescription = null,
               modifier = Modifier.size(30.dp),
-              tint = Green100
+              tint = green100
             )
           } else CircularProgressIndicator(
             modifier = Modifier.size(30.dp),
-            color = Green100
+            color = green100
           )
 
           Spacer(Modifier.width(8.dp))
@@ -105,7 +105,7 @@ fun ReUploadDialog(
           Text(
             text = stringResource(R.string.rescheduling_activities),
             modifier = Modifier.fillMaxWidth(),
-            fontFamily = Quicksand,
+            fontFamily = quicksand,
             style = MaterialTheme.typography.body2,
           )
         }
@@ -119,7 +119,7 @@ fun ReUploadDialog(
             .padding(start = 12.dp, end = 12.dp),
           enabled = timesUp,
           colors = ButtonDefaults.buttonColors(
-            backgroundColor = Green100,
+            backgroundColor = green100,
             contentColor = Color.White,
           ),
           shape = RoundedCornerShape(8.dp),
@@ -127,7 +127,7 @@ fun ReUploadDialog(
           content = {
             Text(
               text = stringResource(R.string.back_to_dashboard),
-              fontFamily = Quicksand,
+              fontFamily = quicksand,
               fontWeight = FontWeight.Bold,
               style = MaterialTheme.typography.h4
             )

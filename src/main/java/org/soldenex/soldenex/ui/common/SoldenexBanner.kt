@@ -21,9 +21,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.soldenex.soldenex.R
-import org.soldenex.soldenex.ui.theme.Orange5
-import org.soldenex.soldenex.ui.theme.Orange50
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.orange5
+import org.soldenex.soldenex.ui.theme.orange50
+import org.soldenex.soldenex.ui.theme.quicksand
 
 @Composable
 fun SoldenexBanner(text: String, @DrawableRes icon: Int, showIcon: Boolean = false, textColor: Color, backgroundColor: Color, modifier: Modifier) {
@@ -59,7 +59,7 @@ fun SoldenexBanner(text: String, @DrawableRes icon: Int, showIcon: Boolean = fal
                     style = TextStyle(
                         color = textColor,
                         fontSize = 16.sp,
-                        fontFamily = Quicksand,
+                        fontFamily = quicksand,
                         fontWeight = FontWeight.Normal
                     )
                 )
@@ -79,8 +79,8 @@ fun SoldenexBannerPreview() {
         text = "5 MIN",
         icon = R.drawable.ic_outline_access_time,
         showIcon = true,
-        textColor = Orange50,
-        backgroundColor = Orange5,
+        textColor = orange50,
+        backgroundColor = orange5,
         modifier = Modifier
     )
 }

@@ -42,7 +42,7 @@ fun SoldenexBulletPoint(text: String, modifier: Modifier, style: TextStyle?) {
                 .align(Alignment.CenterVertically)
         )
         Spacer(modifier.width(16.dp))
-        // A null style falls back to 20sp black Quicksand at normal weight.
+        // A null style falls back to 20sp black quicksand at normal weight.
         Text(
             text, style = style ?: TextStyle(
                 color = Color.Black,

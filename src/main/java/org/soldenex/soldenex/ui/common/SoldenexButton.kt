@@ -31,19 +31,19 @@ import org.soldenex.soldenex.ui.theme.quicksand
 @Composable
 fun SoldenexButton(
     modifier: Modifier,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     border: BorderStroke? = null,
     colors: ButtonColors,
     shape: Shape,
+    onClick: () -> Unit,
     content: @Composable () -> Unit,
-    onButtonClicked: () -> Unit,
 ) {
     // Content padding is zeroed, so any spacing around the content must come from the content slot
     // itself.
     androidx.compose.material.Button(
-        onClick = onButtonClicked,
+        onClick = onClick,
         modifier = modifier,
-        enabled = isEnabled,
+        enabled = enabled,
         shape = shape,
         border = border,
         colors = colors,
@@ -100,14 +100,14 @@ fun SoldenexContinueButton(
 fun SoldenexButton(
     text: String,
     modifier: Modifier,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     shape: Shape = RoundedCornerShape(8.dp),
-    onButtonClicked: () -> Unit
+    onClick: () -> Unit
 ) {
     val paddingValues = PaddingValues(0.dp)
     val buttonContainerColor: Color
     val buttonContentColor: Color
-    if (isEnabled){
+    if (enabled){
         buttonContainerColor = green100
         buttonContentColor = Color.White
     } else {
@@ -120,9 +120,9 @@ fun SoldenexButton(
     )
 
     androidx.compose.material.Button(
-        onClick = onButtonClicked,
+        onClick = onClick,
         modifier = modifier,
-        enabled = isEnabled,
+        enabled = enabled,
         shape = shape,
         colors = colors,
         contentPadding = paddingValues,

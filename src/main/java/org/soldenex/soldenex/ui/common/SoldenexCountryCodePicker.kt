@@ -83,14 +83,13 @@ fun SoldenexCountryCodePicker(
                 modifier = Modifier
                     .weight(3f)
                     .testTag("COUNTRY_CODE_TEXT_FIELD_TEST_TAG"),
-                keyBoardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                hint = stringResource(id = R.string.your_phone_number),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                labelText = stringResource(id = R.string.your_phone_number),
                 onTextChange = onPhoneNumberChanged,
                 prefix = prefix,
-                tip = stringResource(R.string.textfield_tip),
+                supportingText = stringResource(R.string.textfield_tip),
                 text = phoneNumber,
                 isError = isError,
-                readOnly = false,
             )
         }
 

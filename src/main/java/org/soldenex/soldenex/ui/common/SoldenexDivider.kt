@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import org.soldenex.soldenex.ui.theme.Gray80
+import org.soldenex.soldenex.ui.theme.gray80
 
 /**
  * Short rounded bar, 120 by 4 dp by default, indented 32 dp from the start.
@@ -25,7 +25,7 @@ fun SoldenexDivider(
     width: Dp = 120.dp,
     height: Dp = 4.dp,
     cornerRadius: Dp = 4.dp,
-    color: Color = Gray80
+    color: Color = gray80
 ) {
     // Padding comes before size, so it adds to the 120 by 4 dp box rather than shrinking it. Clip
     // follows size, so corners round the bar itself.

@@ -80,9 +80,9 @@ fun SoldenexGuideCard(
                 // An image of 0 (the default) means no image was chosen; the ic_whole_field
                 // placeholder is passed for that case.
                 SoldenexImageView(
-                    imageResource = image,
+                    image = image,
                     modifier = Modifier.size(60.dp),
-                    placeholder = R.drawable.ic_whole_field
+                    previewPlaceholder = R.drawable.ic_whole_field
                 )
 
                 Spacer(modifier = Modifier.width(16.dp))
@@ -104,13 +104,13 @@ fun SoldenexGuideCard(
                                 // some of them and the rest stay white text and icon on green100.
                                 SoldenexIndicatorFlag(
                                     modifier = Modifier.height(20.dp),
-                                    leadingIcon = true,
-                                    indicatorIconColor = indicatorIconColor ?: Color.White,
-                                    indicatorBorderColor = borderColor ?: green100,
-                                    indicatorTextColor = indicatorTextColor ?: Color.White,
-                                    indicatorBackgroundColor = indicatorBackgroundColor ?: green100,
-                                    indicatorIcon = indicatorIcon ?: R.drawable.ic_outline_access_time,
-                                    indicatorText = statusIndicatorText.orEmpty()
+                                    showIcon = true,
+                                    iconColor = indicatorIconColor ?: Color.White,
+                                    borderColor = borderColor ?: green100,
+                                    textColor = indicatorTextColor ?: Color.White,
+                                    backgroundColor = indicatorBackgroundColor ?: green100,
+                                    icon = indicatorIcon ?: R.drawable.ic_outline_access_time,
+                                    text = statusIndicatorText.orEmpty()
                                 )
 
 
@@ -123,18 +123,18 @@ fun SoldenexGuideCard(
                             if (showIndicator && completionDate != null) {
                                 val text = changeTimestampToHumanReadableText(
                                     timestamp = completionDate,
-                                    deviceLocale = locale
+                                    locale = locale
                                 ).orEmpty().uppercase()
 
                                 SoldenexIndicatorFlag(
                                     modifier = Modifier.height(20.dp),
-                                    leadingIcon = false,
-                                    indicatorIconColor = indicatorIconColor ?: Color.White,
-                                    indicatorBorderColor = borderColor ?: green100,
-                                    indicatorTextColor = indicatorTextColor ?: Color.White,
-                                    indicatorBackgroundColor = indicatorBackgroundColor ?: green100,
-                                    indicatorIcon = indicatorIcon ?: R.drawable.ic_outline_access_time,
-                                    indicatorText = text
+                                    showIcon = false,
+                                    iconColor = indicatorIconColor ?: Color.White,
+                                    borderColor = borderColor ?: green100,
+                                    textColor = indicatorTextColor ?: Color.White,
+                                    backgroundColor = indicatorBackgroundColor ?: green100,
+                                    icon = indicatorIcon ?: R.drawable.ic_outline_access_time,
+                                    text = text
                                 )
                             }
                         }
@@ -147,13 +147,13 @@ fun SoldenexGuideCard(
 
                             SoldenexIndicatorFlag(
                                 modifier = Modifier.height(20.dp),
-                                leadingIcon = false,
-                                indicatorIconColor = indicatorIconColor ?: Color.White,
-                                indicatorBorderColor = green100,
-                                indicatorTextColor = green100,
-                                indicatorBackgroundColor = Color.White,
-                                indicatorIcon = indicatorIcon ?: R.drawable.ic_outline_access_time,
-                                indicatorText = projectName
+                                showIcon = false,
+                                iconColor = indicatorIconColor ?: Color.White,
+                                borderColor = green100,
+                                textColor = green100,
+                                backgroundColor = Color.White,
+                                icon = indicatorIcon ?: R.drawable.ic_outline_access_time,
+                                text = projectName
                             )
 
                             // This horizontal spacer sits in a Column, so it adds no vertical
@@ -186,13 +186,13 @@ fun SoldenexGuideCard(
 
                                 SoldenexIndicatorFlag(
                                     modifier = Modifier.height(20.dp),
-                                    leadingIcon = false,
-                                    indicatorIconColor = indicatorIconColor ?: Color.White,
-                                    indicatorBorderColor = borderColor ?: green100,
-                                    indicatorTextColor = indicatorTextColor ?: Color.White,
-                                    indicatorBackgroundColor = indicatorBackgroundColor ?: green100,
-                                    indicatorIcon = indicatorIcon ?: R.drawable.ic_outline_access_time,
-                                    indicatorText = text
+                                    showIcon = false,
+                                    iconColor = indicatorIconColor ?: Color.White,
+                                    borderColor = borderColor ?: green100,
+                                    textColor = indicatorTextColor ?: Color.White,
+                                    backgroundColor = indicatorBackgroundColor ?: green100,
+                                    icon = indicatorIcon ?: R.drawable.ic_outline_access_time,
+                                    text = text
                                 )
                             }
 
@@ -203,13 +203,13 @@ fun SoldenexGuideCard(
 
                                 SoldenexIndicatorFlag(
                                     modifier = Modifier.height(20.dp),
-                                    leadingIcon = false,
-                                    indicatorIconColor = indicatorIconColor ?: Color.White,
-                                    indicatorBorderColor = borderColor ?: green100,
-                                    indicatorTextColor = indicatorTextColor ?: Color.White,
-                                    indicatorBackgroundColor = indicatorBackgroundColor ?: green100,
-                                    indicatorIcon = indicatorIcon ?: R.drawable.ic_outline_access_time,
-                                    indicatorText = text
+                                    showIcon = false,
+                                    iconColor = indicatorIconColor ?: Color.White,
+                                    borderColor = borderColor ?: green100,
+                                    textColor = indicatorTextColor ?: Color.White,
+                                    backgroundColor = indicatorBackgroundColor ?: green100,
+                                    icon = indicatorIcon ?: R.drawable.ic_outline_access_time,
+                                    text = text
                                 )
                             }
 
@@ -222,13 +222,13 @@ fun SoldenexGuideCard(
                                     modifier = Modifier
                                         .height(20.dp)
                                         .padding(start = 0.dp),
-                                    leadingIcon = false,
-                                    indicatorIconColor = indicatorIconColor ?: Color.White,
-                                    indicatorBorderColor = borderColor ?: green100,
-                                    indicatorTextColor = indicatorTextColor ?: Color.White,
-                                    indicatorBackgroundColor = indicatorBackgroundColor ?: green100,
-                                    indicatorIcon = indicatorIcon ?: R.drawable.ic_outline_access_time,
-                                    indicatorText = text
+                                    showIcon = false,
+                                    iconColor = indicatorIconColor ?: Color.White,
+                                    borderColor = borderColor ?: green100,
+                                    textColor = indicatorTextColor ?: Color.White,
+                                    backgroundColor = indicatorBackgroundColor ?: green100,
+                                    icon = indicatorIcon ?: R.drawable.ic_outline_access_time,
+                                    text = text
                                 )
                             }
 
@@ -241,13 +241,13 @@ fun SoldenexGuideCard(
                             if (plotName != null) {
                                 SoldenexIndicatorFlag(
                                     modifier = Modifier.height(20.dp),
-                                    leadingIcon = false,
-                                    indicatorIconColor = indicatorIconColor ?: Color.White,
-                                    indicatorBorderColor = green100,
-                                    indicatorTextColor = green100,
-                                    indicatorBackgroundColor = Color.White,
-                                    indicatorIcon = indicatorIcon ?: R.drawable.ic_outline_access_time,
-                                    indicatorText = plotName
+                                    showIcon = false,
+                                    iconColor = indicatorIconColor ?: Color.White,
+                                    borderColor = green100,
+                                    textColor = green100,
+                                    backgroundColor = Color.White,
+                                    icon = indicatorIcon ?: R.drawable.ic_outline_access_time,
+                                    text = plotName
                                 )
                             }
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
  * The heading is sized to fit its bounds by shrinking the font, and stays invisible until it fits.
@@ -26,12 +26,12 @@ import org.soldenex.soldenex.ui.theme.Quicksand
 fun SoldenexHeading(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = Green100,
+    color: Color = green100,
     textStyle: TextStyle = TextStyle(
         color = color,
         fontSize = MaterialTheme.typography.h5.fontSize,
         fontWeight = FontWeight.Bold,
-        fontFamily = Quicksand
+        fontFamily = quicksand
     ),
 ) {
     // Captured once per composition: later changes to textStyle or color are ignored, because
@@ -73,8 +73,8 @@ fun SoldenexHeading(
 fun SoldenexHeading(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = Green100,
-    fontFamily: FontFamily = Quicksand,
+    color: Color = green100,
+    fontFamily: FontFamily = quicksand,
     fontSize: TextUnit = MaterialTheme.typography.h5.fontSize,
     fontWeight: FontWeight = FontWeight.Bold,
     textAlign: TextAlign = TextAlign.Start,

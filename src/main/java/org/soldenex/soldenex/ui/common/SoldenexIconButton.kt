@@ -12,16 +12,16 @@ import org.soldenex.soldenex.ui.theme.green100
 @Composable
 fun SoldenexIconButton(
     modifier: Modifier,
-    onButtonClick: () -> Unit,
-    content: @Composable () -> Unit
+    onClick: () -> Unit,
+    icon: @Composable () -> Unit
 ) {
     IconButton(
-        onClick = onButtonClick,
+        onClick = onClick,
         modifier = modifier
     ) {
         // Caller-supplied slot. The wrapper only forwards clicks and modifier, so sizing and
         // tinting of the icon come from this content.
-        content()
+        icon()
 
     }
 }
@@ -29,19 +29,19 @@ fun SoldenexIconButton(
 @Composable
 fun SoldenexOutlinedIconButton(
     modifier: Modifier,
-    onButtonClick: () -> Unit,
-    content: @Composable () -> Unit
+    onClick: () -> Unit,
+    icon: @Composable () -> Unit
 ) {
     // Shape and border are fixed here, so every outlined icon button shares an 8dp corner radius
     // and a 1dp green100 outline. Callers cannot override either.
     val shape = RoundedCornerShape(8.dp)
     val stroke = BorderStroke(1.dp, green100)
     OutlinedIconButton(
-        onClick = onButtonClick,
+        onClick = onClick,
         modifier = modifier,
         shape = shape,
         border = stroke
     ) {
-        content()
+        icon()
     }
 }

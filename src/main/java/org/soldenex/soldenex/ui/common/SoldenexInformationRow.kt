@@ -16,8 +16,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
  * Usage:
@@ -33,10 +33,10 @@ import org.soldenex.soldenex.ui.theme.Quicksand
 fun SoldenexInformationRow(
     keyText: String,
     fontSize: TextUnit = 16.sp,
-    keyTextColor: Color = Green100,    // Heading Text Color
+    keyTextColor: Color = green100,    // Heading Text Color
     keyTextFontWeight: FontWeight = FontWeight.Bold,
     valueText: String,
-    valueTextColor: Color = Green100,
+    valueTextColor: Color = green100,
     valueTextFontWeight: FontWeight = FontWeight.Bold,
     modifier: Modifier? = null,
     color: Color = Color.White,
@@ -70,7 +70,7 @@ fun SoldenexInformationRow(
                 style = TextStyle(
                     color = keyTextColor,
                     fontSize = fontSize,
-                    fontFamily = Quicksand,
+                    fontFamily = quicksand,
                     fontWeight = keyTextFontWeight
                 ),
             )
@@ -86,7 +86,7 @@ fun SoldenexInformationRow(
                 style = TextStyle(
                     color = valueTextColor,
                     fontSize = fontSize,
-                    fontFamily = Quicksand,
+                    fontFamily = quicksand,
                     fontWeight = valueTextFontWeight
                 ),
             )

@@ -20,9 +20,9 @@ import com.google.maps.android.compose.rememberMarkerState
 
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.domain.usecases.land_survey.LandCoordinates
-import org.soldenex.soldenex.ui.theme.Gray100
-import org.soldenex.soldenex.ui.theme.Orange5
-import org.soldenex.soldenex.ui.theme.Orange50
+import org.soldenex.soldenex.ui.theme.gray100
+import org.soldenex.soldenex.ui.theme.orange5
+import org.soldenex.soldenex.ui.theme.orange50
 
 /**
  * Types other than the three photo types are drawn nowhere but can still set the camera position.
@@ -38,7 +38,7 @@ fun SoldenexMap(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
-        color = if (coordinates.isNotEmpty()) Color.Transparent else Gray100
+        color = if (coordinates.isNotEmpty()) Color.Transparent else gray100
     ) {
         if (coordinates.isNotEmpty()) {
             val firstPosition = coordinates.map { it.latLng }
@@ -66,8 +66,8 @@ fun SoldenexMap(
                         if (it.isNotEmpty()) {
                             Polygon(
                                 points = it,
-                                fillColor = Orange5,
-                                strokeColor = Orange50,
+                                fillColor = orange5,
+                                strokeColor = orange50,
                                 strokePattern = listOf(Dash(4F), Gap(2F)),
                                 strokeWidth = 4F
                             )

@@ -11,7 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.soldenex.soldenex.R
-import org.soldenex.soldenex.ui.theme.Green100
+import org.soldenex.soldenex.ui.theme.green100
 
 /*
 * This [Composable] contains a configurable navigation bar built using [TopAppBar]
@@ -25,7 +25,7 @@ fun SoldenexNavBar(
     actionIcon: Int = R.drawable.ic_exit_icon,
     iconSize: Dp = ButtonDefaults.IconSize,
     backgroundColor: Color = Color.White,
-    iconColor: Color = Green100,
+    iconColor: Color = green100,
     elevation: Dp = 0.dp,
     navigateUp: () -> Unit,
     doAction: () -> Unit,
@@ -82,7 +82,7 @@ fun SoldenexNavBarWithActionItems(
     actionIcon: Int = R.drawable.ic_exit_icon,
     iconSize: Dp = ButtonDefaults.IconSize,
     backgroundColor: Color = Color.White,
-    iconColor: Color = Green100,
+    iconColor: Color = green100,
     elevation: Dp = 0.dp,
     navigateUp: () -> Unit,
     doAction: @Composable () -> Unit,
@@ -117,7 +117,7 @@ fun SoldenexNavBarWithActionItems(
 @Preview(showBackground = true)
 @Composable
 fun SoldenexNavBarPreview() {
-    // The preview relies on every default, so it renders the back and exit icons in Green100 on
+    // The preview relies on every default, so it renders the back and exit icons in green100 on
     // white with an empty title.
     SoldenexNavBar(
         title = {},

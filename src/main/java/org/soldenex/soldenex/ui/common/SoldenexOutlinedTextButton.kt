@@ -12,27 +12,27 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-import org.soldenex.soldenex.ui.theme.Green100
+import org.soldenex.soldenex.ui.theme.green100
 
 /**
- * Outlined text button whose border, content and text colours all default to Green100 on a
+ * Outlined text button whose border, content and text colours all default to green100 on a
  * transparent background with 8 dp rounded corners.
  */
 @Composable
 fun SoldenexOutlinedTextButton(
     modifier: Modifier,
-    stroke: BorderStroke = BorderStroke(1.dp, Green100),
+    stroke: BorderStroke = BorderStroke(1.dp, green100),
     colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
         backgroundColor = Color.Transparent,
-        contentColor = Green100
+        contentColor = green100
     ),
     text: String,
-    textColor: Color = Green100,
+    textColor: Color = green100,
     shape: Shape = RoundedCornerShape(8.dp),
-    onButtonClicked: () -> Unit
+    onClick: () -> Unit
 ) {
     OutlinedButton(
-        onClick = { onButtonClicked.invoke() },
+        onClick = { onClick.invoke() },
         modifier = modifier,
         border = stroke,
         colors = colors,

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import org.soldenex.soldenex.ui.theme.Gray2
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.gray2
+import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
  * Overload with nullable modifier and style: passing null for either falls back to the defaults
@@ -32,10 +32,10 @@ fun SoldenexSubHeading(
         text = text,
         modifier = modifier ?: Modifier.padding(start = 24.dp, end = 24.dp, top = 12.dp),
         style = style ?: TextStyle(
-            fontFamily = Quicksand,
+            fontFamily = quicksand,
             fontWeight = FontWeight.Normal,
             fontSize = 16.sp,
-            color = Gray2
+            color = gray2
         ),
         maxLines = maxLines,
         overflow = overflow
@@ -51,9 +51,9 @@ fun SoldenexSubHeading(
     modifier: Modifier,
     text: String,
     style: TextStyle = TextStyle(fontSize = 16.sp),
-    fontFamily: FontFamily = Quicksand,
+    fontFamily: FontFamily = quicksand,
     fontWeight: FontWeight = FontWeight.Normal,
-    color: Color = Gray2,
+    color: Color = gray2,
     textAlign: TextAlign = TextAlign.Start,
     overflow: TextOverflow = TextOverflow.Ellipsis
 ) {

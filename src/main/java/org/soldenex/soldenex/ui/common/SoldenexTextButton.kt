@@ -12,13 +12,13 @@ fun SoldenexTextButton(
     modifier: Modifier,
     colors: ButtonColors,
     enabled: Boolean = true,
-    content: @Composable () -> Unit,
-    onButtonClicked: () -> Unit
+    onClick: () -> Unit,
+    content: @Composable () -> Unit
 ) {
     // Content padding is zero, so the button's size comes from the modifier and content alone, not
     // the default text-button padding.
     TextButton(
-        onClick = onButtonClicked,
+        onClick = onClick,
         modifier = modifier,
         enabled = enabled,
         colors = colors,

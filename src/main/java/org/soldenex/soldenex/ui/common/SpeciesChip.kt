@@ -61,7 +61,7 @@ fun SpeciesChip(
                 // The trivial name is translated for the given locale at draw time, so a locale
                 // change shows on recomposition.
                 Text(
-                    text = treeSpecies.trivialName.getTranslation(locale)
+                    text = getTranslation(treeSpecies.trivialName, locale)
                 )
                 Spacer(Modifier.height(4.dp))
             }

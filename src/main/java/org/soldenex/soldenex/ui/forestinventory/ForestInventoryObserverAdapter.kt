@@ -8,8 +8,8 @@ private class ForestInventoryObserverAdapter(
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) { function.invoke(value) }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Two adapters are equal when they wrap the same function, so an observer built from the same

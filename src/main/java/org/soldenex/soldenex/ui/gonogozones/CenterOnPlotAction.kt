@@ -25,8 +25,7 @@ class CenterOnPlotAction(
             }
             currentMapCenter.value = updatedLocation
         } else {
-            showToast(
-                fragment.requireContext(),
+            fragment.requireContext().showToast(
                 fragment.getString(R.string.activity_has_no_plot)
             )
         }

@@ -14,14 +14,13 @@ import org.soldenex.soldenex.util.showToast
 internal class CenterOnRandomZone(
     private val fragment: GoNoGoZonesFragment,
     private val goNoGoZones: State<List<GoNoGoZone>>,
-    private val currentMapCenter: MutableState<Location>
+    private val currentMapCenter: MutableState<Location?>
 ) : () -> Unit {
     override fun invoke() {
         // Checked first so an empty list shows a toast instead of asking the view model for a
         // centroid.
-        if (zonesOf(goNoGoZones).isEmpty()) {
-            showToast(
-                fragment.requireContext(),
+        if (GoNoGoZonesFragmentContentLambda.currentZones(goNoGoZones).isEmpty()) {
+            fragment.requireContext().showToast(
                 fragment.getString(R.string.activity_has_no_zones)
             )
             return
@@ -30,13 +29,13 @@ internal class CenterOnRandomZone(
         // Any failure is logged and swallowed, and the map center stays where it was.
         try {
             // A null centroid leaves the map center unchanged.
-            fragment.viewModel.getRandomZoneCentroid(zonesOf(goNoGoZones))?.let { zoneCentroid ->
+            fragment.viewModel.getRandomZoneCentroid(GoNoGoZonesFragmentContentLambda.currentZones(goNoGoZones))?.let { zoneCentroid ->
                 val zoneLocation = Location("").apply {
                     latitude = zoneCentroid.latitude
                     longitude = zoneCentroid.longitude
                 }
 
-                setMapCenter(currentMapCenter, zoneLocation)
+                GoNoGoZonesFragmentContentLambda.setLocation(currentMapCenter, zoneLocation)
             }
         } catch (e: Exception) {
             logExceptionToCrashlytics("onShowZoneError", e)

@@ -6,14 +6,14 @@ import androidx.compose.runtime.State
 
 internal class CenterOnUserLocation(
     private val userLocation: State<Location?>,
-    private val currentMapCenter: MutableState<Location>
+    private val currentMapCenter: MutableState<Location?>
 ) : () -> Unit {
     override fun invoke() {
         // With no known user location the click does nothing.
-        userLocation.locationOf()?.let {
-            setMapCenter(
-                currentMapCenter = currentMapCenter,
-                nextMapCenter = it
+        GoNoGoZonesFragmentContentLambda.currentLocation(userLocation)?.let {
+            GoNoGoZonesFragmentContentLambda.setLocation(
+                state = currentMapCenter,
+                location = it
             )
         }
     }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.soldenex.soldenex.ui.gonogozones
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
@@ -15,8 +17,8 @@ import androidx.constraintlayout.compose.Measurer2
  * Measure policy for a ConstraintLayout: solves the inline constraint set against the incoming
  * constraints and sizes the layout to the solved result.
  */
-class ConstraintMeasurePolicy(
-    private val contentTracker: MutableState<Any?>,
+internal class ConstraintMeasurePolicy(
+    private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
@@ -27,8 +29,8 @@ class ConstraintMeasurePolicy(
         constraints: Constraints
     ): MeasureResult {
         // Filled by performMeasure and handed to the placement block, so both steps share the same
-        // alignment line values.
-        val alignmentLines = mutableMapOf<AlignmentLine, Int>()
+        // placeables.
+        val placeableMap = mutableMapOf<Measurable, Placeable>()
         // Read the contentTracker so it is registered as a state dependency
         // to recompose in case of changing the state
         contentTracker.value
@@ -40,7 +42,7 @@ class ConstraintMeasurePolicy(
                 layoutDirection,
                 constraintSet,
                 measurables,
-                alignmentLines,
+                placeableMap,
                 optimizationLevel
             )
         }
@@ -49,6 +51,6 @@ class ConstraintMeasurePolicy(
         remeasureRequesterState.value
         // Placement reuses the same measurer and measurables so children are placed at the
         // positions this measure pass just computed.
-        return layout(layoutSize.width, layoutSize.height, ConstraintMeasureLayoutBlock(measurer,  measurables, alignmentLines))
+        return layout(layoutSize.width, layoutSize.height, placementBlock = GoNoGoZonesConstraintLayoutPlacement(measurer,  measurables, placeableMap))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.soldenex.soldenex.ui.gonogozones
 
 import androidx.compose.runtime.MutableState
@@ -6,7 +8,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 
 import kotlinx.coroutines.channels.Channel
 
-class ConstraintSetUpdater(
+internal class ConstraintSetUpdater(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.soldenex.soldenex.ui.gonogozones
 
 import androidx.compose.foundation.layout.Box
@@ -32,15 +34,15 @@ import org.soldenex.soldenex.ui.gonogozones.uicomponents.ZonesAppBar
  * Builds the ConstraintLayout content as a class so each lambda is a named object; invoke must run
  * inside the layout's content scope.
  */
-class GoNoGoZonesConstraintContent(
+internal class GoNoGoZonesConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val fragment: GoNoGoZonesFragment,
     private val fragmentNavController: NavController,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Tells the enclosing ConstraintLayout that its content was recomposed.
         contentTracker.value = Unit
         // The helper hash is read before reset so the new value can be compared at the end and the
@@ -72,7 +74,7 @@ class GoNoGoZonesConstraintContent(
             // Keyed on Unit so zones load once per entry into composition, not on every location
             // update.
             LaunchedEffect(Unit) {
-                fragment.viewModel.loadGoNoGoZones()
+                fragment.loadGoNoGoZones()
             }
             // All nine refs are created every pass even when the location-dependent ones go
             // unused, keeping ref order stable.
@@ -81,73 +83,73 @@ class GoNoGoZonesConstraintContent(
                 modifier =
                     Modifier.constrainAs(
                         appBarRef,
-                        constrainBlock = AppBarConstraint,
+                        constrainBlock = TopStartEndConstraints,
                     ),
-                onBackClicked = GoNoGoZonesAppBarBack(fragmentNavController),
-                onHelpClicked = GoNoGoZonesAppBarHelp(fragmentNavController),
+                onBack = PopBackStackAction(fragmentNavController),
+                onExit = PopToHomeAction(fragmentNavController),
             )
             MapboxMap(
                 Modifier.constrainAs(
                     mapRef,
                     constrainBlock =
                         remember(appBarRef, continueRef) {
-                            GoNoGoZonesMapConstraint(appBarRef, continueRef)
+                            AppBarConstraints(appBarRef, continueRef)
                         },
                 ),
                 mapViewportState = mapViewportState,
                 content = {
-                    GoNoGoZonesMapContent(
+                    MapContent(
                         fragment,
                         currentMapCenter,
                         mapViewportState,
                         zoomLevel,
-                        goNoGoZones,
-                        deviceLocation
-                    )
+                        goNoGoZonesState,
+                        deviceLocationState
+                    ).invoke(this)
                 },
             )
             ZonesActionIcon(
                 modifier =
                     Modifier.constrainAs(
                         landscapeRef,
-                        constrainBlock = remember(blockRef) { GoNoGoZonesLandscapeConstraint(blockRef) },
+                        constrainBlock = remember(blockRef) { RandomZoneIconConstraints(blockRef) },
                     ),
-                iconId = R.drawable.baseline_landscape_24,
-                showToastMessage = GoNoGoZonesLandscapeAction(fragment, currentMapCenter),
+                imageResource = R.drawable.baseline_landscape_24,
+                onTap = CenterOnPlotAction(fragment, currentMapCenter),
             )
             ZonesActionIcon(
                 modifier =
                     Modifier.constrainAs(
                         blockRef,
-                        constrainBlock = remember(locationRef) { GoNoGoZonesBlockConstraint(locationRef) },
+                        constrainBlock = remember(locationRef) { LocationIconConstraints(locationRef) },
                     ),
-                iconId = R.drawable.baseline_block_24,
-                showToastMessage = GoNoGoZonesBlockAction(fragment, goNoGoZonesState, currentMapCenter),
+                imageResource = R.drawable.baseline_block_24,
+                onTap = CenterOnRandomZone(fragment, goNoGoZonesState, currentMapCenter),
             )
             ZonesActionIcon(
                 modifier =
                     Modifier.constrainAs(
                         ref = locationRef,
-                        constrainBlock = remember(continueRef) { GoNoGoZonesLocateConstraint(continueRef) },
+                        constrainBlock = remember(continueRef) { EndAboveButtons(continueRef) },
                     ),
-                iconId = R.drawable.ic_location_point,
-                showToastMessage =
+                imageResource = R.drawable.ic_location_point,
+                onTap =
                     remember(deviceLocationState) {
-                        GoNoGoZonesPinAction(deviceLocationState, currentMapCenter)
+                        CenterOnUserLocation(deviceLocationState, currentMapCenter)
                     },
             )
             Box(
                 modifier =
                     Modifier.constrainAs(
                         continueRef,
-                        constrainBlock = GoNoGoZonesContinueConstraint,
+                        constrainBlock = FillParentSides,
                     ).padding(16.dp),
                 contentAlignment = Alignment.Center,
             ) {
                 SoldenexContinueButton(
                     text = stringResource(R.string.text_continue),
-                    onClick = GoNoGoZonesContinueAction(fragment, fragmentNavController),
-                    enabled = deviceLocation != null,
+                    onContinue = StartCameraAction(fragment, fragmentNavController),
+                    isEnabled = deviceLocation != null,
                 )
             }
             // Accuracy and alert appear only with a fix; otherwise the getting-location dialog
@@ -156,7 +158,7 @@ class GoNoGoZonesConstraintContent(
                 GPSAccuracyLabel(
                     Modifier.constrainAs(
                         ref = accuracyRef,
-                        constrainBlock = remember(continueRef) { GoNoGoZonesAccuracyConstraint(continueRef) },
+                        constrainBlock = remember(continueRef) { WrapAboveButtons(continueRef) },
                     ),
                     deviceLocation?.accuracy ?: -1f,
                 )
@@ -168,10 +170,10 @@ class GoNoGoZonesConstraintContent(
                                 alertRef,
                                 constrainBlock =
                                     remember(blockRef, accuracyRef) {
-                                        GoNoGoZonesAlertConstraint(blockRef, accuracyRef)
+                                        ZoneLabelConstraints(blockRef, accuracyRef)
                                     },
                             ),
-                        text = stringResource(it),
+                        description = stringResource(it),
                     )
                 }
             }
@@ -180,7 +182,7 @@ class GoNoGoZonesConstraintContent(
                     modifier =
                         Modifier.constrainAs(
                             ref = gettingRef,
-                            constrainBlock = GoNoGoZonesGettingConstraint,
+                            constrainBlock = FillParentConstraints,
                         ),
                     contentAlignment = Alignment.TopStart,
                 ) {

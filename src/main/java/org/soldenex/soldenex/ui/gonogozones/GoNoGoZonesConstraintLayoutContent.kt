@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.soldenex.soldenex.ui.gonogozones
 
 import androidx.compose.foundation.Image
@@ -43,7 +45,7 @@ import org.soldenex.soldenex.ui.gonogozones.uicomponents.ZonesAppBar
  * Content lambda of a ConstraintLayout, held as a class. Each call rebuilds every constrained
  * child of the Go/No-Go zones screen inside the given scope.
  */
-class GoNoGoZonesConstraintLayoutContent(
+internal class GoNoGoZonesConstraintLayoutContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
@@ -75,8 +77,9 @@ class GoNoGoZonesConstraintLayoutContent(
         // below.
         scope.reset()
         with(scope) {
-            val currentDeviceLocation by fragment.homeViewModel.deviceLocation.collectAsStateWithLifecycle()
-            val goNoGoZones by fragment.viewModel.goNoGoZones.collectAsStateWithLifecycle()
+            val deviceLocationState = fragment.homeViewModel.deviceLocation.collectAsStateWithLifecycle()
+            val currentDeviceLocation by deviceLocationState
+            val goNoGoZonesState = fragment.viewModel.goNoGoZones.collectAsStateWithLifecycle()
             val locationAlertMessage =
                 fragment.viewModel.getUserLocationAlertMessageId(currentDeviceLocation)
             // Starts at zoom 15.0. The zoom callback updates it later, but the init lambda below
@@ -96,7 +99,7 @@ class GoNoGoZonesConstraintLayoutContent(
                             center(
                                 lastLocation.value?.let {
                                     Point.fromLngLat(it.longitude, it.latitude)
-                                } ?: DEFAULT_MAP_CENTER
+                                }
                             )
                             zoom(mapZoom.doubleValue)
                             bearing(0.0)
@@ -108,19 +111,17 @@ class GoNoGoZonesConstraintLayoutContent(
             // Keyed on Unit, so the collector starts once per composition entry and is not
             // restarted when the zones change.
             LaunchedEffect(Unit) {
-                fragment.viewModel.goNoGoZones.collect {
-                    fragment.viewModel.updateMapVariables()
-                }
+                fragment.loadGoNoGoZones()
             }
             // createRefs supplies the nine references by destructuring, and the declaration order
             // here is the order of the names.
             val (appBar, map, locationIcon, goNoGoIcon, terrainIcon, bottomContainer, gpsAccuracy, gettingGPS, userLocationAlertMessage) = scope.createRefs()
             ZonesAppBar(
-                onBackClick = {
+                onBack = {
                     navController.popBackStack()
                     navController.navigate(R.id.projectLandingFragment)
                 },
-                onActionClick = {
+                onExit = {
                     navController.navigate(R.id.action_goNoGoZonesFragment_to_tutorialFragment)
                 },
                 modifier = Modifier.constrainAs(appBar) {
@@ -142,56 +143,16 @@ class GoNoGoZonesConstraintLayoutContent(
                 },
                 mapViewportState = mapViewportState,
             ) {
-                fragment.mapInitWithConfiguration(it)
-                mapViewportState.mapCameraViewportStateWithDebounce(
-                    viewportState = {
-                        lastLocation.value = currentDeviceLocation
-                        zoomChangedDebounced {
-                            // The zoom is corrected only when a location exists. Above the initial
-                            // threshold the stored zoom becomes DEFAULT_MAP_ZOOM, and below it the
-                            // camera is pulled back up to the threshold. At exactly the threshold
-                            // nothing changes.
-                            currentDeviceLocation?.let { location ->
-                                if (viewportState.cameraState.zoom > INITIAL_CAMERA_ZOOM_TO_CURRENT_LOCATION) {
-                                    mapZoom.doubleValue = DEFAULT_MAP_ZOOM
-                                } else if (viewportState.cameraState.zoom < INITIAL_CAMERA_ZOOM_TO_CURRENT_LOCATION) {
-                                    mapZoom.doubleValue = INITIAL_CAMERA_ZOOM_TO_CURRENT_LOCATION
-                                    cameraState.zoom = INITIAL_CAMERA_ZOOM_TO_CURRENT_LOCATION
-                                }
-                                // Pitch is always reset to 0.0 before recentering, and the center
-                                // uses the fragment's padding.
-                                cameraState.pitch = 0.0
-                                with(fragment) {
-                                    cameraState.centerUpOn(
-                                        Point.fromLngLat(
-                                            location.longitude,
-                                            location.latitude
-                                        ), getPadding()
-                                    )
-                                }
-                            }
-                        }
-                    })
-                goNoGoZones?.let { zones ->
-                    GoNoGoZone(goNoGoZones = zones)
-                }
-                // With no last location the marker sits at DEFAULT_MAP_CENTER, which is also the
-                // fallback camera center.
-                MarkerComposable(
-                    state = rememberMarkerState(position = lastLocation.value?.let {
-                        Point.fromLngLat(
-                            it.longitude, it.latitude
-                        )
-                    } ?: DEFAULT_MAP_CENTER), iconSize = 2.0
-                ) {
-                    Image(
-                        painterResource(R.drawable.ic_current_location),
-                        null,
-                        contentScale = ContentScale.Fit,
-                        modifier = Modifier.size(16.dp),
-                        colorFilter = ColorFilter.tint(Color.Red)
-                    )
-                }
+                // Zones, plot and the user marker are drawn by the screen's map content, which
+                // also flies the camera to lastLocation whenever it changes.
+                MapContent(
+                    fragment,
+                    lastLocation,
+                    mapViewportState,
+                    mapZoom,
+                    goNoGoZonesState,
+                    deviceLocationState
+                ).invoke(this)
             }
             // The three action icons stack upward from the bottom container: location at the
             // bottom, go/no-go above it, terrain on top.
@@ -199,29 +160,17 @@ class GoNoGoZonesConstraintLayoutContent(
                 modifier = Modifier.constrainAs(terrainIcon) {
                     end.linkTo(parent.end, margin = 16.dp)
                     bottom.linkTo(goNoGoIcon.top)
-                }, icon = R.drawable.baseline_landscape_24, onClickIcon = {
-                    fragment.setTerrainEnabled()
-                })
+                }, imageResource = R.drawable.baseline_landscape_24, onTap = CenterOnPlotAction(fragment, lastLocation))
             ZonesActionIcon(
                 modifier = Modifier.constrainAs(goNoGoIcon) {
                     end.linkTo(parent.end, margin = 16.dp)
                     bottom.linkTo(locationIcon.top)
-                }, icon = R.drawable.baseline_block_24, onClickIcon = {
-                    fragment.zoomInCameraForGoNoGoZones(
-                        location = lastLocation.value,
-                        goNoGoZones = goNoGoZones
-                    )
-                })
+                }, imageResource = R.drawable.baseline_block_24, onTap = CenterOnRandomZone(fragment, goNoGoZonesState, lastLocation))
             ZonesActionIcon(
                 modifier = Modifier.constrainAs(locationIcon) {
                     end.linkTo(parent.end, margin = 16.dp)
                     bottom.linkTo(bottomContainer.top)
-                }, icon = R.drawable.ic_location_point, onClickIcon = {
-                    zoomInCameraToCurrentLocation(
-                        location = currentDeviceLocation,
-                        lastLocation = lastLocation.value
-                    )
-                })
+                }, imageResource = R.drawable.ic_location_point, onTap = CenterOnUserLocation(deviceLocationState, lastLocation))
             Box(
                 modifier = Modifier
                     .constrainAs(bottomContainer) {
@@ -233,9 +182,9 @@ class GoNoGoZonesConstraintLayoutContent(
                 contentAlignment = Alignment.Center
             ) {
                 // The continue button is disabled until a device location is known.
-                SoldenexContinueButton(text = stringResource(R.string.text_continue), onClick = {
+                SoldenexContinueButton(text = stringResource(R.string.text_continue), onContinue = {
                     navController.navigate(R.id.action_goNoGoZonesFragment_to_plotFormFragment)
-                }, enabled = currentDeviceLocation != null)
+                }, isEnabled = currentDeviceLocation != null)
             }
             // When a location exists, the accuracy label and any alert message are shown.
             // Otherwise a full-screen getting-location dialog is shown.
@@ -244,12 +193,12 @@ class GoNoGoZonesConstraintLayoutContent(
                     modifier = Modifier.constrainAs(gpsAccuracy) {
                         top.linkTo(bottomContainer.top)
                         end.linkTo(parent.end, margin = 8.dp)
-                    }, accuracy = currentDeviceLocation?.accuracy ?: -1.0f
+                    }, gpsAccuracy = currentDeviceLocation?.accuracy ?: -1.0f
                 )
                 // A null message id means there is no alert, so nothing is shown.
                 locationAlertMessage?.let {
                     ZonesAlertMessage(
-                        message = stringResource(it),
+                        description = stringResource(it),
                         modifier = Modifier.constrainAs(userLocationAlertMessage) {
                             top.linkTo(goNoGoIcon.bottom)
                             end.linkTo(parent.end, margin = 16.dp)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.soldenex.soldenex.ui.gonogozones
 
 import androidx.compose.ui.layout.Measurable
@@ -8,24 +10,25 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement step of the ConstraintLayout. It holds the measurer and the already-measured children
  * for one layout pass.
  */
-class GoNoGoZonesConstraintLayoutPlacement(
+internal class GoNoGoZonesConstraintLayoutPlacement(
     measurer: Measurer2,
     measurables: List<Measurable>,
-    placeableMap: Map<Measurable, Placeable>,
-) {
+    placeableMap: MutableMap<Measurable, Placeable>,
+) : (Placeable.PlacementScope) -> Unit {
     private val measurer: Measurer2 = measurer
     private val measurables: List<Measurable> = measurables
-    private val placeableMap: Map<Measurable, Placeable> = placeableMap
+    private val placeableMap: MutableMap<Measurable, Placeable> = placeableMap
 
     /**
      * Places each measurable through its matching placeable, at the positions the measurer
      * computed.
      */
-    operator fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope,
-            measurables,
-            placeableMap
-        )
+    override operator fun invoke(scope: Placeable.PlacementScope) {
+        with(measurer) {
+            scope.performLayout(
+                measurables,
+                placeableMap
+            )
+        }
     }
 }

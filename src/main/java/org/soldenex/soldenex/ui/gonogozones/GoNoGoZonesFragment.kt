@@ -34,7 +34,7 @@ class GoNoGoZonesFragment : Fragment() {
         val fragmentNavController = findNavController()
         return ComposeView(requireContext()).apply {
             setContent {
-                GoNoGoZonesContent(this@GoNoGoZonesFragment, fragmentNavController)
+                GoNoGoZonesFragmentContentLambda(this@GoNoGoZonesFragment, fragmentNavController)()
             }
         }
     }

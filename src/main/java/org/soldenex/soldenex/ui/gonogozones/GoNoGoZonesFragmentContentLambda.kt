@@ -4,11 +4,13 @@ package org.soldenex.soldenex.ui.gonogozones
 
 import android.location.Location
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -32,30 +34,26 @@ import org.soldenex.soldenex.models.GoNoGoZone
 
 /**
  * Compose content of [GoNoGoZonesFragment]: a full-screen ConstraintLayout whose children
- * are built by [ConstraintLayoutContent].
+ * are built by [GoNoGoZonesConstraintContent].
  */
 @Suppress("UNCHECKED_CAST")
 internal class GoNoGoZonesFragmentContentLambda(
   private val owner: GoNoGoZonesFragment,
   private val fragmentNavController: NavController,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
   /**
-   * Builds the layout on each composition, and skips all work when the composer reports that
-   * nothing has changed.
+   * Builds the layout on each composition; the Compose compiler skips it when nothing has changed.
    */
   @OptIn(InternalComposeApi::class)
   @Suppress("ktlint:standard:function-naming")
-  override fun invoke(
-    composer: Composer,
-    changed: Int,
-  ) {
-    // If the masked change bits equal 2 and the composer can skip, nothing is rebuilt and control
-    // falls to skipToGroupEnd.
-    if ((changed and 0x0000000b != 2 || !composer.skipping)) {
+  @Composable
+  override fun invoke() {
+    val composer = currentComposer
+    run {
       if (isTraceInProgress()) {
         traceEventStart(
           -1182945874,
-          changed,
+          0,
           -1,
           "org.soldenex.soldenex.ui.gonogozones.GoNoGoZonesFragment.onCreateView.<anonymous>.<anonymous> (GoNoGoZonesFragment.kt:72)",
         )
@@ -170,7 +168,7 @@ internal class GoNoGoZonesFragmentContentLambda(
           Composer.Companion.Empty
         ) {
           val value =
-            ConstraintLayoutMeasurePolicy(
+            ConstraintMeasurePolicy(
               derivedStateObserver,
               measurer,
               constraintSetForInlineDsl,
@@ -187,7 +185,7 @@ internal class GoNoGoZonesFragmentContentLambda(
         if (contentBlock ==
           Composer.Companion.Empty
         ) {
-          val value = ConstraintLayoutBlock(remeasureRequesterState, constraintSetForInlineDsl)
+          val value = ConstraintRemeasureAction(remeasureRequesterState, constraintSetForInlineDsl)
           composer.updateRememberedValue(value)
           contentBlock = value
         }
@@ -205,7 +203,7 @@ internal class GoNoGoZonesFragmentContentLambda(
           semanticsBlock ==
           Composer.Companion.Empty
         ) {
-          val value = ConstraintLayoutMeasureBlock(measurer)
+          val value = ConstraintDesignInfoAction(measurer)
           composer.updateRememberedValue(value)
           semanticsBlock = value
         }
@@ -218,30 +216,22 @@ internal class GoNoGoZonesFragmentContentLambda(
           rememberComposableLambda(
             1200550679,
             true,
-            ConstraintLayoutContent(
+            GoNoGoZonesConstraintContent(
               derivedStateObserver,
               scope,
               contentBlock,
               owner,
               fragmentNavController,
             ),
-            composer,
-            54,
-          ),
+          ) as @Composable () -> Unit,
           measurePolicy,
-          composer,
-          48,
-          0,
         )
         composer.endReplaceGroup()
         if (isTraceInProgress()) {
           traceEventEnd()
         }
-        // Returning here keeps skipToGroupEnd from running after a full composition.
-        return
       }
     }
-    composer.skipToGroupEnd()
   }
 
   companion object {

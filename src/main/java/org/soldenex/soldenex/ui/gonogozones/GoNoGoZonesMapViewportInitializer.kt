@@ -17,7 +17,7 @@ class GoNoGoZonesMapViewportInitializer (
             // Camera options get the mutable holders, not their values, at the time the state is
             // created.
             setCameraOptions(
-                GoNoGoZonesCameraOptions(
+                MapCameraOptions(
                     currentMapCenter,
                     zoomLevel
                 )

@@ -4,6 +4,7 @@ import android.location.Location
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import org.soldenex.soldenex.util.liesInNoneOfThePolygons
  * Holds the zones and plot geometry for one activity and maps a user position to the alert to
  * show; every derived value reads activityEntityAndJson, so it must be set before use.
  */
+@HiltViewModel
 class GoNoGoZonesViewModel @Inject constructor(
     private val mainRepository: IMainRepository
 ) : ViewModel() {

@@ -50,7 +50,7 @@ internal class MapContent(
             if (zoneCoords.isNotEmpty()) {
                 PolygonAnnotation(
                     zoneCoords,
-                    ContextCompat.getColor(fragment.requireContext(), if (element.type == "no_go_zone") R.color.app_red_40 else R.color.app_green),
+                    ContextCompat.getColor(fragment.requireContext(), if (element.subType == "no_go_zone") R.color.app_red_40 else R.color.app_green),
                     onClick = ZonePolygonFilter
                 )
             }

@@ -13,7 +13,7 @@ internal class StartCameraAction(
         // Activity types other than these two leave the button without effect.
         when (fragment.viewModel.activityType) {
             "land_survey" -> {
-                fragment.landSurveyViewModel.goToLandSurveyCamera(fragment)
+                with(fragment.landSurveyViewModel) { fragment.goToLandSurveyCamera() }
             }
             "tree_survey" -> {
                 // The check runs in the fragment's lifecycle scope, so it is cancelled and no

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 import org.soldenex.soldenex.repositories.landsurvey_repository.ILandSurveyRepository
 import org.soldenex.soldenex.util.calculatePolygonArea
 
+@HiltViewModel
 class LandSurveyViewModel @Inject constructor(
     application: Application,
     private val dbMainRepository: IDBMainRepository,
@@ -184,7 +186,7 @@ class LandSurveyViewModel @Inject constructor(
     private fun showLandSurveyArea(coordinates: List<LatLng>) {
         viewModelScope.launch {
             finishLandSpecUiState.update { currentState ->
-                currentState.copy(area = coordinates.calculatePolygonArea())
+                currentState.copy(plotArea = calculatePolygonArea(coordinates))
             }
         }
     }

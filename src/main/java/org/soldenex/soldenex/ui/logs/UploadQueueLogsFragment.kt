@@ -42,7 +42,7 @@ class UploadQueueLogsFragment : Hilt_UploadQueueLogsFragment() {
 
         // Runs on each resume so the list is rebuilt from the file and picks up lines written
         // while the screen was away.
-        logger.getLogsTextFile().let { logFile ->
+        logger.logsTextFile.let { logFile ->
 
             if (logFile.exists()) {
                 val recyclerView = binding.rvLogs

@@ -8,7 +8,7 @@ import com.mapbox.maps.CameraOptions
  * Builder step that puts the camera on the state's cameraLocation at the shared zoom; the zoom is
  * read at invoke time, so later changes to the state apply.
  */
-private class CameraOptionsUpdate(
+internal class CameraOptionsUpdate(
     private val offlineMapState: OfflineMapState,
     private val zoomLevel: MutableDoubleState,
 ) : (CameraOptions.Builder) -> Unit {

@@ -24,7 +24,7 @@ import org.soldenex.soldenex.util.showToast
  * @param context Context used for toasts
  * @param event Event dispatcher used to send new [OfflineMapEvent]s
  */
-private suspend fun collectOfflineMapEffects(
+internal suspend fun collectOfflineMapEffects(
     effects: SharedFlow<OfflineMapEffect>,
     fragment: OfflineMapBoxFragment,
     context: Context,

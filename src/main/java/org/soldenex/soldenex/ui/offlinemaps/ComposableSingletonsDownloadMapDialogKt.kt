@@ -3,7 +3,6 @@ package org.soldenex.soldenex.ui.offlinemaps
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -15,12 +14,12 @@ import org.soldenex.soldenex.ui.theme.quicksand
 /**
  * Shared composable content of the download map dialog.
  */
-object `ComposableSingletons$DownloadMapDialogKt` {
+object ComposableSingletonsDownloadMapDialogKt {
   // Upper-cased cancel label of the dialog's button
-  internal var `lambda-1`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(881756194, false) @Composable { _: RowScope ->
+  internal var `lambda-1`: @Composable RowScope.() -> Unit = composableLambdaInstance(881756194, false) @Composable { _: RowScope ->
     Text(
       text = stringResource(id = R.string.cancel).uppercase(), style =
       TextStyle(color = Color.White, fontFamily = quicksand, fontWeight = FontWeight.Bold)
     )
-  } as Function3<RowScope, Composer, Int, Unit>
+  } as @Composable RowScope.() -> Unit
 }

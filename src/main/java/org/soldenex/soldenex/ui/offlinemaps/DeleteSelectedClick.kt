@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.offlinemaps
 /**
  * Click handler that sends OnDeleteSelectedClicked for the selected region.
  */
-private class DeleteSelectedClick(
+internal class DeleteSelectedClick(
     private val event: (OfflineMapEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

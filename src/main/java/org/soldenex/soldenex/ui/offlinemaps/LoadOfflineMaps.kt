@@ -9,7 +9,7 @@ package org.soldenex.soldenex.ui.offlinemaps
  *
  * @param event Event dispatcher used to send offline map events.
  */
-private suspend fun loadOfflineMaps(event: (OfflineMapEvent) -> Unit) {
+internal suspend fun loadOfflineMaps(event: (OfflineMapEvent) -> Unit) {
     // Available maps are requested first and deleted maps second; each call only dispatches an
     // event and does not wait for any loading to finish.
     event(OfflineMapEvent.OnLoadAvailableOfflineMaps)

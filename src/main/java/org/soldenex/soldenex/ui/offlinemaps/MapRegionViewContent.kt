@@ -24,7 +24,7 @@ import com.mapbox.maps.plugin.animation.MapAnimationOptions
  * state is shared with the overlay so both read the same level.
  */
 @Composable
-private fun ColumnScope.MapRegionViewContent(
+internal fun ColumnScope.MapRegionViewContent(
     mapViewportState: MapViewportState,
     zoomLevel: MutableDoubleState,
     offlineMapState: OfflineMapState,

@@ -4,7 +4,7 @@ package org.soldenex.soldenex.ui.offlinemaps
  * Click handler that sends OnNavigateUp; the pop itself happens when NavigateUpEffect is
  * collected.
  */
-private class NavigateUpClick(
+internal class NavigateUpClick(
     private val event: (OfflineMapEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

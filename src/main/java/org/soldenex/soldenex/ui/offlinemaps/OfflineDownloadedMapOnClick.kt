@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.offlinemaps
 /**
  * Private to this file, so nothing else can use it. Invoking it runs onViewDownloadedMap.
  */
-private class OfflineDownloadedMapOnClick(private val onViewDownloadedMap: () -> Unit) :
+internal class OfflineDownloadedMapOnClick(private val onViewDownloadedMap: () -> Unit) :
     () -> Unit {
     override fun invoke() = onViewDownloadedMap()
 }

@@ -12,6 +12,7 @@ import androidx.work.workDataOf
 import com.mapbox.common.TileStore
 import com.mapbox.geojson.Point
 import com.mapbox.maps.OfflineManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,6 +29,7 @@ import org.soldenex.soldenex.util.IDispatcherProvider
 import org.soldenex.soldenex.util.extractPlotPolygons
 import org.soldenex.soldenex.util.location.ILocationUtil
 
+@HiltViewModel
 class OfflineMapBoxViewModel @Inject constructor(
     internal val dbDBMainRepository: IDBMainRepository,
     private val locationUtil: ILocationUtil,
@@ -64,7 +66,7 @@ class OfflineMapBoxViewModel @Inject constructor(
                         // The downloaded ids and the available maps are both taken from the same
                         // result here, so they stay in step.
                         currentState.copy(
-                            downloadedRegionIds = ids,
+                            downloadedRegions = ids,
                             availableOfflineMaps = value
                         )
                     }
@@ -74,7 +76,7 @@ class OfflineMapBoxViewModel @Inject constructor(
                 Log.e("OfflineMapViewModel", "loadAvailableOfflineMaps: ${it.message}")
                 _offlineMapState.update { currentState ->
                     currentState.copy(
-                        downloadedRegionIds = emptyList(),
+                        downloadedRegions = emptyList(),
                         availableOfflineMaps = emptyList()
                     )
                 }
@@ -326,11 +328,11 @@ class OfflineMapBoxViewModel @Inject constructor(
                 }?.dto?.plot
             }
             activityPlot?.let {
-                val extractedPlotGeometry = extractPlotPolygons(it)
+                val extractedPlotGeometry = it.extractPlotPolygons()
                 _offlineMapState.update { currentState ->
                     currentState.copy(
-                        isSelectedMapBottomSheetVisible = true,
-                        selectedPlotPolygon = extractedPlotGeometry
+                        showSelectedMap = true,
+                        selectedMapRegionPolygon = extractedPlotGeometry
                     )
                 }
             }
@@ -341,7 +343,7 @@ class OfflineMapBoxViewModel @Inject constructor(
     private fun onHideSelectedMapBottomSheet() {
         viewModelScope.launch {
             _offlineMapState.update { currentState ->
-                currentState.copy(isSelectedMapBottomSheetVisible = false)
+                currentState.copy(showSelectedMap = false)
             }
         }
     }
@@ -350,7 +352,7 @@ class OfflineMapBoxViewModel @Inject constructor(
     private fun onUserLocationClicked() {
         viewModelScope.launch {
             _offlineMapState.update { currentState ->
-                currentState.copy(isFollowingUser = true)
+                currentState.copy(focusCameraOnUser = true)
             }
         }
     }
@@ -358,7 +360,7 @@ class OfflineMapBoxViewModel @Inject constructor(
     private fun onOfflineRegionClicked(regionName: String) {
         viewModelScope.launch {
             _offlineMapState.update { currentState ->
-                currentState.copy(selectedRegionName = regionName)
+                currentState.copy(selectedOfflineRegion = regionName)
             }
         }
     }
@@ -394,7 +396,7 @@ class OfflineMapBoxViewModel @Inject constructor(
                 results.value?.let {
                     _offlineMapState.update { currentState ->
                         currentState.copy(
-                            stylePacks = it
+                            availableStylePacks = it
 
                         )
                     }
@@ -417,7 +419,7 @@ class OfflineMapBoxViewModel @Inject constructor(
             }
             _offlineMapState.update { currentState ->
                 currentState.copy(
-                    deletedOfflineMaps = allDeletedMaps
+                    allDeletedOfflineMaps = allDeletedMaps
                 )
             }
 
@@ -427,7 +429,7 @@ class OfflineMapBoxViewModel @Inject constructor(
     private fun onHideDeletedMapsBottomSheet() {
         viewModelScope.launch {
             _offlineMapState.update { currentState ->
-                currentState.copy(isDeletedMapsBottomSheetVisible = false)
+                currentState.copy(showDeletedMapsBottomSheet = false)
             }
         }
     }
@@ -436,7 +438,7 @@ class OfflineMapBoxViewModel @Inject constructor(
         viewModelScope.launch {
             _offlineMapState.update { currentState ->
                 currentState.copy(
-                    isDeletedMapsBottomSheetVisible = true
+                    showDeletedMapsBottomSheet = true
                 )
             }
         }
@@ -464,7 +466,7 @@ class OfflineMapBoxViewModel @Inject constructor(
                     _offlineMapState.update { currentState ->
                         currentState.copy(
                             userLocation = Point.fromLngLat(it.longitude, it.latitude),
-                            userLocationAccuracy = it.accuracy
+                            gpsAccuracy = it.accuracy
                         )
                     }
                 }

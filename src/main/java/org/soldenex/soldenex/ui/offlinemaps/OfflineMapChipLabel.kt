@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
- * The rowScope parameter is never used; the label renders as a SemiBold Quicksand body1 text.
+ * The rowScope parameter is never used; the label renders as a SemiBold quicksand body1 text.
  */
 @Composable
 internal fun OfflineMapChipLabel(text: String, rowScope: RowScope) {

@@ -2,9 +2,8 @@ package org.soldenex.soldenex.ui.offlinemaps
 
 import androidx.compose.foundation.lazy.LazyListScope
 
-import kotlin.jvm.functions.Function1
 
-private class OfflineMapChipList(
+internal class OfflineMapChipList(
         val state: OfflineMapState,
         val fragment: OfflineMapFragment
 ) : Function1<LazyListScope, Unit> {

@@ -22,7 +22,7 @@ private class OfflineMapEffectCollector(
     val fragment: OfflineMapFragment,
     val context: Context,
     val marker: Bitmap,
-    val pointAnnotationOptions: List<PointAnnotationOptions>,
+    val pointAnnotationOptions: MutableList<PointAnnotationOptions>,
     val event: (OfflineMapEvent) -> Unit,
     val pointAnnotationManager: MutableState<PointAnnotationManager?>,
     val polygonAnnotationManager: MutableState<PolygonAnnotationManager?>
@@ -30,11 +30,11 @@ private class OfflineMapEffectCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the handler still running for an earlier effect when a new one
         // arrives, so a slow effect never delays a newer one.
-        effect.collectLatest(
-            offlineMapEffectHandler(
+        effect.collectLatest {
+            handleOfflineMapEffect(
                 fragment, context, marker, pointAnnotationOptions, event,
-                pointAnnotationManager, polygonAnnotationManager
+                pointAnnotationManager, polygonAnnotationManager, it
             )
-        )
+        }
     }
 }

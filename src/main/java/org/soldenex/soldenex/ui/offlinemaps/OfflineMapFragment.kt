@@ -27,6 +27,7 @@ import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Download
@@ -75,11 +76,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharedFlow
 import org.soldenex.soldenex.R
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Green40
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.green40
 
 @AndroidEntryPoint
-class OfflineMapFragment : Fragment() {
+class OfflineMapFragment : Hilt_OfflineMapFragment() {
 
     @Inject
     lateinit var offlineManager: OfflineManager
@@ -93,6 +94,14 @@ class OfflineMapFragment : Fragment() {
 
         @JvmStatic
         fun newInstance() = OfflineMapFragment()
+
+        /** Title of the screen's nav bar. */
+        internal val navBarTitle: @Composable () -> Unit = `lambda-1` as @Composable () -> Unit
+
+        /** Placeholder of the region name field. */
+        internal val regionNamePlaceholder: @Composable () -> Unit = {
+            Text(stringResource(R.string.region_name))
+        }
     }
 
     override fun onCreateView(
@@ -112,7 +121,7 @@ class OfflineMapFragment : Fragment() {
             OfflineMapScreen(
                 state = state,
                 effect = viewModel.offlineMapEffect,
-                event = viewModel::onEvent,
+                event = OfflineMapEventHandler(viewModel),
             )
         }
     }
@@ -151,16 +160,15 @@ class OfflineMapFragment : Fragment() {
         // list.
         val points = mutableListOf<Point>()
 
-        // The constant key makes OnMapReady fire once when the screen enters composition. It fires
-        // again only if the composition is disposed and rebuilt, for example when the view is
-        // recreated.
+        // The constant key makes the offline maps load once when the screen enters composition.
+        // They load again only if the composition is disposed and rebuilt, for example when the
+        // view is recreated.
         LaunchedEffect(null) {
-            event(OfflineMapEvent.OnMapReady)
+            loadOfflineMaps(event)
         }
 
         // Starting zoom of 15.0, shared by the initial camera and by both eases in
-        // HandleCameraUpdates. Nothing in this screen writes it afterwards, so the eases keep
-        // using 15.0.
+        // HandleCameraUpdates. Only the zoom-in button raises it afterwards.
         val zoomLevel = remember { mutableDoubleStateOf(15.0) }
         // The initializer runs once, when the viewport state is first remembered. Later changes to
         // state.userLocation or zoomLevel reach the camera only through HandleCameraUpdates.
@@ -175,9 +183,9 @@ class OfflineMapFragment : Fragment() {
             effect.collect { }
         }
 
-        // With enabled = false this handler never intercepts back, so OnBack is never sent from
-        // here. The system default back handling applies.
-        BackHandler(enabled = false) { event(OfflineMapEvent.OnBack) }
+        // With enabled = false this handler never intercepts back, so OnNavigateUp is never sent
+        // from here. The system default back handling applies.
+        BackHandler(enabled = false) { event(OfflineMapEvent.OnNavigateUp) }
 
         Box(modifier = Modifier.fillMaxSize()) {
             val onMapClickListener = remember(event) {
@@ -211,7 +219,7 @@ class OfflineMapFragment : Fragment() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.TopCenter)
-                    .background(Green40),
+                    .background(green40),
                 elevation = 4.dp,
             ) { }
 
@@ -224,7 +232,10 @@ class OfflineMapFragment : Fragment() {
             ) {
                 // Zoom In FAB
                 FloatingActionButton(
-                    onClick = { event(OfflineMapEvent.OnZoomIn) },
+                    onClick = {
+                        zoomLevel.doubleValue += 1.0
+                        mapViewportState.setCameraOptions { zoom(zoomLevel.doubleValue) }
+                    },
                     modifier = Modifier.size(40.dp),
                     backgroundColor = colorResource(R.color.app_green),
                 ) {
@@ -234,7 +245,7 @@ class OfflineMapFragment : Fragment() {
                 Spacer(modifier = Modifier.height(8.dp))
 
                 FloatingActionButton(
-                    onClick = { event(OfflineMapEvent.OnLocate) },
+                    onClick = UserLocationClick(event),
                     modifier = Modifier.size(40.dp),
                     backgroundColor = colorResource(R.color.app_green),
                 ) {
@@ -244,7 +255,7 @@ class OfflineMapFragment : Fragment() {
                 Spacer(modifier = Modifier.height(8.dp))
 
                 FloatingActionButton(
-                    onClick = { event(OfflineMapEvent.OnDownload) },
+                    onClick = DownloadRegionClick(event),
                     modifier = Modifier.size(40.dp),
                     backgroundColor = colorResource(R.color.app_green)
                 ) {
@@ -258,7 +269,7 @@ class OfflineMapFragment : Fragment() {
             // relies on the view model to clear the flag.
             if (state.showDownloadMapDialog) {
                 DownloadMapDialog(
-                    onDismiss = { event(OfflineMapEvent.OnDismissDownloadDialog) }
+                    onDismiss = { event(OfflineMapEvent.OnCancelDownloadMapDialogClicked) }
                 )
             }
         }
@@ -270,9 +281,9 @@ class OfflineMapFragment : Fragment() {
         Chip(
             onClick = { },
             modifier = Modifier.padding(4.dp),
-            border = BorderStroke(2.dp, Green100),
+            border = BorderStroke(2.dp, green100),
             colors = ChipDefaults.chipColors(
-                backgroundColor = Green100,
+                backgroundColor = green100,
                 contentColor = Color.White
             ),
             leadingIcon = {

@@ -1,6 +1,5 @@
 package org.soldenex.soldenex.ui.offlinemaps
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Same OnNavigateUp event as the plain navigate-up action, used by the button.

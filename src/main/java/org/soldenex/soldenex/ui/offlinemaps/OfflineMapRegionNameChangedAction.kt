@@ -1,11 +1,10 @@
 package org.soldenex.soldenex.ui.offlinemaps
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Forwards every edit of the region name text unchanged, including empty text.
  */
-private class OfflineMapRegionNameChangedAction(val event: (OfflineMapEvent) -> Unit) :
+internal class OfflineMapRegionNameChangedAction(val event: (OfflineMapEvent) -> Unit) :
     Function1<String, Unit> {
     override fun invoke(it: String) =
             event(OfflineMapEvent.OnRegionNameChanged(it))

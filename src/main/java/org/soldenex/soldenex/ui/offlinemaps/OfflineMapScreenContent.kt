@@ -40,16 +40,16 @@ internal class OfflineMapScreenContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SoldenexNavBar(
-                hasBackButton = true,
-                finishing = false,
+                showNavIcon = true,
+                showActionIcon = false,
                 title = OfflineMapFragment.navBarTitle,
                 backgroundColor = Color.Transparent,
-                backButtonClick = remember(event) { NavBarBack(event) }
+                navigateUp = remember(event) { OfflineMapNavigateUpAction(event) }
             ) {}
 
             OutlinedTextField(
                 value = state.regionName,
-                onValueChange = remember(event) { RegionNameChange(event) },
+                onValueChange = remember(event) { OfflineMapRegionNameChangedAction(event) },
                 placeholder = OfflineMapFragment.regionNamePlaceholder,
                 shape = RoundedCornerShape(16.dp),
                 colors = TextFieldDefaults.outlinedTextFieldColors(
@@ -65,7 +65,7 @@ internal class OfflineMapScreenContent(
 
                 LazyRow(
                     modifier = Modifier.fillMaxWidth(),
-                    content = AvailableMapsList(
+                    content = OfflineMapChipList(
                         state,
                         fragment
                     ),

@@ -135,7 +135,7 @@ class OfflineMapViewModel @Inject constructor(
     private fun onUserLocationClicked() {
         viewModelScope.launch {
             _offlineMapState.update {
-                it.copy(userClickedOnUserLocation = true)
+                it.copy(focusCameraOnUser = true)
             }
         }
     }
@@ -147,7 +147,7 @@ class OfflineMapViewModel @Inject constructor(
     private fun onCameraIdle(point: Point?) {
         viewModelScope.launch {
             _offlineMapState.update {
-                it.copy(userClickedOnUserLocation = false, centerMapCameraToPoint = point)
+                it.copy(focusCameraOnUser = false, cameraLocation = point)
             }
         }
     }
@@ -155,7 +155,7 @@ class OfflineMapViewModel @Inject constructor(
     private fun onOfflineRegionClicked(regionName: String) {
         viewModelScope.launch {
             _offlineMapState.update {
-                it.copy(selectedRegionName = regionName)
+                it.copy(selectedOfflineRegion = regionName)
             }
         }
     }
@@ -239,7 +239,7 @@ class OfflineMapViewModel @Inject constructor(
                 it.copy(
                     points = mutableListOf(),
                     regionName = "",
-                    selectedRegionName = ""
+                    selectedOfflineRegion = ""
                 )
             }
             _offlineMapEffect.emit(OfflineMapEffect.ClearMapEffect)
@@ -378,7 +378,7 @@ class OfflineMapViewModel @Inject constructor(
                 expected.value?.let { tileRegions ->
                     _offlineMapState.update {
                         it.copy(
-                            tileRegions = tileRegions
+                            availableOfflineMaps = tileRegions
                         )
                     }
                 }
@@ -399,7 +399,7 @@ class OfflineMapViewModel @Inject constructor(
                 expected.value?.let { stylePacks ->
                     _offlineMapState.update {
                         it.copy(
-                            stylePacks = stylePacks
+                            availableStylePacks = stylePacks
                         )
                     }
                 }
@@ -447,7 +447,7 @@ class OfflineMapViewModel @Inject constructor(
                     // Update the current location of the user in the map
                     _offlineMapState.update {
                         it.copy(
-                            userCurrentLocation = Point.fromLngLat(
+                            userLocation = Point.fromLngLat(
                                 location.longitude,
                                 location.latitude
                             )

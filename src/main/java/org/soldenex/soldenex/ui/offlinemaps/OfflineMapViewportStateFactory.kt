@@ -11,6 +11,6 @@ internal class OfflineMapViewportStateFactory(
      * Each call builds a new viewport state seeded from the map state and current zoom level.
      */
     override fun invoke() = MapViewportState().apply {
-        setCameraOptions(OfflineMapViewportCameraOptions(offlineMapState, zoomLevel))
+        setCameraOptions(CameraOptionsUpdate(offlineMapState, zoomLevel))
     }
 }

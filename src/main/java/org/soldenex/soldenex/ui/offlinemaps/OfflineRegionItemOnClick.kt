@@ -3,6 +3,6 @@ package org.soldenex.soldenex.ui.offlinemaps
 /**
  * Wraps the lambda so it can be passed as a () -> Unit. Calling it simply runs onClick.
  */
-private class OfflineRegionItemOnClick(private val onClick: () -> Unit) : () -> Unit {
+internal class OfflineRegionItemOnClick(private val onClick: () -> Unit) : () -> Unit {
     override fun invoke() = onClick()
 }

@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.offlinemaps
 /**
  * Click handler that sends OnRefreshSelectedClicked for the selected region.
  */
-private class RefreshSelectedClick(
+internal class RefreshSelectedClick(
     private val event: (OfflineMapEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

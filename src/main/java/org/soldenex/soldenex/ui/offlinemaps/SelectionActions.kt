@@ -2,10 +2,18 @@ package org.soldenex.soldenex.ui.offlinemaps
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Deselect
+import androidx.compose.material.icons.filled.SelectAll
+import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import org.soldenex.soldenex.R
+import org.soldenex.soldenex.ui.theme.green100
 
 /**
  * Shows a toolbar of bulk actions; with no selection and no deleted maps it renders an empty row.
@@ -41,4 +49,19 @@ fun SelectionActions(
             }
         }
     }
+}
+
+@Composable
+private fun SelectAll() {
+    Icon(Icons.Default.SelectAll, stringResource(R.string.select_all), tint = green100)
+}
+
+@Composable
+private fun DeselectAll() {
+    Icon(Icons.Default.Deselect, stringResource(R.string.deselect_all), tint = green100)
+}
+
+@Composable
+private fun HideDeletedMaps() {
+    Icon(Icons.Default.VisibilityOff, null, tint = green100)
 }

@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.offlinemaps
 /**
  * Click handler that sends OnShowDeletedMaps to list deleted regions.
  */
-private class ShowDeletedMapsClick(
+internal class ShowDeletedMapsClick(
     private val event: (OfflineMapEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class BelowAppBarConstraints(private val appBar: ConstrainedLayoutReference) :
+internal class BelowAppBarConstraints(private val appBar: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.apply {

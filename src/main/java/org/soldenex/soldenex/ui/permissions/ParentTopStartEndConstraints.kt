@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Pins the element to the parent's top edge and centers it horizontally between the parent's start
  * and end.
  */
-private object ParentTopStartEndConstraints : (ConstrainScope) -> Unit {
+internal object ParentTopStartEndConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.apply {
             top.linkTo(parent.top)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Left-aligns an element with the given reference and places it 8dp below it.
  */
-private class PermissionDescriptionConstraints(private val permissionDescription: ConstrainedLayoutReference) :
+internal class PermissionDescriptionConstraints(private val permissionDescription: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.apply {

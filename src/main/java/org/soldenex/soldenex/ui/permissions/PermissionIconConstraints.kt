@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Places an element 24dp below the given reference; despite the name, it constrains whatever
  * follows the icon.
  */
-private class PermissionIconConstraints(private val permissionIcon: ConstrainedLayoutReference) :
+internal class PermissionIconConstraints(private val permissionIcon: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.apply {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Fills the space between one reference's bottom and the button's top, matching the description's
  * horizontal bounds.
  */
-private class PermissionLineConstraints(
+internal class PermissionLineConstraints(
     private val line: ConstrainedLayoutReference,
     private val permissionDescription: ConstrainedLayoutReference,
     private val permissionButton: ConstrainedLayoutReference

@@ -12,7 +12,7 @@ import org.soldenex.soldenex.ui.theme.quicksand
  * Renders the permission title from the request data as semibold 18sp quicksand text in green100;
  * holds no state of its own.
  */
-private class PermissionTitleContent(private val data: PermissionRequestData) :
+internal class PermissionTitleContent(private val data: PermissionRequestData) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {

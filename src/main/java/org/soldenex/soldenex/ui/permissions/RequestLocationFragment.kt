@@ -76,15 +76,15 @@ class RequestLocationFragment : Fragment(), EasyPermissions.PermissionCallbacks 
             setContent {
                 val model = PermissionRequestData(
                     title = getString(R.string.location_permission),
-                    icon = R.drawable.ic_location_permission,
+                    imageResourceId = R.drawable.ic_location_permission,
                     description = getString(R.string.desc_location_permission),
-                    benefits = listOf(
+                    permissionReasons = listOf(
                         getString(R.string.map_land_corners),
                         getString(R.string.verify_land_eligibility),
                         getString(R.string.record_tree_positions)
                     ),
-                    dialogTitle = getString(R.string.turn_on_the_location),
-                    errorMessage = getString(R.string.location_denied_error),
+                    actionText = getString(R.string.turn_on_the_location),
+                    exitMessage = getString(R.string.location_denied_error),
                 )
                 RequestPermissionUI(
                     data = model,
@@ -225,13 +225,11 @@ class RequestLocationFragment : Fragment(), EasyPermissions.PermissionCallbacks 
         return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
             // Uses the same version split as appHasLocationPermissions so the permission checks
             // stay consistent.
-            return anyPermissionPermanentlyDenied(
-                requireActivity() as Activity,
+            return (requireActivity() as Activity).anyPermissionPermanentlyDenied(
                 PRECISE_LOCATION_PERMISSIONS
             )
         } else{
-            return anyPermissionPermanentlyDenied(
-                requireActivity() as Activity,
+            return (requireActivity() as Activity).anyPermissionPermanentlyDenied(
                 LOCATION_PERMISSIONS
             )
         }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package org.soldenex.soldenex.ui.permissions
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.width
@@ -10,10 +14,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -26,57 +31,45 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.RawConstraintSet
-import kotlinx.coroutines.channels.Channel
 import org.soldenex.soldenex.ui.common.SoldenexButton
 import org.soldenex.soldenex.ui.common.SoldenexNavBar
 import org.soldenex.soldenex.ui.theme.quicksand
 
+/**
+ * Content of the permission screen's ConstraintLayout, run inside the layout's scope by
+ * [RequestPermissionUI].
+ */
 class RequestPermissionConstraintLayoutContent(
-    private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<RawConstraintSet>,
-    private val start: MutableState<RawConstraintSet?>,
-    private val end: MutableState<RawConstraintSet?>,
     private val showProgressDialog: Boolean,
     private val data: PermissionRequestData,
     private val onRequestPermission: () -> Unit,
-    private val dirty: Int,
     private val showExitDialog: Boolean,
-    private val changed: Int,
-    private val outerComposer: Composer,
     private val onBack: () -> Unit,
     private val onExit: () -> Unit
-): (Composer, Int) -> Unit {
+): @Composable () -> Unit {
 
     @Suppress("UNCHECKED_CAST")
+    @Composable
     override
-    fun invoke(composer: Composer, changedFlags: Int) {
+    fun invoke() {
+        val composer = currentComposer
         sourceInformation(composer, "C381@17480L14,383@17562L681,383@17551L692:ConstraintLayout.kt#fysre8")
-        // The lowest two bits of changedFlags equal 2 only when nothing changed. Skipping is
-        // allowed only then and only if the composer is skipping. For example, flags 0b10 with
-        // skipping true go straight to skipToGroupEnd.
-        if (((changedFlags and 3) != 2 || !composer.skipping)) {
+        run {
             if (isTraceInProgress()) {
-                traceEventStart(-74958949, changedFlags, -1, "androidx.constraintlayout.compose.ConstraintLayout.<anonymous> (ConstraintLayout.kt:371)")
-            }
-            contentTracker.value = Unit
-            if (compositionSource.value == CompositionSource.Unknown) {
-                compositionSource.value = CompositionSource.Content
+                traceEventStart(-74958949, 0, -1, "androidx.constraintlayout.compose.ConstraintLayout.<anonymous> (ConstraintLayout.kt:371)")
             }
             // The scope is reset before refs are created. Refs are then handed out in the same
             // order on every pass, so each of the eight refs keeps its identity.
@@ -107,31 +100,20 @@ class RequestPermissionConstraintLayoutContent(
                             end.linkTo(parent.end)
                         }
                     },
-                    colorResource(org.soldenex.soldenex.R.color.app_green, composer, 6),
-                    0.0f,
-                    0L,
-                    0,
-                    composer,
-                    0,
-                    28
+                    colorResource(org.soldenex.soldenex.R.color.app_green)
                 )
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-367738506)
                 val navBarModifier: Modifier = with(scope) {
-                    Modifier.constrainAs(navBarRef) {
-                        top.linkTo(parent.top)
-                        bottom.linkTo(parent.bottom)
-                        start.linkTo(parent.start)
-                        end.linkTo(parent.end)
-                    }
+                    Modifier.constrainAs(navBarRef, ParentTopStartEndConstraints)
                 }
                 sourceInformationMarkerStart(composer, 733328855, "CC(Box)P(2,1,3)72@3384L130:Box.kt#2w3rfo")
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 sourceInformationMarkerStart(composer, -1323940314, "CC(Layout)P(!1,2)79@3208L23,82@3359L411:Layout.kt#80mrfh")
                 val currentCompositeKeyHash: Int = composer.compoundKeyHash
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                val materialized: Modifier = composer.materializeModifier(navBarModifier)
+                val materialized: Modifier = composer.materialize(navBarModifier)
                 val constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
                 sourceInformationMarkerStart(composer, -692256719, "CC(ReusableComposeNode)P(1,2)376@14062L9:Composables.kt#9igjgp")
                 // A ComposeUiNode can only be emitted into a tree whose composer has an Applier.
@@ -153,27 +135,13 @@ class RequestPermissionConstraintLayoutContent(
                 updater.set(materialized, ComposeUiNode.SetModifier)
                 sourceInformationMarkerStart(composer, -2146769399, "C73@3429L9:Box.kt#2w3rfo")
                 SoldenexNavBar(
-                    false,
-                    false,
-                    rememberComposableLambda(
+                    title = rememberComposableLambda(
                         1610085455,
                         true,
-                        RequestPermissionContentTopBarLambda(data),
-                        composer,
-                        54
-                    ),
-                    0,
-                    0,
-                    0.0f,
-                    0L,
-                    0L,
-                    0.0f,
-                    onBack,
-                    onExit,
-                    composer,
-                    dirty shl 15 and 0x70000000 or 0x180,
-                    dirty shr 15 and 0xe,
-                    507
+                        PermissionTitleContent(data)
+                    ) as @Composable () -> Unit,
+                    navigateUp = onBack,
+                    doAction = onExit
                 )
                 // These four marker ends close the four markers opened above, innermost first.
                 // Their count and order must match the starts.
@@ -182,7 +150,7 @@ class RequestPermissionConstraintLayoutContent(
                 sourceInformationMarkerEnd(composer)
                 sourceInformationMarkerEnd(composer)
                 sourceInformationMarkerEnd(composer)
-                val painter: Painter = painterResource(data.imageResourceId, composer, 0)
+                val painter: Painter = painterResource(data.imageResourceId)
                 composer.startReplaceGroup(542355180)
                 val navBarRefChanged: Boolean = composer.changed(navBarRef)
                 var imageConstraints: Any? = composer.rememberedValue()
@@ -190,24 +158,17 @@ class RequestPermissionConstraintLayoutContent(
                 // stable lambda between passes. The same pattern is repeated for the text, divider
                 // and list below.
                 if (navBarRefChanged || imageConstraints === Composer.Empty) {
-                    imageConstraints = RequestPermissionImageConstraintLambda(navBarRef)
+                    imageConstraints = BelowAppBarConstraints(navBarRef)
                     composer.updateRememberedValue(imageConstraints)
                 }
                 composer.endReplaceGroup()
                 Image(
                     painter,
                     null,
-                    with(scope) { Modifier.constrainAs(imageRef, imageConstraints as ConstrainScope.() -> Unit) },
-                    null,
-                    null,
-                    0.0f,
-                    null,
-                    composer,
-                    56,
-                    120
+                    with(scope) { Modifier.constrainAs(imageRef, imageConstraints as ConstrainScope.() -> Unit) }
                 )
                 val description: String = data.description
-                val descriptionColor: Color = colorResource(org.soldenex.soldenex.R.color.app_green, composer, 6)
+                val descriptionColor: Color = colorResource(org.soldenex.soldenex.R.color.app_green)
                 val descriptionStyle: TextStyle = TextStyle.Default.copy(
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold,
@@ -217,7 +178,7 @@ class RequestPermissionConstraintLayoutContent(
                 val imageRefChanged: Boolean = composer.changed(imageRef)
                 var descriptionConstraints: Any? = composer.rememberedValue()
                 if (imageRefChanged || descriptionConstraints === Composer.Empty) {
-                    descriptionConstraints = RequestPermissionTextConstraintLambda(imageRef)
+                    descriptionConstraints = PermissionIconConstraints(imageRef)
                     composer.updateRememberedValue(descriptionConstraints)
                 }
                 composer.endReplaceGroup()
@@ -225,30 +186,13 @@ class RequestPermissionConstraintLayoutContent(
                     description,
                     with(scope) { Modifier.constrainAs(descriptionRef, descriptionConstraints as ConstrainScope.() -> Unit) },
                     descriptionColor,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    descriptionStyle,
-                    composer,
-                    0,
-                    0,
-                    65528
+                    style = descriptionStyle
                 )
                 composer.startReplaceGroup(542388602)
                 val descriptionRefChanged: Boolean = composer.changed(descriptionRef)
                 var dividerConstraints: Any? = composer.rememberedValue()
                 if (descriptionRefChanged || dividerConstraints === Composer.Empty) {
-                    dividerConstraints = RequestPermissionSpacerConstraintLambda(descriptionRef)
+                    dividerConstraints = PermissionDescriptionConstraints(descriptionRef)
                     composer.updateRememberedValue(dividerConstraints)
                 }
                 composer.endReplaceGroup()
@@ -258,9 +202,7 @@ class RequestPermissionConstraintLayoutContent(
                     .width(150.dp)
                     .height(4.dp)
                 Spacer(
-                    dividerModifier.background(Color.Gray),
-                    composer,
-                    0
+                    dividerModifier.background(Color.Gray)
                 )
                 composer.startReplaceGroup(542401869)
                 // The list constraints use three refs, so a change in any of them rebuilds the
@@ -269,23 +211,13 @@ class RequestPermissionConstraintLayoutContent(
                 val listRefsChanged: Boolean = composer.changed(dividerRef) or composer.changed(descriptionRef) or composer.changed(requestButtonRef)
                 var listConstraints: Any? = composer.rememberedValue()
                 if (listRefsChanged || listConstraints === Composer.Empty) {
-                    listConstraints = RequestPermissionLazyColumnConstraintLambda(dividerRef, descriptionRef, requestButtonRef)
+                    listConstraints = PermissionLineConstraints(dividerRef, descriptionRef, requestButtonRef)
                     composer.updateRememberedValue(listConstraints)
                 }
                 composer.endReplaceGroup()
                 LazyColumn(
                     with(scope) { Modifier.constrainAs(permissionListRef, listConstraints as ConstrainScope.() -> Unit) },
-                    null,
-                    null,
-                    false,
-                    null,
-                    null,
-                    null,
-                    false,
-                    RequestPermissionLazyColumnContent(data),
-                    composer,
-                    0,
-                    254
+                    content = PermissionReasonsList(data)
                 )
                 val buttonModifier: Modifier = with(scope) {
                     Modifier.constrainAs(requestButtonRef) {
@@ -298,12 +230,7 @@ class RequestPermissionConstraintLayoutContent(
                 SoldenexButton(
                     data.actionText,
                     buttonModifier,
-                    false,
-                    null,
-                    onRequestPermission,
-                    composer,
-                    dirty shl 3 and 0xe000,
-                    12
+                    onClick = onRequestPermission
                 )
                 // The exit dialog is drawn last, so it sits above the other children while it is
                 // visible.
@@ -322,9 +249,7 @@ class RequestPermissionConstraintLayoutContent(
                     }
                     composer.startReplaceGroup(542454337)
                     // The dismiss callback is rebuilt only when onBack has changed.
-                    val onBackChanged: Boolean =
-                        (((changed and 0xe000) xor 0x6000) > 16384 && outerComposer.changed(onBack)) ||
-                            (changed and 0x6000) == 16384
+                    val onBackChanged: Boolean = composer.changed(onBack)
                     var dismiss: Any? = composer.rememberedValue()
                     if (onBackChanged || dismiss === Composer.Empty) {
                         dismiss = { onBack() }
@@ -334,45 +259,41 @@ class RequestPermissionConstraintLayoutContent(
                     ExitDialog(
                         exitMessage,
                         exitDialogModifier,
-                        dismiss as () -> Unit,
-                        composer,
-                        0
+                        dismiss as () -> Unit
                     )
                 }
                 composer.endReplaceGroup()
             }
             composer.endReplaceGroup()
-            sourceInformationMarkerStart(composer, -1730039667, "CC(remember):ConstraintLayout.kt#9igjgp")
-            // The commit lambda is rebuilt only when the scope or channel instance changes. It
-            // reads start and end through their states, so it does not need rebuilding when their
-            // values change.
-            val scopeOrChannelChanged: Boolean = composer.changedInstance(scope) or composer.changedInstance(channel)
-            var onCommit: Any? = composer.rememberedValue()
-            if (scopeOrChannelChanged || onCommit === Composer.Empty) {
-                // Runs after each successful composition. The first commit seeds both start and
-                // end with the same cloned set. Later commits are queued on the channel through
-                // trySend, which never suspends and does not wait for the set to be accepted.
-                onCommit = {
-                    val constraintSet = RawConstraintSet(scope.containerObject.clone())
-                    if (start.value != null && end.value != null) {
-                        channel.trySend(constraintSet)
-                    } else {
-                        start.value = constraintSet
-                        end.value = start.value
-                    }
-                }
-                composer.updateRememberedValue(onCommit)
-            }
-            sourceInformationMarkerEnd(composer)
-            // SideEffect delays sending the constraint set until the composition has been applied.
-            SideEffect(onCommit as () -> Unit, composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-        } else {
-            // When nothing changed, the whole group is skipped, and the previous layout and
-            // constraints are kept.
-            composer.skipToGroupEnd()
         }
+    }
+}
+
+/**
+ * Permission request screen: a progress indicator while the check runs, otherwise the request
+ * content, with the exit dialog on top when the permission cannot be had.
+ */
+@Composable
+fun RequestPermissionUI(
+    data: PermissionRequestData,
+    showExitDialog: Boolean,
+    showProgressDialog: Boolean,
+    onGrantPermissionClick: () -> Unit,
+    avoidLocationPermissionsClick: () -> Unit,
+    changeOptionsClick: () -> Unit
+) {
+    ConstraintLayout(modifier = Modifier.fillMaxSize().background(Color.White)) {
+        RequestPermissionConstraintLayoutContent(
+            this,
+            showProgressDialog,
+            data,
+            onGrantPermissionClick,
+            showExitDialog,
+            avoidLocationPermissionsClick,
+            changeOptionsClick
+        ).invoke()
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.soldenex.soldenex.ui.permissions
 
 import androidx.compose.ui.layout.Measurable
@@ -7,7 +9,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * The layout placement block used with the constraint content.
  */
-class RequestPermissionConstraintLayoutPlacement(
+internal class RequestPermissionConstraintLayoutPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: MutableMap<Measurable, Placeable>
@@ -16,10 +18,11 @@ class RequestPermissionConstraintLayoutPlacement(
     override fun invoke(placementScope: Placeable.PlacementScope) {
         // Placement is handed to the measurer. The same measurables and the map filled during
         // measurement must be passed, or children would have no placeable.
-        measurer.performLayout(
-            placementScope,
-            measurables,
-            placeableMap
-        )
+        with(measurer) {
+            placementScope.performLayout(
+                measurables,
+                placeableMap
+            )
+        }
     }
 }

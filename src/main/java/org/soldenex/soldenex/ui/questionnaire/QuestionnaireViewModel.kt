@@ -3,6 +3,7 @@ package org.soldenex.soldenex.ui.questionnaire
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import org.soldenex.soldenex.repositories.landsurvey_repository.ILandSurveyRepos
 import org.soldenex.soldenex.util.IDispatcherProvider
 import org.soldenex.soldenex.util.logExceptionToCrashlytics
 
+@HiltViewModel
 class QuestionnaireViewModel @Inject constructor(
     private val dbMainRepository : IDBMainRepository,
     private val landSurveyRepository : ILandSurveyRepository,
@@ -69,7 +71,7 @@ class QuestionnaireViewModel @Inject constructor(
         viewModelScope.launch {
             questionnaireScreenUIState.update {
                 it.copy(
-                    language = protoPreferences.getCurrentLanguage()
+                    currentLanguage = protoPreferences.getCurrentLanguage()
                 )
             }
         }
@@ -90,7 +92,7 @@ class QuestionnaireViewModel @Inject constructor(
     fun openDateDialog() {
         questionnaireScreenUIState.update {
             it.copy(
-                showDateDialog = true
+                openDialog = true
             )
         }
     }
@@ -101,7 +103,7 @@ class QuestionnaireViewModel @Inject constructor(
     fun closeDateDialog() {
         questionnaireScreenUIState.update {
             it.copy(
-                showDateDialog = false
+                openDialog = false
             )
         }
     }
@@ -175,7 +177,7 @@ class QuestionnaireViewModel @Inject constructor(
         viewModelScope.launch(dispatcher.io) {
             questionnaireScreenUIState.update {
                 it.copy(
-                    dateInput = dbMainRepository.getUserInput(
+                    date = dbMainRepository.getUserInput(
                         pageId = pageId
                     ) ?: ""
                 )
@@ -218,8 +220,8 @@ class QuestionnaireViewModel @Inject constructor(
                 // hasPhoto is derived from the uri, so both are null/false together when no path
                 // is stored.
                 it.copy(
-                    photoUri = imagePathUri,
-                    hasPhoto = imagePathUri != null
+                    capturedPhotoUri = imagePathUri,
+                    isPageDBPhotoUri = imagePathUri != null
                 )
             }
         }
@@ -229,10 +231,10 @@ class QuestionnaireViewModel @Inject constructor(
      * Update the current SOLDENEX latest photo uri
      * @param uri represents the photo uri to update with
      */
-    fun updatePhotoResultUri(uri: Uri) {
+    fun updatePhotoResultUri(uri: Uri?) {
         questionnaireScreenUIState.update {
             it.copy(
-                photoUri = uri
+                capturedPhotoUri = uri
             )
         }
     }
@@ -264,7 +266,7 @@ class QuestionnaireViewModel @Inject constructor(
                 questionnaireScreenUIState.update {
                     it.copy(
                         questionnaire = questionnairePageInfo?.questionnaire,
-                        pages = questionnairePageInfo?.pages ?: emptyList()
+                        pageList = questionnairePageInfo?.pages ?: emptyList()
                     )
                 }
             } catch (e : NullPointerException) {
@@ -285,8 +287,8 @@ class QuestionnaireViewModel @Inject constructor(
         viewModelScope.launch {
             questionnaireScreenUIState.update {
                 it.copy(
-                    header = page.header,
-                    description = page.description
+                    pageHeader = page.header,
+                    pageDescription = page.description
                 )
             }
         }
@@ -303,7 +305,7 @@ class QuestionnaireViewModel @Inject constructor(
         viewModelScope.launch {
             questionnaireScreenUIState.update {
                 it.copy(
-                    options = dbMainRepository.getPageOptions(pageId = pageId)
+                    optionList = dbMainRepository.getPageOptions(pageId = pageId)
                 )
             }
         }
@@ -317,7 +319,7 @@ class QuestionnaireViewModel @Inject constructor(
     fun updatePhotoOutputDirectory(file : File) {
         questionnaireScreenUIState.update {
             it.copy(
-                photoOutputDirectory = file
+                photoOutPutDirectory = file
             )
         }
     }
@@ -329,7 +331,7 @@ class QuestionnaireViewModel @Inject constructor(
     fun retakePhoto() {
         questionnaireScreenUIState.update {
             // Only photoUri is cleared here; hasPhoto keeps its value.
-            it.copy(photoUri = null)
+            it.copy(capturedPhotoUri = null)
         }
     }
 
@@ -341,17 +343,17 @@ class QuestionnaireViewModel @Inject constructor(
         questionnaireScreenUIState.update {
             it.copy(
                 questionnaire = null,
-                language = null,
+                currentLanguage = null,
                 currentPage = 0,
                 userInput = "",
-                dateInput = "",
-                header = mapOf(),
-                description = mapOf(),
-                pages = emptyList(),
-                options = emptyList(),
-                photoUri = null,
-                hasPhoto = false,
-                photoOutputDirectory = null
+                date = "",
+                pageHeader = mapOf(),
+                pageDescription = mapOf(),
+                pageList = emptyList(),
+                optionList = emptyList(),
+                capturedPhotoUri = null,
+                isPageDBPhotoUri = false,
+                photoOutPutDirectory = null
             )
         }
     }

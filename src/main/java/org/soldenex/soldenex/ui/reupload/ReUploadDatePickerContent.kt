@@ -21,7 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
 
 /**
  * Holds picker state and callbacks so the composable body can read them without extra parameters;
@@ -78,3 +80,8 @@ class ReUploadDatePickerContent(
         }
     }
 }
+
+/**
+ * The picker reports selected days as UTC midnight millis, so they are read back in UTC.
+ */
+private fun Long.toLocalDate(): LocalDate = Instant.ofEpochMilli(this).atZone(ZoneOffset.UTC).toLocalDate()

@@ -17,12 +17,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.TextField
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDateRangePickerState
@@ -46,16 +51,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.ui.common.ContextAppBar
 import org.soldenex.soldenex.ui.common.NoActivitiesBanner
+import org.soldenex.soldenex.ui.common.ReUploadCard
 import org.soldenex.soldenex.ui.common.ReUploadDialog
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.quicksand
+import org.soldenex.soldenex.util.getTranslation
 
 class ReUploadFragment : Fragment() {
     // Use activityViewModels to share the same ViewModel instance with the activity
@@ -74,7 +81,7 @@ class ReUploadFragment : Fragment() {
 
             setContent {
                 ReUploadScreen(
-                    event = viewModel::onEvent,
+                    event = ReUploadEventHandler(viewModel),
                     state = viewModel.reUploadState.collectAsStateWithLifecycle().value,
                     effect = viewModel.reUploadEffect
                 )
@@ -96,38 +103,17 @@ class ReUploadFragment : Fragment() {
 
         // Side effects
         LaunchedEffect(key1 = effect) {
-            effect.onEach { effect ->
-                when (effect) {
-                    is ReUploadEffect.ShowToast -> {
-                        Toast.makeText(requireContext(), effect.message, Toast.LENGTH_SHORT)
-                            .show()
-                    }
-
-                    is ReUploadEffect.Navigate -> {
-                        findNavController().navigate(effect.destinationId)
-                    }
-
-                    is ReUploadEffect.NavigateUp -> {
-                        findNavController().navigateUp()
-                    }
-                }
-            }.launchIn(this)
+            ReUploadEffectLauncher(effect, this@ReUploadFragment, event).collect()
         }
 
-        DisposableEffect(lifecycleOwner) {
-            onDispose {
-                event(ReUploadEvent.OnClearSearch)
-            }
-        }
+        DisposableEffect(lifecycleOwner, effect = LifecycleObserverEffect(lifecycleOwner, event))
 
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
             //For the re-upload dialog
             if (state.showReUploadDialog) {
-                ReUploadDialog {
-                    event(ReUploadEvent.OnActivityReUpload)
-                }
+                ReUploadDialog(onGoToDashboard = OnGoToDashboardClick(event))
             }
 
             Column(
@@ -136,11 +122,11 @@ class ReUploadFragment : Fragment() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 ContextAppBar(
-                    title = stringResource(R.string.text_re_upload),
-                    selectText = state.activitiesForReUpload.size.toString(),
-                    close = { event(ReUploadEvent.CloseContextAppBar) },
-                    action = { event(ReUploadEvent.UploadSelectedActivities) },
-                    enabled = state.activitiesForReUpload.isNotEmpty()
+                    text = stringResource(R.string.text_re_upload),
+                    count = state.activitiesForReUpload.size.toString(),
+                    onNavigateUp = OnNavigateUpClick(event),
+                    onDoneClicked = OnDoneClick(event),
+                    showContextActions = state.activitiesForReUpload.isNotEmpty()
                 )
 
                 if (state.activities.isNotEmpty() || state.searchQuery.isNotEmpty()) {
@@ -149,20 +135,16 @@ class ReUploadFragment : Fragment() {
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         value = state.searchQuery,
-                        onValueChanged = { query ->
-                            event(ReUploadEvent.OnSearch(query))
-                        },
-                        onClear = { event(ReUploadEvent.OnClearSearch) },
-                        onDatePickerClick = { event(ReUploadEvent.ShowDatePicker) }
+                        onValueChanged = OnSearchQueryChange(event),
+                        onClear = OnSearchClear(event),
+                        onDatePickerClick = OnOpenDatePicker(event)
                     )
 
                     // DatePicker when state is active
                     if (state.showDatePicker) {
                         ShowDatePicker(
-                            onDateSelected = { startDate, endDate ->
-                                event(ReUploadEvent.OnDateRangeSelected(startDate, endDate))
-                            },
-                            onDismiss = { event(ReUploadEvent.DismissDatePicker) }
+                            onDateSelected = OnDateRangeSelection(event),
+                            onDismiss = OnCloseDatePicker(event)
                         )
                     }
 
@@ -179,10 +161,10 @@ class ReUploadFragment : Fragment() {
                             .align(Alignment.CenterHorizontally)
                             .padding(start = 24.dp, top = 200.dp, end = 24.dp),
                         textStyle = TextStyle(
-                            color = Green100,
+                            color = green100,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = Quicksand,
+                            fontFamily = quicksand,
                             textAlign = TextAlign.Center,
                         ),
                         text = stringResource(R.string.no_completed_activities)
@@ -261,7 +243,51 @@ class ReUploadFragment : Fragment() {
             confirmButton = {},
             dismissButton = {}
         ) {
-            showDatePickerContent(dateRangePickerState, onDismiss, onDateSelected)
+            with(ReUploadDatePickerContent(dateRangePickerState, onDismiss, onDateSelected)) { Content() }
+        }
+    }
+
+    /**
+     * Clear icon while there is search text, otherwise the date range icon that opens the picker.
+     */
+    @Composable
+    private fun searchTrailingIcon(
+        value: String,
+        onClear: () -> Unit,
+        onDatePickerClick: () -> Unit,
+        contentColor: Color
+    ) {
+        if (value.isNotEmpty()) {
+            IconButton(onClick = onClear) {
+                Icon(Icons.Default.Close, contentDescription = null, tint = contentColor)
+            }
+        } else {
+            IconButton(onClick = onDatePickerClick) {
+                Icon(Icons.Default.DateRange, contentDescription = null, tint = contentColor)
+            }
+        }
+    }
+
+    /**
+     * One selectable card per completed activity; ticking a card adds it to or removes it from the
+     * re-upload selection.
+     */
+    private fun LazyListScope.activityList(state: ReUploadState, event: (ReUploadEvent) -> Unit) {
+        items(
+            count = state.activities.size,
+            key = ActivityItemKey({ _, item -> item.activityId }, state.activities),
+            contentType = ActivityItemContentType(state.activities)
+        ) { index ->
+            val item = state.activities[index]
+            ReUploadCard(
+                heading = getTranslation(item.title, state.selectedLanguage),
+                uuid = item.activityUUID.toString(),
+                onCheckedChanged = OnActivityClick(event, item),
+                isChecked = state.activitiesForReUpload.contains(item),
+                completionDate = item.endDate,
+                locale = state.selectedLanguage
+            )
+            Spacer(Modifier.height(8.dp))
         }
     }
 

@@ -218,7 +218,7 @@ class ReUploadViewModel @Inject constructor(
         viewModelScope.launch {
             _reUploadState.update {
                 it.copy(
-                    isReUploadDialogVisible = true
+                    showReUploadDialog = true
                 )
             }
         }
@@ -228,7 +228,7 @@ class ReUploadViewModel @Inject constructor(
         viewModelScope.launch {
             _reUploadState.update {
                 it.copy(
-                    isReUploadDialogVisible = false
+                    showReUploadDialog = false
                 )
             }
         }
@@ -242,7 +242,7 @@ class ReUploadViewModel @Inject constructor(
                 it.copy(
                     activities = emptyList(),
                     activitiesForReUpload = emptyList(),
-                    isReUploadDialogVisible = false
+                    showReUploadDialog = false
                 )
             }
         }

@@ -172,8 +172,8 @@ class ActivityReviewFragment : Hilt_ActivityReviewFragment() {
                 title = {},
                 backgroundColor = Color.White,
                 iconColor = green100,
-                onBackPressed = { event(ReviewScreenEvent.OnNavigateUp) },
-                onInfoIconPressed = { event(ReviewScreenEvent.OnNavigateUp) },
+                navigateUp = { event(ReviewScreenEvent.OnNavigateUp) },
+                doAction = { event(ReviewScreenEvent.OnNavigateUp) },
             )
             Column(
                 modifier = Modifier
@@ -206,16 +206,16 @@ class ActivityReviewFragment : Hilt_ActivityReviewFragment() {
 
                 state.preQuestionnaire?.let {
                     ReviewQuestionnaire(
-                        questionnaireTitle = stringResource(id = R.string.text_pre_questionnaire),
-                        activeLanguageCode = state.currentLanguage,
+                        heading = stringResource(id = R.string.text_pre_questionnaire),
+                        currentLanguage = state.currentLanguage,
                         pages = it.pages
                     )
                 }
 
                 state.postQuestionnaire?.let {
                     ReviewQuestionnaire(
-                        questionnaireTitle = stringResource(id = R.string.text_post_questionnaire),
-                        activeLanguageCode = state.currentLanguage,
+                        heading = stringResource(id = R.string.text_post_questionnaire),
+                        currentLanguage = state.currentLanguage,
                         pages = it.pages
                     )
                 }
@@ -224,26 +224,26 @@ class ActivityReviewFragment : Hilt_ActivityReviewFragment() {
                 // decides whether land or tree survey data is loaded through the callbacks.
                 state.activity?.template?.activityType?.let {
                     ReviewMap(
-                        title = stringResource(id = R.string.text_field_data),
+                        heading = stringResource(id = R.string.text_field_data),
                         activityType = it,
-                        cameraLocation = state.cameraLocation,
-                        selectedTree = state.selectedTree,
-                        landPhotos = state.landPhotos,
-                        treeLocations = state.treeMeasurements,
+                        point = state.cameraLocation,
+                        wrapper = state.selectedTree,
+                        landSurveyMeasurements = state.landPhotos,
+                        treeMeasurements = state.treeMeasurements,
                         onUpdateCamera = {
                             event(ReviewScreenEvent.OnUpdateCamera(it))
                         },
-                        onTreeSelected = {
+                        onTreeClicked = {
                             event(ReviewScreenEvent.OnTreeClicked(it))
                         },
-                        onLoadLandSurveyData = {
+                        onLoadLandSurvey = {
                             event(ReviewScreenEvent.OnLoadLandSurvey(activityId))
                         },
-                        onLoadTreeSurveyData = {
+                        onLoadTreeSurvey = {
                             event(ReviewScreenEvent.OnLoadTreeSurvey(activityId))
                         },
-                        onIndexLeft = { event(ReviewScreenEvent.OnScrollBackward) },
-                        onIndexRight = { event(ReviewScreenEvent.OnScrollForward) }
+                        onScrollBackward = { event(ReviewScreenEvent.OnScrollBackward) },
+                        onScrollForward = { event(ReviewScreenEvent.OnScrollForward) }
                     )
                 }
 
@@ -261,8 +261,8 @@ class ActivityReviewFragment : Hilt_ActivityReviewFragment() {
                     // treeMeasurements.
                     ReviewTreeDetails(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                        treeMeasurement = state.selectedTree,
-                        treeNumber = state.treeMeasurements.indexOf(state.selectedTree)
+                        tree = state.selectedTree,
+                        treeIndex = state.treeMeasurements.indexOf(state.selectedTree)
                     )
                     Spacer(
                         Modifier

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.mapbox.geojson.Point
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,7 @@ import org.soldenex.soldenex.repositories.tm_repository.ITMRepository
 import org.soldenex.soldenex.util.IDispatcherProvider
 import org.soldenex.soldenex.util.PolygonAreaUtil
 
+@HiltViewModel
 class ActivityReviewViewModel @Inject constructor(
     private val repository: IDBMainRepository,
     private val protoPreferences: DatastorePreferences,
@@ -96,7 +98,7 @@ class ActivityReviewViewModel @Inject constructor(
     }
 
     private fun onUpdateCamera(point: Point) = viewModelScope.launch {
-        _activityReviewState.update { it.copy(cameraPoint = point) }
+        _activityReviewState.update { it.copy(cameraLocation = point) }
     }
 
     private fun navigateUp() = viewModelScope.launch {
@@ -105,7 +107,7 @@ class ActivityReviewViewModel @Inject constructor(
 
     private fun getActivityEntity(activityId: Long) = viewModelScope.launch {
         val activityEntity = repository.getActivityEntity(activityId)
-        _activityReviewState.update { it.copy(activityEntity = activityEntity) }
+        _activityReviewState.update { it.copy(activity = activityEntity) }
     }
 
     /**
@@ -134,10 +136,10 @@ class ActivityReviewViewModel @Inject constructor(
                 _activityReviewState.update { reviewScreenState ->
                     reviewScreenState.copy(
                         landPhotos = result.photos,
-                        landPhotoCount = result.photos.count { photoEntity ->
+                        numberOfLandPhotos = result.photos.count { photoEntity ->
                             photoEntity.imageType == "land_photo"
                         },
-                        soilPhotoCount = result.photos.count { photoEntity ->
+                        numberOfSoilPhotos = result.photos.count { photoEntity ->
                             photoEntity.imageType == "soil_photo"
                         }
                     )
@@ -163,10 +165,9 @@ class ActivityReviewViewModel @Inject constructor(
                     // same wrapper instances are kept, so the species translation is expected to
                     // happen on the measurement itself.
                     for (treeMeasurement in treeMeasurements) {
-                        translateSpecies(
-                            measurement = treeMeasurement.measurement,
-                            treeSpecies = treeSpeciesList,
-                            language = protoPreferences.getCurrentLanguage(),
+                        treeMeasurement.measurement.translateSpecies(
+                            species = treeSpeciesList,
+                            locale = protoPreferences.getCurrentLanguage(),
                         )
                         add(treeMeasurement)
                     }
@@ -236,8 +237,8 @@ class ActivityReviewViewModel @Inject constructor(
             if (calculatedArea is PolygonAreaUtil.AreaResult.OnSuccess) {
                 _activityReviewState.update {
                     it.copy(
-                        areaText = calculatedArea.formattedString,
-                        cameraPoint = Point.fromLngLat(
+                        landArea = calculatedArea.formattedString,
+                        cameraLocation = Point.fromLngLat(
                             coordinates[0].longitude,
                             coordinates[0].latitude,
                         )
@@ -246,10 +247,10 @@ class ActivityReviewViewModel @Inject constructor(
             } else if (calculatedArea is PolygonAreaUtil.AreaResult.OnFailure) {
                 // On failure the area text is cleared before the error effect is sent. If the
                 // exception has no message, the fixed fallback message is used instead.
-                _activityReviewState.update { it.copy(areaText = "") }
+                _activityReviewState.update { it.copy(landArea = "") }
                 _activityReviewEffect.emit(
                     ReviewScreenEffect.ShowLandAreaErrorEffect(
-                        errorMessage = calculatedArea.error.message
+                        message = calculatedArea.error.message
                             ?: "Something went wrong while calculating land area",
                     )
                 )
@@ -263,7 +264,7 @@ class ActivityReviewViewModel @Inject constructor(
      */
     private fun getCurrentLanguage() {
         viewModelScope.launch {
-            _activityReviewState.update { it.copy(language = protoPreferences.getCurrentLanguage()) }
+            _activityReviewState.update { it.copy(currentLanguage = protoPreferences.getCurrentLanguage()) }
         }
     }
 
@@ -298,7 +299,7 @@ class ActivityReviewViewModel @Inject constructor(
             }
 
             _activityReviewState.update { reviewScreenState ->
-                reviewScreenState.copy(treesWithDiameterCount = treesWithDiameterCount)
+                reviewScreenState.copy(treesWithDiameter = treesWithDiameterCount)
             }
         }
     }
@@ -313,7 +314,7 @@ class ActivityReviewViewModel @Inject constructor(
                     measurement.measurement.measurementType == "tree_measurement_auto"
             }
             _activityReviewState.update { reviewScreenState ->
-                reviewScreenState.copy(acceptedTreesCount = acceptedTreesCount)
+                reviewScreenState.copy(acceptedTrees = acceptedTreesCount)
             }
         }
     }
@@ -327,13 +328,13 @@ class ActivityReviewViewModel @Inject constructor(
             initSelectedTree = 0
             _activityReviewState.update {
                 it.copy(
-                    language = "",
-                    cameraPoint = null,
-                    activityEntity = null,
+                    currentLanguage = "",
+                    cameraLocation = null,
+                    activity = null,
                     preQuestionnaire = null,
                     postQuestionnaire = null,
                     landPhotos = emptyList(),
-                    areaText = "",
+                    landArea = "",
                     selectedTree = null,
                     treeMeasurements = emptyList()
                 )

@@ -4,23 +4,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
 /**
- * Preview only: every callback is a no-op and both ids are zero, so the screen renders without
- * navigating anywhere.
+ * Preview only: every callback is a no-op and the state is the default one, so the screen renders
+ * without navigating anywhere.
  */
 @Preview(showBackground = true)
 @Suppress("ktlint:standard:function-naming")
 @Composable
-private fun ActivitySummaryScreenPreview() {
+private fun ActivitySummaryScreenPreview1() {
     ActivitySummaryScreen(
-        onNavigateUp = {},
-        onSuccess = {},
-        onFinishActivity = {},
-        onEditActivity = {},
-        onNavigateToQuestionnaire = { _, _, _ -> },
-        onNavigateToLandSurvey = { _, _ -> },
-        onNavigateToMapView = { _, _, _ -> },
-        onNavigateToTreeMeasurement = { _, _, _ -> },
-        activityId = 0,
-        treeSpeciesId = 0,
+        selectedLanguage = "en",
+        uiEvents = ActivitySummaryUIEvents(
+            continueActivity = {},
+            exitActivity = {},
+            openExitActivityDialog = {},
+            initializeActivitySummary = {},
+            navigateToQuestionnaire = { _, _, _ -> },
+            navigateToLandSurvey = { _, _ -> },
+            navigateToTreeSurvey = { _, _, _ -> },
+            finishActivity = { _, _, _ -> },
+        ),
+        uiState = ActivitySummaryUIState(),
     )
 }

@@ -157,7 +157,7 @@ class ActivitySummaryViewModel @Inject constructor(
             if (activity.template.activityType == "one_tree" || activity.template.activityType == "tree_survey") {
                 val tm = getTreeMeasurementWithPhotos(activity = activity)
                 val treeSurveyItem = TreeSurveySummaryItem(
-                    treeMeasurement = tm
+                    treeSurvey = tm
                 )
                 // The tree step uses the same gating as the land survey: it opens when there is no
                 // pre-questionnaire, or when the first one is completed.
@@ -208,8 +208,8 @@ class ActivitySummaryViewModel @Inject constructor(
             // the screen never shows items with a stale button state.
             summaryUiState.update {
                 it.copy(
-                    activity = dbMainRepository.getActivityEntityAndJson(activity.activityId),
-                    summaryItems = activities,
+                    plannedActivity = dbMainRepository.getActivityEntityAndJson(activity.activityId),
+                    activitySummaryItems = activities,
                     enableFinishButton = enableFinishButton(activities)
                 )
             }
@@ -238,7 +238,7 @@ class ActivitySummaryViewModel @Inject constructor(
             landSurveyRepository.insertLandSurvey(
                 LandSurveyEntity(
                     activityId = activity.activityId,
-                    landSurveyUUID = UUID.randomUUID(),
+                    measurementUUID = UUID.randomUUID(),
                     activityUUID = activity.activityUUID,
                     0,
                     null,
@@ -247,7 +247,7 @@ class ActivitySummaryViewModel @Inject constructor(
             )
             // The row is read back through the same use case so that the returned value includes
             // its (empty) photo relation.
-            return getLandSurveyWithPhotosByActivityUseCase(activity.activityId)
+            return getLandSurveyWithPhotosByActivityUseCase(activity.activityId)!!
         }
 
     }
@@ -288,7 +288,7 @@ class ActivitySummaryViewModel @Inject constructor(
             )
             // The measurement is re-read after the insert so that its photos come back in the same
             // shape as for an existing measurement.
-            return getTMWithPhotosByActivityUseCase(activity.activityId)
+            return getTMWithPhotosByActivityUseCase(activity.activityId)!!
         }
 
     }

@@ -12,22 +12,22 @@ import androidx.compose.ui.unit.sp
 
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.ui.common.SoldenexSubHeading
-import org.soldenex.soldenex.ui.theme.Orange10
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.orange10
+import org.soldenex.soldenex.ui.theme.quicksand
 
 @Composable
 @Suppress("ktlint:standard:function-naming")
 fun LandSurveySummaryCardStart(isEnabled: Boolean) {
     // Start label for a land survey card; the text stays white when enabled and turns
-    // half-transparent Orange10 when disabled.
+    // half-transparent orange10 when disabled.
     SoldenexSubHeading(
         stringResource(id = R.string.start_text),
         modifier = Modifier.padding(start = 8.dp, end = 8.dp),
         TextStyle(
-            if (isEnabled) Color.White else Orange10.copy(alpha = 0.5f),
+            if (isEnabled) Color.White else orange10.copy(alpha = 0.5f),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = Quicksand
+            fontFamily = quicksand
         )
     )
 }

@@ -53,7 +53,7 @@ class TermsFragment : Fragment() {
         ) {
             // The secondary icon is hidden, so its click handler is left empty; the primary icon
             // pops this screen off the back stack.
-            SoldenexNavBar(showSecondaryIcon = false, leftSide = @Composable {
+            SoldenexNavBar(showActionIcon = false, title = @Composable {
                 // The title is chosen by exact match on the asset URL, so any other URL, including
                 // the empty fallback, leaves the bar title blank.
                 val text = when (content_url) {
@@ -69,7 +69,7 @@ class TermsFragment : Fragment() {
                     fontFamily = quicksand
                 )
                 Text(text, style = textStyle)
-            }, onPrimaryIconClicked = { navController.popBackStack() }, onSecondaryIconClicked = {})
+            }, navigateUp = { navController.popBackStack() }, doAction = {})
             // The factory runs once when the view is first created, so the URL is loaded a single
             // time and not on recomposition.
             AndroidView(factory = {context ->

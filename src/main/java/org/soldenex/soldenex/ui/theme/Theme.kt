@@ -11,15 +11,15 @@ import androidx.compose.runtime.Composable
  * colours left at Material defaults.
  */
 private val DarkColorPalette = darkColors(
-    primary = Green100,
-    secondary = Green40,
-    background = AppBackground
+    primary = green100,
+    secondary = green40,
+    background = appBackground
 )
 
 private val LightColorPalette = lightColors(
-    primary = Green100,
-    secondary = Green40,
-    background = AppBackground
+    primary = green100,
+    secondary = green40,
+    background = appBackground
 
 )
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -12,6 +13,7 @@ import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 import org.soldenex.soldenex.repositories.tm_repository.TMRepository
 import org.soldenex.soldenex.util.IDispatcherProvider
 
+@HiltViewModel
 class BottomSheetDialogViewModel @Inject constructor (
     private val dispatcher: IDispatcherProvider,
     private val dbMainRepository : IDBMainRepository,

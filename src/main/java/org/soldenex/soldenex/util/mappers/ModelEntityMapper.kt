@@ -49,8 +49,8 @@ class ModelEntityMapper {
             manualHeightMm = treeMeasurement.manualHeightMm,
             comment = treeMeasurement.comment,
             roiCircleFractions = treeMeasurement.roiCircleFractions,
-            isTreeReplanted = treeMeasurement.isTreeReplanted,
-            isTreeSpotWeeded = treeMeasurement.isTreeSpotWeeded,
+            isTreeReplanted = treeMeasurement.treeReplanted,
+            isTreeSpotWeeded = treeMeasurement.treeSpotWeeded,
         ).apply { treeMeasurementId = treeMeasurement.treeMeasurementId ?: 0 }
     }
 

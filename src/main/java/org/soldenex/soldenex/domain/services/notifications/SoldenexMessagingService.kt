@@ -19,7 +19,7 @@ import org.soldenex.soldenex.util.NotificationHelper
 import org.soldenex.soldenex.util.logExceptionToCrashlytics
 
 @AndroidEntryPoint
-class SoldenexMessagingService : FirebaseMessagingService() {
+class SoldenexMessagingService : Hilt_SoldenexMessagingService() {
     @Inject
     lateinit var protoPreferences: DatastorePreferences
 
@@ -65,13 +65,13 @@ class SoldenexMessagingService : FirebaseMessagingService() {
                 .createPendingIntent()
 
             NotificationHelper.showNotification(
-                id = R.mipmap.ic_launcher,
+                icon = R.mipmap.ic_launcher,
                 title = title,
                 message = body,
-                pendingIntent = pendingIntent,
-                channelId = 2,
+                intent = pendingIntent,
+                id = 2,
                 context = applicationContext,
-                imageUrl = imageUrl
+                image = imageUrl
             )
         }
     }

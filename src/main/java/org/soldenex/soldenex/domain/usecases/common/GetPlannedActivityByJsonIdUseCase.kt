@@ -10,7 +10,7 @@ import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 class GetPlannedActivityByJsonIdUseCase @Inject constructor(
     private val dbRepository: IDBMainRepository
 ) {
-    suspend operator fun invoke(jsonId: Long): ActivityEntity {
+    suspend operator fun invoke(jsonId: Long): ActivityEntity? {
         return dbRepository.getPlannedActivityByJsonId(jsonId = jsonId)
     }
 }

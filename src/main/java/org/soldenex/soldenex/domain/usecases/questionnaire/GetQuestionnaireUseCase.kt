@@ -13,6 +13,6 @@ class GetQuestionnaireUseCase @Inject constructor(
      * repository.
      */
     suspend operator fun invoke(questionnaireId: Long): QuestionnaireWithPagesAndOptions {
-        return repository.getQuestionnaire(questionnaireId)
+        return repository.getQuestionnaire(questionnaireId)!!
     }
 }

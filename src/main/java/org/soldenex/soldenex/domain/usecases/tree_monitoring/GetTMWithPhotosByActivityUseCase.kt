@@ -10,9 +10,9 @@ class GetTMWithPhotosByActivityUseCase @Inject constructor(
 ) {
 
     /**
-     * Non-null return type, so the repository must supply a result for every activity id passed.
+     * Null while the activity has no tree measurement yet.
      */
-    suspend operator fun invoke(activityId: Long): TMWithPhotos {
+    suspend operator fun invoke(activityId: Long): TMWithPhotos? {
         return repository.getTMWIthPhotos(activityId)
     }
 

@@ -2,7 +2,7 @@ package org.soldenex.soldenex.ui.authentication.login
 
 import org.soldenex.soldenex.util.RemoteConfigHelper
 
-private class LoginClickHandler(
+internal class LoginClickHandler(
     private val event: (LoginEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

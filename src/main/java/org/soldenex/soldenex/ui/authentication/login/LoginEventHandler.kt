@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.authentication.login
 /**
  * Routes every UI event to the view model, keeping screens free of logic.
  */
-private class LoginEventHandler(
+internal class LoginEventHandler(
     private val viewModel: LoginViewModel,
 ) : (LoginEvent) -> Unit {
     override fun invoke(event: LoginEvent) {

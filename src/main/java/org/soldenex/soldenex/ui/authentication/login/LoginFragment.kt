@@ -46,7 +46,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.SharedFlow
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.ui.authentication.otp.OtpChannelSelectionBottomSheet
-import org.soldenex.soldenex.ui.authentication.otp.OtpEffect
 import org.soldenex.soldenex.ui.authentication.shared.LocationLanguageBottomSheet
 import org.soldenex.soldenex.ui.authentication.shared.PhoneNumberInput
 import org.soldenex.soldenex.ui.common.LoadingDialog
@@ -57,16 +56,16 @@ import org.soldenex.soldenex.ui.common.SoldenexDivider
 import org.soldenex.soldenex.ui.common.SoldenexHeading
 import org.soldenex.soldenex.ui.common.SoldenexNavBar
 import org.soldenex.soldenex.ui.common.SoldenexOutlinedTextButton
+import org.soldenex.soldenex.ui.common.SoldenexSnackBarHost
 import org.soldenex.soldenex.ui.common.SoldenexSnackBarManager
 import org.soldenex.soldenex.ui.common.SoldenexSubHeading
-import org.soldenex.soldenex.ui.crops.CropPortfolioFragment
 import org.soldenex.soldenex.ui.theme.gray90
 import org.soldenex.soldenex.ui.theme.quicksand
 import org.soldenex.soldenex.ui.theme.soldenexTextBlack
 
 @Suppress("unused")
 @AndroidEntryPoint
-class LoginFragment : Fragment() {
+class LoginFragment : Hilt_LoginFragment() {
 
     /**
      * The view model is scoped to the activity, so its state and effect flow outlive this fragment
@@ -88,7 +87,7 @@ class LoginFragment : Fragment() {
                 LoginScreen(
                     state = viewModel.loginState.collectAsStateWithLifecycle().value,
                     effect = viewModel.loginEffect,
-                    event = viewModel::onEvent
+                    event = LoginEventHandler(viewModel)
                 )
             }
         }
@@ -111,7 +110,7 @@ class LoginFragment : Fragment() {
         // user returns.
         DisposableEffect(lifecycleOwner) {
             onDispose {
-                event(LoginEvent.DismissLoading)
+                event(LoginEvent.OnHideLoadingDialog)
             }
         }
 
@@ -128,66 +127,47 @@ class LoginFragment : Fragment() {
         LaunchedEffect(effect, lifecycleOwner.lifecycle) {
             effect.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { effect ->
                 when (effect) {
-                    LoginEffect.NavigateToCrops -> {
-                        // Opens the crop portfolio as the main portfolio screen by passing the
-                        // screen context through the argument bundle.
+                    LoginEffect.NavigateToOtpEffect -> {
+                        // Opens the OTP screen for an active account, passing the login context
+                        // and the chosen channel through the argument bundle.
                         findNavController().navigate(
-                            R.id.action_loginFragment_to_cropPortfolioFragment2,
+                            R.id.otpFragment,
                             bundleOf(
-                                CropPortfolioFragment.BUNDLE_KEY_SCREEN_CONTEXT to
-                                        CropPortfolioFragment.ScreenContext.MAIN_PORTFOLIO
+                                "authType" to "AUTH_TYPE_LOGIN",
+                                "channel" to state.otpChannel
                             )
                         )
                     }
-                    LoginEffect.NavigateToOtpResend -> {
-                        // Spaces are stripped before the number is passed as a navigation
-                        // argument, so a formatted entry such as "712 345 678" is sent as
-                        // "712345678". The number and retrial count are read from the state
-                        // captured when this effect coroutine started, because the LaunchedEffect
-                        // keys do not include state.
-                        val registrationNo = state.phoneNumber.replace(" ", "").trim()
-                        // The errorContext is always TERMS_AND_CONDITIONS on this path, whatever
-                        // caused the resend.
-                        val action = LoginFragmentDirections.actionLoginFragment2ToOtpResendFragment(
-                            registrationNumber = registrationNo,
-                            errorContext = OtpEffect.ErrorContext.TERMS_AND_CONDITIONS,
-                            retrialCount = state.otpRetrialCount
+                    LoginEffect.VerifyPhoneEffect -> {
+                        // An account that is not active yet verifies its phone number first. The
+                        // channel is read from the state captured when this effect coroutine
+                        // started, because the LaunchedEffect keys do not include state.
+                        findNavController().navigate(
+                            R.id.otpFragment,
+                            bundleOf(
+                                "authType" to "AUTH_TYPE_VERIFY_PHONE",
+                                "channel" to state.otpChannel
+                            )
                         )
-                        findNavController().navigate(action)
                     }
-                    LoginEffect.NavigateToRegistration -> {
-                        findNavController().navigate(R.id.action_loginFragment2_to_nav_graph)
+                    LoginEffect.NavigateToRegistrationEffect -> {
+                        findNavController().navigate(R.id.registrationFragment)
                     }
-                    LoginEffect.NavigateToResendLink -> {
-                        findNavController().navigate(R.id.action_loginFragment2_to_resendFragment)
+                    LoginEffect.NavigateUpEffect -> {
+                        findNavController().popBackStack()
                     }
-                    LoginEffect.NavigateToOtpChange -> {
-                        findNavController().navigate(R.id.action_loginFragment2_to_otpChangeFragment2)
+                    LoginEffect.ShowLoadingDialogEffect -> {
+                        event(LoginEvent.OnShowLoadingDialog)
                     }
-                    is LoginEffect.ShowLocationErrorSnackBar -> {
+                    LoginEffect.HideLoadingDialogEffect -> {
+                        event(LoginEvent.OnHideLoadingDialog)
+                    }
+                    is LoginEffect.ShowToastEffect -> {
                         SoldenexSnackBarManager.showSnackBar(
                             title = context.getString(R.string.error),
-                            message = effect.message,
+                            message = effect.string.getString(context),
                             snackBarType = SnackBarType.Error
                         )
-                    }
-                    is LoginEffect.ShowNetworkErrorSnackBar -> {
-                        SoldenexSnackBarManager.showSnackBar(
-                            title = context.getString(R.string.error),
-                            message = effect.message,
-                            snackBarType = SnackBarType.Error,
-                            actionButton = SnackBarActionButton(
-                                text = context.getString(
-                                    R.string.retry
-                                ), onClick = {
-                                    event(LoginEvent.OnRetryLogin)
-                                })
-                        )
-                    }
-
-                    // Ends the whole hosting activity, not just this fragment.
-                    LoginEffect.Finished -> {
-                        requireActivity().finish()
                     }
                 }
             }
@@ -212,19 +192,19 @@ class LoginFragment : Fragment() {
             if (state.showBottomSheet) {
                 LocationLanguageBottomSheet(
                     selectedLanguage = state.selectedLocale,
-                    selectedCountry = state.selectedCountry,
-                    onDismissBottomSheet = { event(LoginEvent.DismissBottomSheet) },
-                    onLanguageSelected = { event(LoginEvent.OnSelectLanguage(it)) },
-                    onCountrySelected = { event(LoginEvent.OnSelectCountry(it)) }
+                    selectedLocation = state.selectedCountry,
+                    onDismissRequest = { event(LoginEvent.OnHideBottomSheet) },
+                    onLanguageSelected = { event(LoginEvent.OnLanguageSelected(it)) },
+                    onLocationSelected = { event(LoginEvent.OnLocationSelected(it)) }
                 )
             }
 
             if (state.showOtpChannelBottomSheet) {
                 OtpChannelSelectionBottomSheet(
-                    otpMethod = state.otpChannel,
-                    onDismissBottomSheet = { event(LoginEvent.DismissOtpChannelBottomSheet) },
-                    onConfirmChannelSelection = {
-                        event(LoginEvent.OnSelectOtpChannel(it))
+                    selectedChannel = state.otpChannel,
+                    onDismissRequest = { event(LoginEvent.OnHideOtpChannelBottomSheet) },
+                    onChannelSelected = {
+                        event(LoginEvent.OnOtpChannelChanged(it))
                     }
                 )
             }
@@ -245,12 +225,12 @@ class LoginFragment : Fragment() {
                     // does nothing.
                     SoldenexNavBar(
                         actionIcon = R.drawable.ic_arrow_back_16,
-                        actionIconSize = 24.dp,
-                        actionIconTint = Color.Black,
-                        actionEnabled = false,
-                        onActionClick = { event.invoke(LoginEvent.OnBackClicked) },
-                        onBackClick = {},
-                        content = {}
+                        iconSize = 24.dp,
+                        iconColor = Color.Black,
+                        showActionIcon = false,
+                        doAction = { event.invoke(LoginEvent.OnNavigateUp) },
+                        navigateUp = {},
+                        title = {}
                     )
 
                     Spacer(
@@ -296,14 +276,12 @@ class LoginFragment : Fragment() {
                     // The country code and flag come from the selected country; tapping the flag
                     // opens the location and language sheet.
                     PhoneNumberInput(
-                        countryCode = state.countryCode,
-                        phoneNumber = state.phoneNumber,
-                        phoneNumberErrorMessage = state.phoneNumberError,
-                        flagSrc = state.selectedCountry.flag,
-                        onPhoneChange = {
-                            event(LoginEvent.OnPhoneChanged(it))
-                        },
-                        onCountryClick = {
+                        prefix = state.countryCode,
+                        text = state.phoneNumber,
+                        isError = state.phoneNumberError,
+                        countryFlag = state.selectedCountry.flag,
+                        onTextChanged = PhoneNumberChangeHandler(event),
+                        onSelectLocationOrLanguage = {
                             event(LoginEvent.OnShowBottomSheet)
                         }
                     )
@@ -314,19 +292,17 @@ class LoginFragment : Fragment() {
                             .height(20.dp)
                     )
 
-                    // The login button sends OnRegisterClicked; the view model decides what that
-                    // event does from the current state.
+                    // The login button asks for the OTP channel first when remote config enables it,
+                    // otherwise it starts the login.
                     SoldenexButton(
                         text = stringResource(id = R.string.login),
                         modifier = Modifier
                             .height(ButtonDefaults.MinHeight)
                             .fillMaxWidth()
                             .padding(start = 16.dp, end = 16.dp),
-                        isEnabled = isLoginEnabled,
+                        enabled = isLoginEnabled,
                         shape = RoundedCornerShape(16.dp),
-                        onClick = {
-                            event(LoginEvent.OnRegisterClicked)
-                        }
+                        onClick = LoginClickHandler(event)
                     )
                 }
 
@@ -341,9 +317,9 @@ class LoginFragment : Fragment() {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         SoldenexDivider(
-                            bottomPadding = 0.dp,
+                            paddingBottom = 0.dp,
                             width = 100.dp,
-                            thickness = 1.dp,
+                            height = 1.dp,
                             color = gray90
                         )
 
@@ -364,9 +340,9 @@ class LoginFragment : Fragment() {
                         )
 
                         SoldenexDivider(
-                            bottomPadding = 0.dp,
+                            paddingBottom = 0.dp,
                             width = 100.dp,
-                            thickness = 1.dp,
+                            height = 1.dp,
                             color = gray90
                         )
                     }
@@ -401,9 +377,7 @@ class LoginFragment : Fragment() {
                             .padding(horizontal = 16.dp),
                         text = stringResource(id = R.string.register),
                         shape = RoundedCornerShape(16.dp),
-                        onActionClick = {
-                            event.invoke(LoginEvent.OnGoToRegister)
-                        }
+                        onClick = RegisterClickHandler(event)
                     )
 
                     Spacer(
@@ -413,6 +387,8 @@ class LoginFragment : Fragment() {
                     )
                 }
             }
+            // Shows the error snack bars posted through SoldenexSnackBarManager over the form.
+            SoldenexSnackBarHost(modifier = Modifier.align(Alignment.BottomCenter))
         }
     }
 

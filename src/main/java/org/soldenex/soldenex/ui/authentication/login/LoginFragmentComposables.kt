@@ -15,7 +15,7 @@ import org.soldenex.soldenex.ui.theme.soldenexTextBlack
 internal val loginHeadingLambda: @Composable () -> Unit
     get() = {
         SoldenexHeading(
-            heading = stringResource(R.string.login),
+            text = stringResource(R.string.login),
             fontFamily = quicksand,
             color = soldenexTextBlack,
             fontWeight = FontWeight.Normal

@@ -15,7 +15,7 @@ import org.soldenex.soldenex.R
 import org.soldenex.soldenex.domain.preferences.DatastorePreferences
 import org.soldenex.soldenex.models.Country
 import org.soldenex.soldenex.repositories.main_repository.IMainRepository
-import org.soldenex.soldenex.ui.authentication.shared.supportedLanguages
+import org.soldenex.soldenex.ui.authentication.shared.getSupportedLanguages
 import org.soldenex.soldenex.util.ApiCallResult
 import org.soldenex.soldenex.util.StringResolver
 import org.soldenex.soldenex.util.changeAppLanguage
@@ -82,14 +82,14 @@ class LoginViewModel @Inject constructor(
             try {
                 // first throws if no supported language matches the stored code. That exception is
                 // what triggers the fallback below.
-                supportedLanguages.first { it.languageCode == language }
+                getSupportedLanguages().first { it.languageCode == language }
             } catch (e: Exception) {
                 // The mismatch is still reported before the language falls back to "en-GB".
                 logExceptionToCrashlytics(e.message.toString(), e)
                 // fallback to default
-                supportedLanguages.first { it.languageCode == "en-GB" }
+                getSupportedLanguages().first { it.languageCode == "en-GB" }
             }.also { supportedLanguage ->
-                _loginState.update { state -> state.copy(language = supportedLanguage) }
+                _loginState.update { state -> state.copy(selectedLocale = supportedLanguage) }
             }
         }
     }
@@ -98,7 +98,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             // The state is updated before the preference write and the locale change, so the
             // picker shows the choice at once.
-            _loginState.update { state -> state.copy(language = country) }
+            _loginState.update { state -> state.copy(selectedLocale = country) }
             protoPreferences.setCurrentLanguage(country.languageCode)
             // The language is applied only after the preference is written, so the new code is
             // already stored when the locale changes.
@@ -111,7 +111,7 @@ class LoginViewModel @Inject constructor(
             _loginState.update { state ->
                 state.copy(
                     countryCode = country.phoneCode,
-                    country = country
+                    selectedCountry = country
                 )
             }
         }
@@ -181,7 +181,7 @@ class LoginViewModel @Inject constructor(
                 state.copy(
                     phoneNumber = "",
                     isLoading = false,
-                    isPhoneNumberInvalid = false,
+                    phoneNumberError = false,
                     showBottomSheet = false
                 )
             }
@@ -201,7 +201,7 @@ class LoginViewModel @Inject constructor(
             _loginState.update { state ->
                 state.copy(
                     phoneNumber = phoneNumber,
-                    isPhoneNumberInvalid = !isPhoneNumberValid(
+                    phoneNumberError = !isPhoneNumberValid(
                         cleanE161PhoneNumber(phoneNumber)
                     )
                 )

@@ -167,7 +167,7 @@ fun RadioButtonItem(
             modifier = Modifier,
             text = text,
             fontWeight = FontWeight.W600,
-            textColor = soldenexTextBlack
+            color = soldenexTextBlack
         )
         Spacer(modifier = Modifier.width(4.dp))
         Icon(

@@ -71,10 +71,10 @@ import org.soldenex.soldenex.ui.common.SoldenexButton
 import org.soldenex.soldenex.ui.common.SoldenexHeading
 import org.soldenex.soldenex.ui.common.SoldenexNavBar
 import org.soldenex.soldenex.ui.common.SoldenexSubHeading
-import org.soldenex.soldenex.ui.theme.Gray50
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Quicksand
-import org.soldenex.soldenex.ui.theme.SoldenexTextBlack
+import org.soldenex.soldenex.ui.theme.gray50
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.quicksand
+import org.soldenex.soldenex.ui.theme.soldenexTextBlack
 import org.soldenex.soldenex.util.capitalizeFirstAndSmallCaps
 
 @AndroidEntryPoint
@@ -265,7 +265,7 @@ class OtpFragment : Hilt_OtpFragment() {
             if (state.isLoading) {
                 LoadingDialog(
                     title = stringResource(R.string.welcome_to_soldenex),
-                    subTitle = stringResource(R.string.login_tip),
+                    subtitle = stringResource(R.string.login_tip),
                 )
             }
             // Dismissing the privacy dialog sends an event; the dialog itself does not hide its
@@ -283,24 +283,24 @@ class OtpFragment : Hilt_OtpFragment() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 SoldenexNavBar(
-                    startIcon = R.drawable.ic_arrow_back_16,
-                    startIconColor = Color.Black,
-                    startIconSize = 24.dp,
-                    centeredElement = {
+                    backNavIcon = R.drawable.ic_arrow_back_16,
+                    iconColor = Color.Black,
+                    iconSize = 24.dp,
+                    title = {
                         SoldenexHeading(
                             text =
                                 stringResource(
                                     id = if (authType == "AUTH_TYPE_LOGIN") R.string.login else R.string.register,
                                 ),
-                            color = SoldenexTextBlack,
-                            fontFamily = Quicksand,
+                            color = soldenexTextBlack,
+                            fontFamily = quicksand,
                             fontWeight = FontWeight.Normal,
                         )
                     },
-                    onStartIconClick = {
+                    navigateUp = {
                         event(OtpScreenEvent.OnNavigateUp)
                     },
-                    onEndIconClick = {
+                    doAction = {
                     },
                 )
                 Spacer(modifier = Modifier.fillMaxWidth().height(32.dp))
@@ -310,8 +310,8 @@ class OtpFragment : Hilt_OtpFragment() {
                             id = if (authType == "AUTH_TYPE_LOGIN") R.string.welcome_back else R.string.verify_number,
                         ),
                     modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp),
-                    color = SoldenexTextBlack,
-                    fontFamily = Quicksand,
+                    color = soldenexTextBlack,
+                    fontFamily = quicksand,
                     fontWeight = FontWeight.Normal,
                     textAlign = if (authType == "AUTH_TYPE_LOGIN") TextAlign.Center else TextAlign.Start,
                 )
@@ -329,7 +329,7 @@ class OtpFragment : Hilt_OtpFragment() {
                 SoldenexSubHeading(
                     modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp),
                     text = message + ". " + stringResource(R.string.it_might_take_couple_of_minutes),
-                    textColor = SoldenexTextBlack,
+                    color = soldenexTextBlack,
                     textAlign = if (authType == "AUTH_TYPE_LOGIN") TextAlign.Center else TextAlign.Start,
                 )
                 Spacer(modifier = Modifier.fillMaxWidth().height(20.dp))
@@ -350,7 +350,7 @@ class OtpFragment : Hilt_OtpFragment() {
                             event(OtpScreenEvent.OnOtpChanged(otp, authType))
                         },
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                        unselectedLineColor = Green100,
+                        unselectedLineColor = green100,
                         itemCount = 4,
                     )
                 }
@@ -366,7 +366,7 @@ class OtpFragment : Hilt_OtpFragment() {
                                     getString(R.string.txt_timer_count_down),
                                 ) + " " + state.timer,
                             ).toString(),
-                        textColor = Gray50,
+                        color = gray50,
                         textAlign = TextAlign.Center,
                     )
                 } else {
@@ -379,7 +379,7 @@ class OtpFragment : Hilt_OtpFragment() {
                         // be tapped again.
                         if (state.isResendingOtp) {
                             CircularProgressIndicator(
-                                color = Green100,
+                                color = green100,
                                 modifier = Modifier.size(20.dp),
                             )
                         } else {
@@ -387,10 +387,10 @@ class OtpFragment : Hilt_OtpFragment() {
                                 text = AnnotatedString(stringResource(R.string.resend_the_passcode)),
                                 style =
                                     TextStyle(
-                                        color = Green100,
+                                        color = green100,
                                         fontSize = 16.sp,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = Quicksand,
+                                        fontFamily = quicksand,
                                         textAlign = TextAlign.Center,
                                     ),
                                 onClick = {
@@ -402,7 +402,7 @@ class OtpFragment : Hilt_OtpFragment() {
                 }
                 Spacer(modifier = Modifier.fillMaxWidth().height(40.dp))
                 ClickableAgreementText(
-                    onClick = {
+                    onPrivacyClicked = {
                         event(OtpScreenEvent.OnPrivacyPolicyClicked)
                     },
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp),

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.sql.Timestamp
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,6 +24,7 @@ import org.soldenex.soldenex.util.ApiCallResult
 import org.soldenex.soldenex.util.StringResolver
 import org.soldenex.soldenex.util.toIsoString
 
+@HiltViewModel
 class OtpViewModel @Inject constructor(
     private val protoPreferences: DatastorePreferences,
     private val requestOtpUseCase: RequestOtpUseCase,
@@ -68,7 +70,7 @@ class OtpViewModel @Inject constructor(
         viewModelScope.launch {
             _otpState.update { currentState ->
                 currentState.copy(
-                    isTimerRunning = true
+                    onShowResendPasscode = true
                 )
             }
         }
@@ -89,7 +91,7 @@ class OtpViewModel @Inject constructor(
                     viewModelScope.launch {
                         _otpState.update { currentState ->
                             currentState.copy(
-                                timeLeft = timeLeftFormatted
+                                timer = timeLeftFormatted
                             )
                         }
                     }
@@ -103,7 +105,7 @@ class OtpViewModel @Inject constructor(
                     viewModelScope.launch {
                         _otpState.update { currentState ->
                             currentState.copy(
-                                isTimerRunning = false
+                                onShowResendPasscode = false
                             )
                         }
                     }
@@ -149,7 +151,7 @@ class OtpViewModel @Inject constructor(
         viewModelScope.launch {
             _otpState.update { currentState ->
                 currentState.copy(
-                    isGdprConsentVisible = true
+                    showGDPRDialog = true
                 )
             }
         }
@@ -159,7 +161,7 @@ class OtpViewModel @Inject constructor(
         viewModelScope.launch {
             _otpState.update { currentState ->
                 currentState.copy(
-                    isGdprConsentVisible = false
+                    showGDPRDialog = false
                 )
             }
         }
@@ -218,7 +220,7 @@ class OtpViewModel @Inject constructor(
         }
     }
 
-    private fun validateUserAndLogin(phoneNumber: String?, otp: String) {
+    private fun validateUserAndLogin(phoneNumber: String, otp: String) {
         viewModelScope.launch {
             repository.validateOTPRegistration(
                 ValidateOTPRegistration(
@@ -268,7 +270,7 @@ class OtpViewModel @Inject constructor(
         }
     }
 
-    private fun login(phoneNumber: String?, otp: String) {
+    private fun login(phoneNumber: String, otp: String) {
         viewModelScope.launch {
             // collectLatest cancels the handling of an earlier result if a newer one arrives, so
             // only the latest emission runs to completion.

@@ -81,7 +81,7 @@ class RegistrationFragment : Fragment() {
                 // Collection stops below STARTED and resumes with the latest state, so the screen
                 // never renders stale values after returning to the foreground.
                 val registrationState by viewModel.registrationState.collectAsStateWithLifecycle()
-                RegistrationScreen(registrationState, viewModel.registrationEffect, viewModel::onEvent)
+                RegistrationScreen(registrationState, viewModel.registrationEffect, RegistrationEventHandler(viewModel))
             }
         }
     }
@@ -99,53 +99,31 @@ class RegistrationFragment : Fragment() {
 
         // Starts false, so the register button is disabled on the first frame even if the state
         // already allows it.
-        var registerEnabled by remember { mutableStateOf(false) }
+        val registerEnabledState = remember { mutableStateOf(false) }
+        val registerEnabled by registerEnabledState
 
-        // The effect body does nothing on entry; its only job is to send OnDialogDismissed when
-        // this composable leaves the composition or the lifecycle owner changes. This lets the
-        // view model clear dialog flags instead of reopening them on return.
-        DisposableEffect(key1 = lifecycleOwner) {
-            onDispose {
-                event(RegistrationEvent.OnDialogDismissed)
-            }
-        }
+        // Clears the registration state when the screen stops, so a return starts fresh.
+        DisposableEffect(key1 = lifecycleOwner, effect = RegistrationScreenLifecycleEffect(lifecycleOwner, event))
 
         // Runs once when the screen enters the composition
         LaunchedEffect(null) {
-            // OnAgreedToAccountSetup is sent each time this screen is composed fresh, including
-            // after the view is recreated, because the constant key gives no protection across
-            // recompositions that start over.
-            event(RegistrationEvent.OnAgreedToAccountSetup)
+            // The current language is requested each time this screen is composed fresh,
+            // including after the view is recreated.
+            RegistrationScreenLanguageCoroutine(event)
         }
 
-        // registerEnabled is a local copy of state.registerBtnEnabled and is updated one frame
-        // after a new state arrives, since a LaunchedEffect runs after composition. It reruns on
-        // every new state object, not only when the flag changes, so the button can lag the state
-        // by one frame.
+        // registerEnabled is the form validity of the state and is updated one frame after a new
+        // state arrives, since a LaunchedEffect runs after composition. It reruns on every new
+        // state object, so the button can lag the state by one frame.
         LaunchedEffect(key1 = state) {
-            registerEnabled = state.registerBtnEnabled
+            RegistrationScreenFormValidity(state, registerEnabledState)
         }
 
         // Collection is keyed on both the flow and the lifecycle, so it restarts only if either
-        // changes. flowWithLifecycle pauses collection below STARTED, so a message emitted while
-        // the screen is stopped is not shown as a toast then; with a SharedFlow, whether it is
-        // replayed later depends on the flow's replay setting.
+        // changes. Collection pauses below STARTED, so a message emitted while the screen is
+        // stopped is not shown as a toast then.
         LaunchedEffect(key1 = effect, key2 = lifecycleOwner.lifecycle) {
-            effect.flowWithLifecycle(
-                lifecycle = lifecycleOwner.lifecycle,
-                minActiveState = Lifecycle.State.STARTED
-            ).collect { effect ->
-                when (effect) {
-                    is RegistrationEffect.ProfileExists -> {
-                    }
-
-                    is RegistrationEffect.ShowMessage -> Toast.makeText(
-                        applicationContext,
-                        effect.message,
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
-            }
+            RegistrationScreenEffects(lifecycleOwner, effect, this@RegistrationFragment, state, applicationContext, event)
         }
 
         Box(
@@ -159,7 +137,7 @@ class RegistrationFragment : Fragment() {
             // and the view model must clear the flag for it to go away.
             if (state.showPrivacyPolicy) {
                 PrivacyPolicyDialog {
-                    event(RegistrationEvent.OnPrivacyPolicyDismissed)
+                    event(RegistrationEvent.OnHidePrivacyPolicy)
                 }
             }
 
@@ -176,18 +154,18 @@ class RegistrationFragment : Fragment() {
             // rather than applied here, so the shown values update only through new state.
             if (state.showBottomSheet) {
                 LocationLanguageBottomSheet(
-                    selectedCountry = state.selectedCountry,
-                    selectedLocale = state.selectedLocale,
-                    onCloseLocationLanguageSheet = {
-                        event(RegistrationEvent.OnCloseLocationLanguageSheet)
+                    selectedLocation = state.selectedCountry,
+                    selectedLanguage = state.selectedLocale,
+                    onDismissRequest = {
+                        event(RegistrationEvent.OnHideBottomSheet)
                     },
-                    onChangeCountryAndLocale = { country ->
+                    onLocationSelected = { country ->
                         event(
-                            RegistrationEvent.OnLocationChanged(country)
+                            RegistrationEvent.OnLocationSelected(country)
                         )
                     },
-                    onShowMessage = { message ->
-                        event(RegistrationEvent.OnShowMessage(message))
+                    onLanguageSelected = { message ->
+                        event(RegistrationEvent.OnLanguageSelected(message))
                     }
                 )
             }
@@ -195,14 +173,14 @@ class RegistrationFragment : Fragment() {
             // separate events.
             if (state.showOtpChannelBottomSheet) {
                 OtpChannelSelectionBottomSheet(
-                    selectedMethod = state.otpChannel,
-                    onMethodSelected = { method ->
+                    selectedChannel = state.otpChannel,
+                    onChannelSelected = { method ->
                         event(
-                            RegistrationEvent.OnOtpChannelChosen(method)
+                            RegistrationEvent.OnOtpChannelChanged(method)
                         )
                     },
-                    onDismiss = {
-                        event(RegistrationEvent.OnCloseOtpBottomSheet)
+                    onDismissRequest = {
+                        event(RegistrationEvent.OnHideOtpChannelBottomSheet)
                     }
                 )
             }
@@ -216,15 +194,15 @@ class RegistrationFragment : Fragment() {
                 // clickable is false, but the back press is still routed as OnBackClicked; which
                 // one wins depends on SoldenexNavBar.
                 SoldenexNavBar(
-                    leadingIcon = R.drawable.ic_arrow_back_16,
-                    clickable = false,
-                    onClicked = {
-                        event(RegistrationEvent.OnBackClicked)
+                    backNavIcon = R.drawable.ic_arrow_back_16,
+                    showActionIcon = false,
+                    navigateUp = {
+                        event(RegistrationEvent.OnNavigateUp)
                     },
                     title = {},
                     iconSize = 24.dp,
-                    iconTint = Color.Black,
-                    onTrailingIconClicked = {}
+                    iconColor = Color.Black,
+                    doAction = {}
                 )
 
                 // Only the form scrolls; the nav bar above stays fixed.
@@ -242,7 +220,7 @@ class RegistrationFragment : Fragment() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        textColor = soldenexTextBlack,
+                        color = soldenexTextBlack,
                         fontFamily = quicksand,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
@@ -257,7 +235,7 @@ class RegistrationFragment : Fragment() {
                             .padding(horizontal = 16.dp),
                         fontFamily = quicksand,
                         fontWeight = FontWeight.Normal,
-                        textColor = soldenexTextBlack,
+                        color = soldenexTextBlack,
                         textAlign = TextAlign.Start
                     )
 
@@ -267,15 +245,15 @@ class RegistrationFragment : Fragment() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        value = state.firstName,
-                        label = stringResource(R.string.first_name),
+                        text = state.firstName,
+                        labelText = stringResource(R.string.first_name),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                         ),
-                        onValueChange = {
+                        onTextChange = {
                             event(RegistrationEvent.OnFirstNameChanged(it))
                         },
-                        placeholder = stringResource(R.string.textfield_tip),
+                        supportingText = stringResource(R.string.textfield_tip),
                         isError = state.firstNameError
                     )
 
@@ -285,15 +263,15 @@ class RegistrationFragment : Fragment() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        value = state.lastName,
-                        label = stringResource(R.string.last_name),
+                        text = state.lastName,
+                        labelText = stringResource(R.string.last_name),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                         ),
-                        onValueChange = {
+                        onTextChange = {
                             event(RegistrationEvent.OnLastNameChanged(it))
                         },
-                        placeholder = stringResource(R.string.textfield_tip),
+                        supportingText = stringResource(R.string.textfield_tip),
                         isError = state.lastNameError
                     )
 
@@ -302,15 +280,15 @@ class RegistrationFragment : Fragment() {
                     // The flag comes from the selected country, so changing country through the
                     // sheet updates both the code and the flag together.
                     PhoneNumberInput(
-                        countryCode = state.countryCode,
-                        phoneNumber = state.phoneNumber,
+                        prefix = state.countryCode,
+                        text = state.phoneNumber,
                         isError = state.phoneNumberError,
                         countryFlag = state.selectedCountry.flag,
-                        onPhoneNumberChanged = {
+                        onTextChanged = {
                             event(RegistrationEvent.OnPhoneNumberChanged(it))
                         },
-                        onChooseCountryClicked = {
-                            event(RegistrationEvent.OnChooseCountryClicked)
+                        onSelectLocationOrLanguage = {
+                            event(RegistrationEvent.OnShowBottomSheet)
                         }
                     )
 
@@ -319,8 +297,8 @@ class RegistrationFragment : Fragment() {
                     ClickableAgreementText(
                         modifier = Modifier
                             .padding(start = 16.dp, end = 16.dp),
-                        onClick = {
-                            event(RegistrationEvent.OnPrivacyPolicyClicked)
+                        onPrivacyClicked = {
+                            event(RegistrationEvent.OnShowPrivacyPolicy)
                         }
                     )
 
@@ -336,7 +314,7 @@ class RegistrationFragment : Fragment() {
                             .padding(start = 16.dp, end = 16.dp),
                         shape = RoundedCornerShape(16.dp),
                         onClick = {
-                            event(RegistrationEvent.OnRegisterClicked)
+                            event(RegistrationEvent.OnRegisterButtonClicked)
                         }
                     )
 
@@ -351,8 +329,8 @@ class RegistrationFragment : Fragment() {
                         // Each divider has a fixed width of 100dp, so on narrow screens the row
                         // takes 200dp plus the text and spacing.
                         SoldenexDivider(
-                            padding = 0.dp,
-                            thickness = 1.dp,
+                            paddingStart = 0.dp,
+                            height = 1.dp,
                             color = gray90,
                             width = 100.dp
                         )
@@ -362,12 +340,12 @@ class RegistrationFragment : Fragment() {
                             modifier = Modifier,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
-                            textColor = soldenexTextBlack
+                            color = soldenexTextBlack
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         SoldenexDivider(
-                            padding = 0.dp,
-                            thickness = 1.dp,
+                            paddingStart = 0.dp,
+                            height = 1.dp,
                             color = gray90,
                             width = 100.dp
                         )
@@ -381,7 +359,7 @@ class RegistrationFragment : Fragment() {
                             .fillMaxWidth()
                             .padding(horizontal = 32.dp),
                         textAlign = TextAlign.Center,
-                        textColor = soldenexTextBlack
+                        color = soldenexTextBlack
                     )
 
                     Spacer(modifier = Modifier.fillMaxWidth().height(18.dp))
@@ -394,7 +372,7 @@ class RegistrationFragment : Fragment() {
                             .padding(horizontal = 16.dp),
                         shape = RoundedCornerShape(16.dp),
                         onClick = {
-                            event(RegistrationEvent.OnLoginClicked)
+                            event(RegistrationEvent.OnLoginButtonClicked)
                         }
                     )
 

@@ -1,7 +1,7 @@
 package org.soldenex.soldenex.ui.authentication.registration
 
 import org.soldenex.soldenex.models.Country
-import org.soldenex.soldenex.ui.authentication.shared.countryList
+import org.soldenex.soldenex.ui.authentication.shared.getCountryList
 
 /**
  * Holds the registration screen's state; the locale, selected country and phone code all default
@@ -16,11 +16,11 @@ data class RegistrationState(
     val phoneNumberError: Boolean = false,
     val country: String = "Uganda",
     val otpChannel: String = "all",
-    val countryCode: String = countryList[0].phoneCode,
+    val countryCode: String = getCountryList()[0].phoneCode,
     val showPrivacyPolicy: Boolean = false,
     val isLoading: Boolean = false,
     val showBottomSheet: Boolean = false,
     val showOtpChannelBottomSheet: Boolean = false,
-    val selectedLocale: Country = countryList[0],
-    val selectedCountry: Country = countryList[0]
+    val selectedLocale: Country = getCountryList()[0],
+    val selectedCountry: Country = getCountryList()[0]
 )

@@ -16,8 +16,8 @@ import org.soldenex.soldenex.domain.preferences.DatastorePreferences
 import org.soldenex.soldenex.models.Country
 import org.soldenex.soldenex.models.RegisterMobileUser
 import org.soldenex.soldenex.repositories.main_repository.IMainRepository
-import org.soldenex.soldenex.ui.authentication.shared.countryList
-import org.soldenex.soldenex.ui.authentication.shared.supportedLanguages
+import org.soldenex.soldenex.ui.authentication.shared.getCountryList
+import org.soldenex.soldenex.ui.authentication.shared.getSupportedLanguages
 import org.soldenex.soldenex.util.ApiCallResult
 import org.soldenex.soldenex.util.StringResolver
 import org.soldenex.soldenex.util.changeAppLanguage
@@ -89,7 +89,7 @@ class RegistrationViewModel @Inject constructor(
                 // first throws NoSuchElementException when the stored code matches no supported
                 // language. Here that is caught and falls back to en-GB, which must be present in
                 // supportedLanguages or this fallback throws too.
-                supportedLanguages.first { it.languageCode == currentLanguage }
+                getSupportedLanguages().first { it.languageCode == currentLanguage }
             } catch (e: Exception) {
                 logExceptionToCrashlytics(
                     e.message.toString(),
@@ -97,11 +97,11 @@ class RegistrationViewModel @Inject constructor(
                 )
                 // If en-GB is absent, this first call throws inside the launched coroutine and is
                 // not caught here.
-                supportedLanguages.first { it.languageCode == "en-GB" }
+                getSupportedLanguages().first { it.languageCode == "en-GB" }
             }
             _registrationState.update {
                 it.copy(
-                    selectedLanguage = latestLanguage
+                    selectedLocale = latestLanguage
                 )
             }
         }
@@ -112,7 +112,7 @@ class RegistrationViewModel @Inject constructor(
         viewModelScope.launch {
             _registrationState.update {
                 it.copy(
-                    selectedLanguage = country
+                    selectedLocale = country
                 )
             }
             // persist the chosen language, then switch the app to it
@@ -190,7 +190,7 @@ class RegistrationViewModel @Inject constructor(
         viewModelScope.launch {
             _registrationState.update {
                 it.copy(
-                    showLoadingDialog = true
+                    isLoading = true
                 )
             }
         }
@@ -200,7 +200,7 @@ class RegistrationViewModel @Inject constructor(
         viewModelScope.launch {
             _registrationState.update {
                 it.copy(
-                    showLoadingDialog = false
+                    isLoading = false
                 )
             }
         }
@@ -210,7 +210,7 @@ class RegistrationViewModel @Inject constructor(
         viewModelScope.launch {
             _registrationState.update {
                 it.copy(
-                    showGdprConsentDialog = true
+                    showPrivacyPolicy = true
                 )
             }
         }
@@ -220,7 +220,7 @@ class RegistrationViewModel @Inject constructor(
         viewModelScope.launch {
             _registrationState.update {
                 it.copy(
-                    showGdprConsentDialog = false
+                    showPrivacyPolicy = false
                 )
             }
         }
@@ -253,7 +253,7 @@ class RegistrationViewModel @Inject constructor(
             _registrationState.update {
                 it.copy(
                     phoneNumber = phoneNumber,
-                    phoneNumberError = !isPhoneNumberValid(phoneNumber.cleanE161PhoneNumber())
+                    phoneNumberError = !isPhoneNumberValid(cleanE161PhoneNumber(phoneNumber))
                 )
             }
         }
@@ -276,7 +276,7 @@ class RegistrationViewModel @Inject constructor(
             val firstName = registrationState.firstName
             val lastName = registrationState.lastName
             val countryCode = registrationState.countryCode
-            val phoneNumber = registrationState.phoneNumber.cleanE161PhoneNumber()
+            val phoneNumber = cleanE161PhoneNumber(registrationState.phoneNumber)
             val country = registrationState.country
             // Joins the code and the cleaned local number and drops one leading "+". For example,
             // "+256" and "712345678" give "256712345678". The request later puts the "+" back.
@@ -376,7 +376,7 @@ class RegistrationViewModel @Inject constructor(
         viewModelScope.launch {
             val phoneState = _registrationState.value
             val countryCode = phoneState.countryCode
-            val phoneNumber = phoneState.phoneNumber.cleanE161PhoneNumber()
+            val phoneNumber = cleanE161PhoneNumber(phoneState.phoneNumber)
             // This rebuilds the same value as the register request but without the "+" prefix. It
             // reads the current state, so edits made after the request was sent are what gets
             // stored.
@@ -414,13 +414,13 @@ class RegistrationViewModel @Inject constructor(
                     lastNameError = false,
                     phoneNumber = "",
                     phoneNumberError = false,
-                    country = countryList[0].name,
-                    countryCode = countryList[0].phoneCode,
-                    showGdprConsentDialog = false,
-                    showLoadingDialog = false,
+                    country = getCountryList()[0].name,
+                    countryCode = getCountryList()[0].phoneCode,
+                    showPrivacyPolicy = false,
+                    isLoading = false,
                     showBottomSheet = false,
-                    selectedLanguage = countryList[0],
-                    selectedCountry = countryList[0]
+                    selectedLocale = getCountryList()[0],
+                    selectedCountry = getCountryList()[0]
                 )
             }
         }

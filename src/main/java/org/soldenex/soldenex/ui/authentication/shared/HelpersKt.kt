@@ -38,9 +38,9 @@ fun getCountryList(): List<Country> {
             Country(
                 flag = getCountryFlag(locale.displayCountry.lowercase()),
                 name = locale.displayCountry,
-                countryCode = getPhoneCode(locale.country),
+                phoneCode = getPhoneCode(locale.country),
                 language = 0,
-                isoCode = locale.language
+                languageCode = locale.language
             )
         }
         .distinctBy { it.name } // Ensure no duplicate entries based on the country name
@@ -107,15 +107,15 @@ fun getPhoneCode(countyCode: String):String {
  * */
 
 fun getSupportedLanguages(): List<Country> = listOf(
-    Country(flag = R.drawable.uganda_flag,name = "Uganda",countryCode = "+256",language = R.string.luganda, isoCode = "lg-UG"),
-    Country(flag = R.drawable.indonesia_flag,name =  "Indonesia",countryCode = "+62",language = R.string.bahasa, isoCode = "in-ID"),
-    Country(flag = R.drawable.tanzania_flag,name =  "Tanzania",countryCode = "+255",language = R.string.swahili, isoCode = "sw-TZ"),
-    Country(flag = R.drawable.germany_flag, name = "Germany",countryCode = "+49",language = R.string.german, isoCode = "de-DE"),
-    Country(flag = R.drawable.uk_flag,name = "United Kingdom",countryCode = "+44",language = R.string.english, isoCode = "en-GB"),
-    Country(flag = R.drawable.spain_flag,name = "Spain",countryCode = "+34",language = R.string.spanish, isoCode = "es-ES"),
-    Country(flag = R.drawable.portugal_flag,name = "Portugal",countryCode = "+351",language = R.string.portuguese, isoCode = "pt-PT"),
-    Country(flag = R.drawable.croatia_flag, name = "Croatia",countryCode = "+385",language = R.string.croatian, isoCode = "hr-HR"),
-    Country(flag = R.drawable.france_flag, name = "France",countryCode = "+33",language = R.string.french, isoCode = "fr-FR")
+    Country(flag = R.drawable.uganda_flag,name = "Uganda",phoneCode = "+256",language = R.string.luganda, languageCode = "lg-UG"),
+    Country(flag = R.drawable.indonesia_flag,name =  "Indonesia",phoneCode = "+62",language = R.string.bahasa, languageCode = "in-ID"),
+    Country(flag = R.drawable.tanzania_flag,name =  "Tanzania",phoneCode = "+255",language = R.string.swahili, languageCode = "sw-TZ"),
+    Country(flag = R.drawable.germany_flag, name = "Germany",phoneCode = "+49",language = R.string.german, languageCode = "de-DE"),
+    Country(flag = R.drawable.uk_flag,name = "United Kingdom",phoneCode = "+44",language = R.string.english, languageCode = "en-GB"),
+    Country(flag = R.drawable.spain_flag,name = "Spain",phoneCode = "+34",language = R.string.spanish, languageCode = "es-ES"),
+    Country(flag = R.drawable.portugal_flag,name = "Portugal",phoneCode = "+351",language = R.string.portuguese, languageCode = "pt-PT"),
+    Country(flag = R.drawable.croatia_flag, name = "Croatia",phoneCode = "+385",language = R.string.croatian, languageCode = "hr-HR"),
+    Country(flag = R.drawable.france_flag, name = "France",phoneCode = "+33",language = R.string.french, languageCode = "fr-FR")
     )
 
 

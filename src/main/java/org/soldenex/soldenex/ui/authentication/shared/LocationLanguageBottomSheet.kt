@@ -167,9 +167,10 @@ fun LocationScreen(
 ) {
     // Seeded from the countries passed on first composition; a later, different list is only
     // picked up when the query changes and the effect runs again.
-    var countryResult by remember {
+    val countryResultState = remember {
         mutableStateOf(countries)
     }
+    var countryResult by countryResultState
     var countryText by remember { mutableStateOf("") }
 
     // Re-filters whenever the query changes; the launched effect restarts on each new value, so
@@ -207,11 +208,11 @@ fun LocationScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp),
-            text = countryText,
-            onValueChange = {
+            value = countryText,
+            onValueChanged = {
                 countryText = it
             },
-            onClear = {
+            onClearText = {
                 countryText = ""
             }
         )
@@ -221,20 +222,20 @@ fun LocationScreen(
         // Country list
         LazyColumn {
             // The rows read from countryResult by index instead of the lambda item, so the list
-            // handed to LocationListItem must be the same one passed to itemsIndexed, or the
+            // handed to LocationItemContent must be the same one passed to itemsIndexed, or the
             // indexes drift.
             itemsIndexed(
                 countryResult,
                 key = {index, item ->
-                    locationKey(index, item)
+                    LocationItemKey(index, item)
                 }
             ) { idx, _ ->
-                LocationListItem(
-                    countries = countryResult,
-                    index = idx,
+                LocationItemContent(
+                    items = countryResult,
                     selectedLocation = selectedLocation,
-                    onLocationSelected = onLocationSelected
-                )
+                    onLocationSelected = onLocationSelected,
+                    countryResult = countryResultState
+                ).invoke(this, idx)
             }
         }
     }
@@ -265,20 +266,20 @@ fun LanguageScreen(
             )
         }
         LazyColumn {
-            // Same index-based pattern as the location list: LanguageListItem indexes into the
+            // Same index-based pattern as the location list: LanguageItemContent indexes into the
             // same countries list given here, so both arguments must stay the same list.
             itemsIndexed(
                 countries,
                 key = { index, item ->
-                    languageKey(index, item)
+                    LanguageItemKey(index, item)
                 }
             ) { idx, _ ->
-                LanguageListItem(
-                    countries = countries,
-                    index = idx,
+                LanguageItemContent(
+                    items = countries,
                     selectedLanguage = selectedLanguage,
-                    onLanguageSelected = onLanguageSelected
-                )
+                    onLanguageSelected = onLanguageSelected,
+                    countries = countries
+                ).invoke(this, idx)
             }
         }
     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.ui.common.SoldenexImageView
 import org.soldenex.soldenex.ui.common.SoldenexOutlinedTextField
-import org.soldenex.soldenex.ui.theme.Green100
+import org.soldenex.soldenex.ui.theme.green100
 
 /**
  * Stateless: text and isError come from the caller, which must feed edits back through
@@ -74,7 +74,7 @@ fun PhoneNumberInput(
                 // Crop fills the fixed 40x20 box, so flags with another aspect ratio are trimmed
                 // rather than letterboxed.
                 SoldenexImageView(
-                    drawableId = countryFlag,
+                    image = countryFlag,
                     modifier = Modifier
                         .width(40.dp)
                         .height(20.dp),
@@ -89,7 +89,7 @@ fun PhoneNumberInput(
                     Modifier
                         .size(16.dp)
                         .rotate(270f),
-                    tint = Green100
+                    tint = green100
                 )
             }
         }
@@ -99,14 +99,13 @@ fun PhoneNumberInput(
         // restrict pasted input.
         SoldenexOutlinedTextField(
             modifier = Modifier.weight(0.7f),
-            value = text,
-            onValueChange = remember(onTextChanged) { { value: String -> onTextChanged(value) } },
-            label = stringResource(R.string.phone_number),
+            text = text,
+            onTextChange = remember(onTextChanged) { { value: String -> onTextChanged(value) } },
+            labelText = stringResource(R.string.phone_number),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             prefix = prefix,
-            helperText = stringResource(R.string.textfield_tip),
-            isError = isError,
-            isPassword = false
+            supportingText = stringResource(R.string.textfield_tip),
+            isError = isError
         )
     }
 }

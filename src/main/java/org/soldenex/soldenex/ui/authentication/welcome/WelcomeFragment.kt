@@ -48,7 +48,7 @@ import org.soldenex.soldenex.ui.common.SoldenexImageView
 import org.soldenex.soldenex.ui.common.SoldenexOutlinedTextButton
 
 @AndroidEntryPoint
-class WelcomeFragment : Fragment() {
+class WelcomeFragment : Hilt_WelcomeFragment() {
     /**
      * The view model is scoped to the activity, so welcome state and effects outlive this fragment
      * and are shared with other fragments that ask for the same type.
@@ -113,7 +113,7 @@ class WelcomeFragment : Fragment() {
                 }
             }
             SoldenexImageView(
-                imageResId = R.drawable.soldenex_intro,
+                image = R.drawable.soldenex_intro,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
@@ -130,7 +130,7 @@ class WelcomeFragment : Fragment() {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top
             ) {
-                SoldenexImageView(imageResId = R.drawable.soldenex_claim_white, modifier = Modifier.width(200.dp))
+                SoldenexImageView(image = R.drawable.soldenex_claim_white, modifier = Modifier.width(200.dp))
             }
 
             // The sheet is never removed from the composition, so the register and login actions
@@ -181,7 +181,7 @@ class WelcomeFragment : Fragment() {
                         .height(24.dp)
                     )
                     ClickableAgreementText(
-                        onPrivacyPolicyClick = {
+                        onPrivacyClicked = {
                             event(WelcomeEvent.OnPrivacyPolicyClicked)
                         },
                         modifier = Modifier.padding(horizontal = 16.dp)

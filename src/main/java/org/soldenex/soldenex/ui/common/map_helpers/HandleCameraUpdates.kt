@@ -21,10 +21,10 @@ fun HandleCameraUpdates(
     // the camera until the location changes.
     MapEffect(cameraLocation) { mapView ->
         // zooming in on plot
-        val plotSpan2 = plot?.let { calculatePlotSpan(it) }
+        val plotSpan2 = plot?.let { it.calculatePlotSpan() }
         // With no plot the span and zoom stay null, and the flight falls back to the zoomLevel
         // argument.
-        val plotZoomLevel2 = plotSpan2?.let { getPlotSpanZoomLevel(it) }
+        val plotZoomLevel2 = plotSpan2?.let { it.getPlotSpanZoomLevel() }
 
         mapViewportState.flyTo(
             cameraOptions = CameraOptions.Builder().center(cameraLocation).zoom(plotZoomLevel2 ?: zoomLevel)

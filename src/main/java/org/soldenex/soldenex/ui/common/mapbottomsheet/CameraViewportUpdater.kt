@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.common.mapbottomsheet
 import androidx.compose.runtime.MutableDoubleState
 import com.mapbox.maps.CameraOptions
 
-private class CameraViewportUpdater(
+internal class CameraViewportUpdater(
     private val state: MapBottomSheetState,
     private val zoomLevel: MutableDoubleState
 ) : (CameraOptions.Builder) -> Unit {

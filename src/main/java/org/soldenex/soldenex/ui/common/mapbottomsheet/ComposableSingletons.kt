@@ -19,7 +19,7 @@ import org.soldenex.soldenex.ui.theme.green100
  * Each lambda is built once and held here, so callers pass the same instance on every
  * recomposition instead of allocating a new lambda each time.
  */
-object `ComposableSingletons$MapBottomSheetKt` {
+object ComposableSingletonsMapBottomSheetKt {
     /**
      * With tracked = false, this lambda is never recomposed on its own; it reruns only when the
      * composable that hosts it does.

@@ -5,6 +5,6 @@ import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotation
 /**
  * Click handler that always returns true, so every polygon click is reported as handled.
  */
-private object DrawZonesPolygonClick : (PolygonAnnotation) -> Boolean {
+internal object DrawZonesPolygonClick : (PolygonAnnotation) -> Boolean {
     override fun invoke(polygon: PolygonAnnotation)= true
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
  * Returned from a DisposableEffect so the observer added for this owner is removed when the effect
  * leaves composition.
  */
-private class HandleLifecycleEventsDisposable(
+internal class HandleLifecycleEventsDisposable(
     private val lifecycleOwner: LifecycleOwner,
     private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {

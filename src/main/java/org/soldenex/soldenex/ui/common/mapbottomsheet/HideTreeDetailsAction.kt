@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.common.mapbottomsheet
 /**
  * Emits OnHideTreeDetails each time it is invoked.
  */
-private class HideTreeDetailsAction(
+internal class HideTreeDetailsAction(
     private val event: (MapBottomSheetEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.common.mapbottomsheet
 /**
  * Sends the same OnHideTreeDetails event as HideTreeDetailsAction.
  */
-private class HideTreeDetailsPanelAction(
+internal class HideTreeDetailsPanelAction(
     private val event: (MapBottomSheetEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

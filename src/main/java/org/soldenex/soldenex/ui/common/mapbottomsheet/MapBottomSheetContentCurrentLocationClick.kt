@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.common.mapbottomsheet
 /**
  * Forwards a current-location button click as OnCurrentLocationButtonClicked.
  */
-private class MapBottomSheetContentCurrentLocationClick(
+internal class MapBottomSheetContentCurrentLocationClick(
     private val event: (MapBottomSheetEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

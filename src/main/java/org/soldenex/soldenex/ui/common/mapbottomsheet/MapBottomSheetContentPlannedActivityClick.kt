@@ -5,7 +5,7 @@ import org.soldenex.soldenex.db.models.relations.ActivityEntityAndJson
 /**
  * Routes a planned-activity click by its template's activity type string.
  */
-private class MapBottomSheetContentPlannedActivityClick(
+internal class MapBottomSheetContentPlannedActivityClick(
     private val plannedActivity: ActivityEntityAndJson,
     private val event: (MapBottomSheetEvent) -> Unit,
 ) : () -> Unit {
@@ -14,12 +14,12 @@ private class MapBottomSheetContentPlannedActivityClick(
      * case, does nothing. The two checks are exclusive, so at most one event fires.
      */
     override fun invoke() {
-        if (plannedActivity.json.dto.activityTemplate.activityType == "tree_survey"){
+        if (plannedActivity.json?.dto?.activityTemplate?.activityType == "tree_survey"){
             event(
                 MapBottomSheetEvent.OnGoToPlotClicked,
             )
         }
-        if (plannedActivity.json.dto.activityTemplate.activityType == "land_survey"){
+        if (plannedActivity.json?.dto?.activityTemplate?.activityType == "land_survey"){
             event(
                 MapBottomSheetEvent.OnGoToZonesClicked,
             )

@@ -8,7 +8,7 @@ import org.soldenex.soldenex.db.models.relations.ActivityEntityAndJson
  * Composable lambda rendering ZonesMapView with the captured activity, state, event sink and
  * context; a later state change needs a new instance.
  */
-private class MapBottomSheetContentZonesMap(
+internal class MapBottomSheetContentZonesMap(
     private val plannedActivity: ActivityEntityAndJson,
     private val state: MapBottomSheetState,
     private val event: (MapBottomSheetEvent) -> Unit,

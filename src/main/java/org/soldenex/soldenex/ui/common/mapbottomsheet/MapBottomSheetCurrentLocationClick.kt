@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.common.mapbottomsheet
 /**
  * Click callback that forwards OnCurrentLocationButtonClicked and nothing else.
  */
-private class MapBottomSheetCurrentLocationClick(
+internal class MapBottomSheetCurrentLocationClick(
     private val event: (MapBottomSheetEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -8,8 +8,8 @@ import org.soldenex.soldenex.db.models.relations.ActivityEntityAndJson
  * Composable lambda that draws the zones map; holds every argument ZonesMapView needs, so each
  * instance renders with the state captured at construction.
  */
-private class MapBottomSheetZonesMapContent(
-    private val plannedActivity: ActivityEntityAndJson,
+internal class MapBottomSheetZonesMapContent(
+    private val plannedActivity: ActivityEntityAndJson?,
     private val state: MapBottomSheetState,
     private val event: (MapBottomSheetEvent) -> Unit,
     private val context: Context,

@@ -1,6 +1,6 @@
 package org.soldenex.soldenex.ui.common.mapbottomsheet
 
-private class NextTreeAction(
+internal class NextTreeAction(
     private val state: MapBottomSheetState,
     private val event: (MapBottomSheetEvent) -> Unit
 ) : () -> Unit {
@@ -11,8 +11,8 @@ private class NextTreeAction(
             val next = state.currentTreeIndex + 1
             event(
                 MapBottomSheetEvent.OnNextTreeClicked(
-                    nextTree = state.trees[next],
-                    nextTreeIndex = next
+                    tree = state.trees[next],
+                    index = next
                 )
             )
         }

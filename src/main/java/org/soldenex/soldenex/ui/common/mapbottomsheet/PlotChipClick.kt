@@ -2,7 +2,7 @@ package org.soldenex.soldenex.ui.common.mapbottomsheet
 
 import org.soldenex.soldenex.network.models.ActivityPlotDTO
 
-private class PlotChipClick(
+internal class PlotChipClick(
     private val event: (MapBottomSheetEvent) -> Unit,
     private val item: ActivityPlotDTO,
     private val plotSelected: () -> Unit,

@@ -11,7 +11,7 @@ import org.soldenex.soldenex.ui.common.TextChip
 /**
  * Draws one plot chip in a lazy list, looked up by index from the captured items.
  */
-private class PlotChipItemContent(
+internal class PlotChipItemContent(
     private val items: List<ActivityPlotDTO>,
     private val selected: String,
     private val event: (MapBottomSheetEvent) -> Unit,

@@ -2,7 +2,7 @@ package org.soldenex.soldenex.ui.common.mapbottomsheet
 
 import org.soldenex.soldenex.network.models.ActivityPlotDTO
 
-private class PlotChipsContentType(private val items: List<ActivityPlotDTO>) : (Int) -> Any? {
+internal class PlotChipsContentType(private val items: List<ActivityPlotDTO>) : (Int) -> Any? {
     /**
      * Every chip gets null content type; the item lookup still throws for an out-of-range index.
      */

@@ -2,7 +2,7 @@ package org.soldenex.soldenex.ui.common.mapbottomsheet
 
 import org.soldenex.soldenex.network.models.ActivityPlotDTO
 
-private class PlotChipsKey(
+internal class PlotChipsKey(
     private val key: (index: Int, item: ActivityPlotDTO) -> Any,
     private val items: List<ActivityPlotDTO>
 ) : (Int) -> Any {

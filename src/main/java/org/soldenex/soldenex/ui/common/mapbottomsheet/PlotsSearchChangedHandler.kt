@@ -1,6 +1,6 @@
 package org.soldenex.soldenex.ui.common.mapbottomsheet
 
-private class PlotsSearchChangedHandler(
+internal class PlotsSearchChangedHandler(
     private val event: (MapBottomSheetEvent) -> Unit
 ) : (String) -> Unit {
     /**
@@ -9,7 +9,7 @@ private class PlotsSearchChangedHandler(
     override fun invoke(text: String) {
         event(
             MapBottomSheetEvent.OnSearchPlotChanged(
-                text = text
+                query = text
             )
         )
     }

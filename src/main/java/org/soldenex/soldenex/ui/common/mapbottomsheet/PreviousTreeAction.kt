@@ -1,6 +1,6 @@
 package org.soldenex.soldenex.ui.common.mapbottomsheet
 
-private class PreviousTreeAction(
+internal class PreviousTreeAction(
     private val state: MapBottomSheetState,
     private val event: (MapBottomSheetEvent) -> Unit
 ) : () -> Unit {
@@ -11,8 +11,8 @@ private class PreviousTreeAction(
             val previous = state.currentTreeIndex - 1
             event(
                 MapBottomSheetEvent.OnPreviousTreeClicked(
-                    previousTree = state.trees[previous],
-                    previousTreeIndex = previous
+                    tree = state.trees[previous],
+                    index = previous
                 )
             )
         }

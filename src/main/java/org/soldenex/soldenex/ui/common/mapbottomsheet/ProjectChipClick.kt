@@ -1,6 +1,6 @@
 package org.soldenex.soldenex.ui.common.mapbottomsheet
 
-private class ProjectChipClick(
+internal class ProjectChipClick(
     private val event: (MapBottomSheetEvent) -> Unit,
     private val item: Project,
     private val projectSelected: () -> Unit
@@ -11,8 +11,8 @@ private class ProjectChipClick(
     override fun invoke() {
         event(
             MapBottomSheetEvent.OnProjectSelected(
-                name = item.projectName,
-                id = item.projectId
+                projectName = item.projectName,
+                projectId = item.projectId
             )
         )
         projectSelected()

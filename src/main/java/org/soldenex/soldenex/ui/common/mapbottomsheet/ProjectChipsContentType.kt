@@ -1,6 +1,6 @@
 package org.soldenex.soldenex.ui.common.mapbottomsheet
 
-private class ProjectChipsContentType(private val items: List<Project>) : (Int) -> Any? {
+internal class ProjectChipsContentType(private val items: List<Project>) : (Int) -> Any? {
     /**
      * Returns null content type for every chip; an invalid index still throws.
      */

@@ -1,6 +1,6 @@
 package org.soldenex.soldenex.ui.common.mapbottomsheet
 
-private class ProjectChipsKey(
+internal class ProjectChipsKey(
     private val key: (index: Int, item: Project) -> Any,
     private val items: List<Project>
 ) : (Int) -> Any {

@@ -3,7 +3,7 @@ package org.soldenex.soldenex.ui.common.mapbottomsheet
 /**
  * Emits OnShowTreeDetails each time it is invoked.
  */
-private class ShowTreeDetailsAction(
+internal class ShowTreeDetailsAction(
     private val event: (MapBottomSheetEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

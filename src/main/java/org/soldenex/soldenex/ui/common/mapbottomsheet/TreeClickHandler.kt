@@ -5,7 +5,7 @@ import org.soldenex.soldenex.repositories.map_repository.MeasurementAndPhotoWrap
 /**
  * Wraps the clicked tree in OnTreeClicked and passes it to event.
  */
-private class TreeClickHandler(
+internal class TreeClickHandler(
     private val event: (MapBottomSheetEvent) -> Unit
 ) : (MeasurementAndPhotoWrapper) -> Unit {
     override fun invoke(tree: MeasurementAndPhotoWrapper) {

@@ -5,6 +5,6 @@ import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotation
 /**
  * Accepts every polygon annotation, so no plot is filtered out.
  */
-private object UserPlotFilter : (PolygonAnnotation) -> Boolean {
+internal object UserPlotFilter : (PolygonAnnotation) -> Boolean {
     override fun invoke(it: PolygonAnnotation): Boolean = true
 }

@@ -32,8 +32,8 @@ import org.soldenex.soldenex.ui.theme.quicksand
  */
 val headingLambda: @Composable () -> Unit =  {
     SoldenexHeading(
-        heading = stringResource(id = R.string.your_soldenex_activities),
-        headingColor = Color.White
+        text = stringResource(id = R.string.your_soldenex_activities),
+        color = Color.White
     )
 }
 
@@ -78,7 +78,7 @@ val unfinishedOrCompletedItem: @Composable LazyItemScope.() -> Unit = {
                 fontFamily = quicksand,
                 textAlign = TextAlign.Center
             ),
-            label = stringResource(R.string.no_unfinished_or_completed_activities)
+            text = stringResource(R.string.no_unfinished_or_completed_activities)
         )
     }
 }
@@ -111,7 +111,7 @@ val unfinishedItem: @Composable LazyItemScope.() -> Unit = {
                 fontFamily = quicksand,
                 textAlign = TextAlign.Center
             ),
-            label = stringResource(R.string.no_unfinished_activities)
+            text = stringResource(R.string.no_unfinished_activities)
         )
     }
 }

@@ -14,7 +14,7 @@ internal class ActivityItemContent(
     private val event: (ActivitiesScreenEvent) -> Unit,
     private val state: ActivitiesScreenState,
     private val allActivities: LazyPagingItems<ActivityProgress>,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * This must stay composable because it builds the card for the row at index; the item is null
@@ -26,7 +26,7 @@ internal class ActivityItemContent(
             modifier = Modifier.fillMaxWidth(),
             event = event,
             state = state,
-            item = allActivities[index]
+            progress = allActivities[index]
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -13,6 +14,7 @@ import org.soldenex.soldenex.repositories.main_repository.IMainRepository
 import org.soldenex.soldenex.util.IDispatcherProvider
 
 @Stable
+@HiltViewModel
 class ActivitySummaryViewModel @Inject constructor(
     private val dispatcher: IDispatcherProvider,
     private val mainRepository: IMainRepository

@@ -9,6 +9,8 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 
+private const val LIST_PADDING = 100
+
 /**
  * Auto-Extracted from [GuideFragment.AllActivitiesPanel]
  */
@@ -17,7 +19,7 @@ internal class AllActivitiesLazyListContent(
     private val fragment: GuideFragment,
     private val event: (ActivitiesScreenEvent) -> Unit,
     private val state: ActivitiesScreenState,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
         with(lazyColumn) {
@@ -25,7 +27,7 @@ internal class AllActivitiesLazyListContent(
             // neither rows nor the bottom spacer are added.
             if (allActivities.itemCount <= 0) {
                 item {
-                    EmptySelected(actionOne = { }, actionTwo = { })
+                    unfinishedOrCompletedItem()
                 }
                 return
             }

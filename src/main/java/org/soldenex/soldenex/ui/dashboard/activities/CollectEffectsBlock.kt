@@ -13,7 +13,7 @@ internal class CollectEffectsBlock(
     private val effects: Flow<ActivitiesScreenEffect>,
     private val fragment: GuideFragment,
     private val showSummarySheet: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * With collectLatest, an effect still being handled is cancelled once a newer effect arrives.
      */

@@ -14,7 +14,7 @@ internal class CollectEffectsWithContext(
     private val effects: Flow<ActivitiesScreenEffect>,
     private val fragment: GuideFragment,
     private val showSummarySheet: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Running on Dispatchers.Main.immediate lets effects touch the fragment and Compose state on
      * the main thread with no extra dispatch when already there.

@@ -11,7 +11,7 @@ import org.soldenex.soldenex.ui.dashboard.activities.ActivitiesScreenEffect.OnAc
 internal class EffectCollector(
     private val fragment: GuideFragment,
     private val showSummarySheet: MutableState<Boolean>,
-) : suspend (value: ActivitiesScreenEffect) -> Unit {
+) : suspend (ActivitiesScreenEffect) -> Unit {
     /**
      * Only the click and summary effects are handled here; any other effect is ignored.
      */

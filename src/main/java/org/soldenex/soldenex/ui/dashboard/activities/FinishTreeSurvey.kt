@@ -14,9 +14,8 @@ suspend fun GuideFragment.finishTreeSurvey(
     // This call can suspend, so the caller must run it from a coroutine.
     val forestInventoryId = viewModel.getForestInventoryId(activityId)
     finishTreeSurveyActivity(
-        this,
         tmViewModel,
         entityAndJson,
-        forestInventoryId
+        forestInventoryId ?: -1L
     )
 }

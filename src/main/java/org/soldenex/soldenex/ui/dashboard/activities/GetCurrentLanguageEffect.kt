@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GetCurrentLanguageEffect(
     private val event: (ActivitiesScreenEvent) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs once per launch of the effect, asking for the current language.
      */

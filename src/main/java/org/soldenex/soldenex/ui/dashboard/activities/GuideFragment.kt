@@ -66,14 +66,14 @@ class GuideFragment : Hilt_GuideFragment() {
      * All three view models are scoped to the activity, so their state survives this fragment
      * being recreated and is shared with other fragments of the same activity.
      */
-    private val viewModel: GuideViewModel by activityViewModels()
-    private val tmViewModel: TMViewModel by activityViewModels()
+    internal val viewModel: GuideViewModel by activityViewModels()
+    internal val tmViewModel: TMViewModel by activityViewModels()
     private val activitySummaryViewModel: ActivitySummaryViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                val event = viewModel::onEvent
+                val event = GuideViewModelEventHandler(viewModel)
                 // collectAsStateWithLifecycle stops collecting while the fragment is below
                 // STARTED, so state updates are not processed off-screen.
                 val state by viewModel.activitiesScreenState.collectAsStateWithLifecycle()
@@ -85,7 +85,7 @@ class GuideFragment : Hilt_GuideFragment() {
         }
     }
 
-    private suspend fun onActivityClicked(entityAndJson: ActivityEntityAndJson) {
+    internal suspend fun onActivityClicked(entityAndJson: ActivityEntityAndJson) {
         val id = entityAndJson.entity.activityId
         // Completed activities always open the read-only review, whatever their type; only
         // unfinished ones are routed by activity type below.
@@ -107,18 +107,17 @@ class GuideFragment : Hilt_GuideFragment() {
                     bundleOf("activityJsonId" to entityAndJson.entity.jsonId)
                 )
             }
-            "one_tree" -> initTreeMeasurementActivity(this, tmViewModel, entityAndJson, null)
+            "one_tree" -> initTreeMeasurementActivity(tmViewModel, entityAndJson, null)
             "tree_survey" -> {
                 // A tree survey with recorded measurements asks whether to continue or delete;
                 // with zero measurements it resumes directly, since nothing would be lost.
                 if (tmViewModel.getTreeSurveyMeasurementsCount(id) > 0) {
                     showTreeSurveyActivityOptions(
-                        this,
-                        onContinueClicked = { _, _ ->
+                        onContinue = { _, _ ->
                             continueTreeSurvey(entityAndJson)
                         },
-                        onDeleteClicked = { _, _ ->
-                            lifecycleScope.launch { onActivityClickedConfirmed(this@GuideFragment, id, entityAndJson) }
+                        onFinish = { _, _ ->
+                            lifecycleScope.launch { finishTreeSurvey(id, entityAndJson) }
                         }
                     )
 
@@ -146,7 +145,7 @@ class GuideFragment : Hilt_GuideFragment() {
             // second tap or a navigation during the lookup does not push the activity twice or
             // from another screen.
             if (currentDestination?.id == R.id.guideFragment) {
-                initTreeMeasurementActivity(this@GuideFragment, tmViewModel, entityAndJson, fiId)
+                initTreeMeasurementActivity(tmViewModel, entityAndJson, fiId)
             }
         }
     }
@@ -171,8 +170,8 @@ class GuideFragment : Hilt_GuideFragment() {
         val openSummaryDialog = remember { mutableStateOf(false) }
         if (openSummaryDialog.value) {
             ActivitySummaryBottomSheet(
-                viewModel = activitySummaryViewModel,
-                onDone = { openSummaryDialog.value = false }
+                activitySummaryViewModel = activitySummaryViewModel,
+                onDismiss = HideSummarySheetAction(openSummaryDialog)
             )
         }
 
@@ -183,20 +182,20 @@ class GuideFragment : Hilt_GuideFragment() {
         // Keyed on the effect flow so collection restarts only if a different flow instance is
         // passed, not on every recomposition.
         LaunchedEffect(effect) {
-            guideScreenEffects(effect, this@GuideFragment, openSummaryDialog)
+            CollectEffectsWithContext(effect, this@GuideFragment, openSummaryDialog).invoke(this)
         }
 
         // Keyed on Unit so the events are sent once when the screen first enters composition.
         LaunchedEffect(Unit) {
-            guideScreenEvents(event)
+            GetCurrentLanguageEffect(event).invoke(this)
         }
 
         Box(modifier = Modifier.fillMaxSize()) {
             if (state.showDeleteActivityDialog) {
                 DeleteActivityDialog(
-                    onDismiss = { },
-                    onConfirm = { deleteActivityConfirmed(event, state) },
-                    onCancel = { deleteActivityDismissed(event) }
+                    onDismissDialog = EmptyDialogDismissAction,
+                    onDeleteClicked = DeleteActivityAction(event, state),
+                    onCancelClicked = HideDeleteDialogAction(event)
                 )
             }
 
@@ -212,9 +211,9 @@ class GuideFragment : Hilt_GuideFragment() {
                     false,
                     { Text(text = stringResource(R.string.guide)) },
                     backgroundColor = green100,
-                    contentColor = Color.White,
-                    onBackClick = { },
-                    onMenuClick = { }
+                    iconColor = Color.White,
+                    navigateUp = { },
+                    doAction = { }
                 )
                 SoldenexTabLayout(tabs = tabs) { pageCount, pagerState ->
                     HorizontalPager(
@@ -222,14 +221,13 @@ class GuideFragment : Hilt_GuideFragment() {
                         modifier = Modifier.fillMaxSize(),
                         state = pagerState
                     ) { page ->
-                        guideScreenPage(
+                        GuideScreenPageContent(
                             fragment = this@GuideFragment,
-                            page = page,
                             event = event,
                             state = state,
                             unfinishedActivities = unfinishedActivities,
                             allActivities = allActivities
-                        )
+                        ).invoke(this, page)
                     }
                 }
             }
@@ -239,7 +237,7 @@ class GuideFragment : Hilt_GuideFragment() {
             if (isOnline.value) {
                 FloatingActionButton(
                     onClick = {
-                        guideScreenFabClicked(event)
+                        GuideScreenSummaryClick(event).invoke()
                     },
                     modifier = Modifier
                         .padding(16.dp)
@@ -267,12 +265,12 @@ class GuideFragment : Hilt_GuideFragment() {
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            allActivitiesItems(
+            AllActivitiesLazyListContent(
                 allActivities = allActivities,
                 fragment = this@GuideFragment,
                 event = event,
                 state = state
-            )
+            ).invoke(this)
         }
     }
 
@@ -286,12 +284,12 @@ class GuideFragment : Hilt_GuideFragment() {
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            unfinishedActivitiesItems(
+            UnfinishedActivitiesListContent(
                 unfinishedActivities = unfinishedActivities,
                 fragment = this@GuideFragment,
                 event = event,
                 state = state
-            )
+            ).invoke(this)
         }
     }
 
@@ -316,28 +314,28 @@ class GuideFragment : Hilt_GuideFragment() {
             Spacer(Modifier.height(8.dp).fillMaxWidth())
 
             SoldenexGuideCard(
-                currentLanguage = state.currentLanguage,
-                title = activity.title.getTranslation(state.currentLanguage),
-                onCardClick = { guideCardClicked(event, progress) },
-                onActionClick = { guideCardAction(event, activity) },
-                iconRes = when (activity.template.activityType) {
+                locale = state.currentLanguage,
+                heading = getTranslation(activity.title, state.currentLanguage),
+                onCardClicked = OnActivityClickAction(event, progress),
+                showDeleteActivityDialog = OnActivityDeleteAction(event, activity),
+                image = when (activity.template.activityType) {
                     "one_tree" -> R.drawable.ic_one_tree
                     "tree_survey" -> R.drawable.ic_whole_field
                     else -> R.drawable.ic_soldenex_measurement
                 },
-                showStatusIcon = true,
-                statusIconRes = if (activity.isComplete) R.drawable.ic_circle_done_green else R.drawable.ic_outline_access_time,
-                statusLabel = if (activity.isComplete) stringResource(R.string.text_completed) else stringResource(R.string.text_unfinished),
-                modifiedTime = activity.endDate,
-                backgroundColor = if (activity.isComplete) Color.White else yellow50,
-                primaryBorderColor = if (activity.isComplete) Color.White else yellow50,
-                textColor = if (activity.isComplete) green100 else yellow100,
-                actionBgColor = if (activity.isComplete) green100 else yellow50,
-                landSurveyCount = if (activity.template.activityType == "land_survey") progress.measurementCount else 0,
-                oneTrees = if (activity.template.activityType == "one_tree") progress.measurementCount else 0,
-                treeSurveyCount = if (activity.template.activityType == "tree_survey") progress.measurementCount else 0,
+                showIndicator = true,
+                indicatorIcon = if (activity.isComplete) R.drawable.ic_circle_done_green else R.drawable.ic_outline_access_time,
+                statusIndicatorText = if (activity.isComplete) stringResource(R.string.text_completed) else stringResource(R.string.text_unfinished),
+                completionDate = activity.endDate,
+                indicatorBackgroundColor = if (activity.isComplete) Color.White else yellow50,
+                borderColor = if (activity.isComplete) Color.White else yellow50,
+                indicatorTextColor = if (activity.isComplete) green100 else yellow100,
+                indicatorIconColor = if (activity.isComplete) green100 else yellow50,
+                landCorners = if (activity.template.activityType == "land_survey") progress.measurementCount else 0,
+                numberOfAttempts = if (activity.template.activityType == "one_tree") progress.measurementCount else 0,
+                numberOfTrees = if (activity.template.activityType == "tree_survey") progress.measurementCount else 0,
                 plotName = progress.plotName,
-                projects = progress.activityAndJson.json?.projectName
+                projectName = progress.activityAndJson.json?.projectName
             )
         }
     }

@@ -143,7 +143,7 @@ class GuideViewModel @Inject constructor(
             // races with this one.
             _activitiesScreenState.update { state ->
                 val language = protoPreferences.getCurrentLanguage()
-                state.copy(language = language)
+                state.copy(currentLanguage = language)
             }
         }
     }
@@ -151,7 +151,7 @@ class GuideViewModel @Inject constructor(
     private fun showDeleteActivityDialog(activityId: Long) {
         viewModelScope.launch {
             _activitiesScreenState.update { state ->
-                state.copy(showDeleteDialog = true, activityId = activityId)
+                state.copy(showDeleteActivityDialog = true, activityToDeleteId = activityId)
             }
         }
     }
@@ -159,7 +159,7 @@ class GuideViewModel @Inject constructor(
     private fun hideDeleteActivityDialog() {
         viewModelScope.launch {
             _activitiesScreenState.update { state ->
-                state.copy(showDeleteDialog = false, activityId = -1)
+                state.copy(showDeleteActivityDialog = false, activityToDeleteId = -1)
             }
         }
     }
@@ -205,7 +205,7 @@ class GuideViewModel @Inject constructor(
             val landSurveyWithPhotos =
                 landSurveyRepository.getLandSurveyWithPhotosByActivity(activityId)
             landSurveyWithPhotos?.photos?.forEach {
-                deletePhotoAtPath(it)
+                it.deletePhotoAtPath()
             }
         } catch (e: Exception) {
             // Exceptions with a null message are not logged.
@@ -222,7 +222,7 @@ class GuideViewModel @Inject constructor(
                     it.photo
                 }
             treePhotos.forEach {
-                it?.let { photo -> deletePhotoAtPath(photo) }
+                it?.let { photo -> photo.deletePhotoAtPath() }
             }
         } catch (e: Exception) {
             e.message?.let { logExceptionToCrashlytics(it, e) }

@@ -35,11 +35,11 @@ class UnfinishedActivitiesListContent(
             // The trailing item is added once, after all cards, and only when the list is
             // non-empty.
             lazyListScope.item(
-                content = ComposableSingletonsActivitiesFragmentKt.lambda6
+                content = spacerAfterUnfinished
             )
         } else {
             lazyListScope.item(
-                content = ComposableSingletonsActivitiesFragmentKt.lambda5
+                content = unfinishedItem
             )
         }
     }

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.ui.common.SoldenexButton
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
  * Shows when planned activities were last refreshed and lets the user start a refresh; every click
@@ -47,16 +47,16 @@ internal fun ActivityStatusCardContent(
         ) {
             Text(
                 text = stringResource(id = R.string.planned_activity_status),
-                color = Green100,
+                color = green100,
                 fontWeight = FontWeight.Bold,
-                fontFamily = Quicksand,
+                fontFamily = quicksand,
                 style = MaterialTheme.typography.h6
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = stringResource(id = R.string.always_refresh_your_planned_activities),
                 fontWeight = FontWeight.Bold,
-                fontFamily = Quicksand,
+                fontFamily = quicksand,
                 style = MaterialTheme.typography.body1
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -73,18 +73,18 @@ internal fun ActivityStatusCardContent(
             Text(
                 text = refreshTime,
                 color = Color.Gray,
-                fontFamily = Quicksand,
+                fontFamily = quicksand,
                 style = MaterialTheme.typography.body1
             )
             Spacer(modifier = Modifier.height(16.dp))
             // The click only sends an event and does not change this UI itself; the progress bar
             // appears once the state reports a refresh in progress.
             SoldenexButton(
-                title = stringResource(id = R.string.refresh_planned_activities),
+                text = stringResource(id = R.string.refresh_planned_activities),
                 modifier = Modifier
                     .fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
-                onClicked = {
+                onClick = {
                     event(ProfileEvent.OnRefreshActivities)
                 }
             )
@@ -94,7 +94,7 @@ internal fun ActivityStatusCardContent(
             LinearProgressIndicator(
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = Green100
+                color = green100
             )
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun collectProfileEffects(
+internal suspend fun collectProfileEffects(
     effects: SharedFlow<ProfileEffect>,
     fragment: ProfileFragment,
     event: (ProfileEvent) -> Unit,

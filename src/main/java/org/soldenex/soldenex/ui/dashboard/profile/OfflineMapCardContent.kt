@@ -67,11 +67,11 @@ internal class OfflineMapCardContent(
                 // The click handler is built with the region, so each card reports the tile region
                 // it shows rather than one read at click time.
                 IconButton(
-                    onClick = OfflineMapCardIconClick(event = event, region = region),
+                    onClick = OfflineMapDeleteClick(event = event, region = region),
                     modifier = Modifier
                         .background(Color.Transparent, CircleShape)
                         .size(16.dp),
-                    content = offlineMapCardIcon,
+                    content = { ProfileDeleteIcon() },
                 )
             }
 

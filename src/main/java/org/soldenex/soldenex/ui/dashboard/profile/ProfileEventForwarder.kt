@@ -1,6 +1,6 @@
 package org.soldenex.soldenex.ui.dashboard.profile
 
-private class ProfileEventForwarder(
+internal class ProfileEventForwarder(
     private val viewModel: ProfileViewModel,
 ) : (ProfileEvent) -> kotlin.Unit {
     /**

@@ -82,7 +82,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 ProfileScreen(
                     state = profileState,
                     effect = profileViewModel.profileEffect,
-                    event = profileViewModel::onEvent)
+                    event = ProfileEventForwarder(profileViewModel))
             }
         }
     }
@@ -96,24 +96,23 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // The constant key means this effect starts once when ProfileScreen enters the composition
         // and is not restarted on recomposition; it is cancelled only when the screen leaves the
         // composition.
-        LaunchedEffect(key1 = null, block = { profileEventCollector(event) })
+        LaunchedEffect(key1 = null, block = { loadProfileScreenData(event) })
         // Keyed on the effect flow and the lifecycle, so collection restarts if either instance
-        // changes. navigateToMaps is passed as an empty lambda, so any maps navigation from an
-        // effect does nothing here.
+        // changes.
         LaunchedEffect(key1 = effect, key2 = lifeCycleOwner.lifecycle, block = {
-            profileEffectCollector(lifeCycleOwner, effect, navigateToMaps = {}, event, context)
+            ProfileScreenLifecycleEffect(lifeCycleOwner, effect, this@ProfileFragment, event, context).collect()
         })
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
             // TopAppBar
             SoldenexNavBar(
-                backButtonVisible = false,
+                showNavIcon = false,
                 title = { },
-                onBackClick = { },
-                toolbarDrawable = R.drawable.ic_settings,
-                onDrawableClick = {
-                    settingsClick(event)
+                navigateUp = { },
+                actionIcon = R.drawable.ic_settings,
+                doAction = {
+                    ProfileScreenSettingsClick(event)()
                 }
             )
             // Only this inner column scrolls, so the nav bar above stays fixed while the sections
@@ -168,7 +167,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 onClick = {
                 },
                 onLongClick = {
-                    userIdentityLongPress(event)
+                    UserIdentityCardLongClick(event)()
                 }
             ),
             shape = RoundedCornerShape(12.dp),
@@ -195,7 +194,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
-                    notificationsClick(event)
+                    NotificationsNavigationClick(event)()
                 }, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                         Row(
                             modifier = Modifier,
@@ -215,7 +214,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                             if(state.notificationsCount > 0) {
                                 SoldenexBadge(
                                     modifier = Modifier.size(18.dp), text = state.notificationsCount.toString(),
-                                    badgeColor = Color.Red, textColor = Color.White,
+                                    backgroundColor = Color.Red, textColor = Color.White,
                                 )
                             }
 
@@ -254,7 +253,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
-                    offlineMapsClick(event)
+                    OfflineMapsNavigateAction(event)()
                 }, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(R.string.offline_maps),
@@ -381,10 +380,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 state = ProfileState(
                     heading = "Sample User",
                     subHeading = "+10000000000",
-                    userRole = 4,
-                    isLoading = true,
-                    showLoader = true,
-                    lastCheckedDate = "12/OCT/2025"
+                    itemsToSync = 4,
+                    syncInProgress = true,
+                    refreshInProgress = true,
+                    dateOfLastRefresh = "12/OCT/2025"
                 ), MutableSharedFlow(), event = {}
             )
         }
@@ -396,10 +395,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
         MaterialTheme {
             AppStatusCard(
                 state = ProfileState(
-                    userRole = 4,
-                    isLoading = true,
-                    showLoader = true,
-                    lastCheckedDate = "12/OCT/2025"
+                    itemsToSync = 4,
+                    syncInProgress = true,
+                    refreshInProgress = true,
+                    dateOfLastRefresh = "12/OCT/2025"
                 ),
                 modifier = Modifier
             )

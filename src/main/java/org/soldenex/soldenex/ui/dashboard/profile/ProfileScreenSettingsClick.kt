@@ -1,6 +1,6 @@
 package org.soldenex.soldenex.ui.dashboard.profile
 
-private class ProfileScreenSettingsClick(
+internal class ProfileScreenSettingsClick(
     private val event: (
         ProfileEvent,
     ) -> kotlin.Unit,

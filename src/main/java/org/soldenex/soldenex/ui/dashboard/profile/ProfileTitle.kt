@@ -10,7 +10,7 @@ import org.soldenex.soldenex.ui.theme.green100
 import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
- * Screen heading for the profile page, in the app's green Quicksand bold heading style.
+ * Screen heading for the profile page, in the app's green quicksand bold heading style.
  */
 @Composable
 internal fun ProfileTitle() = Text(

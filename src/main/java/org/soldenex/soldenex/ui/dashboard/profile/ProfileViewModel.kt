@@ -79,8 +79,8 @@ class ProfileViewModel @Inject constructor(
             // inside may run more than once.
             _profileState.update { state ->
                 state.copy(
-                    username = protoPreferences.getUsername(),
-                    phoneNumber = protoPreferences.getCurrentUserPhoneNumber()
+                    heading = protoPreferences.getUsername(),
+                    subHeading = protoPreferences.getCurrentUserPhoneNumber()
                 )
             }
         }
@@ -102,8 +102,8 @@ class ProfileViewModel @Inject constructor(
                 // Status 4 means the offline sync is done; anything above 2 counts as syncing
                 _profileState.update { state ->
                     state.copy(
-                        isOfflineSynced = it == 4,
-                        isOfflineSyncing = it > 2
+                        currentlyOnline = it == 4,
+                        syncInProgress = it > 2
                     )
                 }
             }
@@ -125,7 +125,7 @@ class ProfileViewModel @Inject constructor(
     private fun onRefreshActivities() {
         viewModelScope.launch {
             _profileState.update {
-                it.copy(isRefreshing = true)
+                it.copy(refreshInProgress = true)
             }
             val success = syncActivitiesUseCase()
             if (!success) {
@@ -139,7 +139,7 @@ class ProfileViewModel @Inject constructor(
             // Reset after the effect is emitted, on both the success and failure paths;
             // isRefreshing is left true only if the sync call throws.
             _profileState.update {
-                it.copy(isRefreshing = false)
+                it.copy(refreshInProgress = false)
             }
 
             // The refresh time is reread only after a successful sync; on failure the shown value
@@ -162,7 +162,7 @@ class ProfileViewModel @Inject constructor(
     private fun getCurrentConfigRefreshTime() {
         viewModelScope.launch {
             _profileState.update { state ->
-                state.copy(currentConfigRefreshTime = protoPreferences.getCurrentTime())
+                state.copy(dateOfLastRefresh = protoPreferences.getCurrentTime())
             }
         }
     }
@@ -196,7 +196,7 @@ class ProfileViewModel @Inject constructor(
             if (it.isValue) {
                 it.value?.let { regions ->
                     _profileState.update { state ->
-                        state.copy(offlineMaps = regions)
+                        state.copy(availableOfflineMaps = regions)
                     }
                 }
             }
@@ -212,7 +212,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             val count = notificationsRepository.getUnreadNotificationsCount()
             _profileState.update { state ->
-                state.copy(unreadNotificationsCount = count)
+                state.copy(notificationsCount = count)
             }
         }
     }

@@ -13,12 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import org.soldenex.soldenex.ui.theme.Gray10
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.gray10
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.quicksand
 
 @Composable
-private fun UserIdentityCardContent(
+internal fun UserIdentityCardContent(
     heading: kotlin.String,
     subheading: kotlin.String,
 ): Unit {
@@ -26,8 +26,8 @@ private fun UserIdentityCardContent(
     // falls inside that width. Heading and subheading stay left-aligned from the top, separated by
     // a fixed 4dp gap; an empty string still reserves a text line.
     Column(modifier = Modifier.padding(16.dp).fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, content = {
-        Text(text = heading, color = Green100, fontWeight = FontWeight.Bold, fontFamily = Quicksand, style = MaterialTheme.typography.h5)
+        Text(text = heading, color = green100, fontWeight = FontWeight.Bold, fontFamily = quicksand, style = MaterialTheme.typography.h5)
         Spacer(modifier = Modifier.height(4.dp))
-        Text(text = subheading, color = Gray10, fontWeight = FontWeight.Normal, fontFamily = Quicksand, style = MaterialTheme.typography.body2)
+        Text(text = subheading, color = gray10, fontWeight = FontWeight.Normal, fontFamily = quicksand, style = MaterialTheme.typography.body2)
     })
 }

@@ -1,6 +1,6 @@
 package org.soldenex.soldenex.ui.dashboard.profile
 
-private class UserIdentityCardLongClick(
+internal class UserIdentityCardLongClick(
     private val event: (
         ProfileEvent,
     ) -> kotlin.Unit,

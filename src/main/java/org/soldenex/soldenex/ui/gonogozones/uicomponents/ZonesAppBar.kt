@@ -15,9 +15,9 @@ fun ZonesAppBar(modifier: Modifier, onBack: () -> Unit, onExit: () -> Unit) {
     ) {
         // The layers action is a no-op here, so that control does nothing on this screen.
         SoldenexNavBar(
-            onBackClick = onBack,
-            onExitClick = onExit,
-            activateLayers = { }
+            navigateUp = onBack,
+            doAction = onExit,
+            title = { }
         )
     }
 }

@@ -13,6 +13,6 @@ class ActivityCreationExtrasProducer(
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
-            ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

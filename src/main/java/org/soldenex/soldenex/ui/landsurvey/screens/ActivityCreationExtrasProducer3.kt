@@ -13,6 +13,6 @@ class ActivityCreationExtrasProducer3(
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
-            ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

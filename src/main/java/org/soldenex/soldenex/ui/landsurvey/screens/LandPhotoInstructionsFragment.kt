@@ -64,7 +64,7 @@ class LandPhotoInstructionsFragment : Fragment() {
 
     private fun initializeButton() {
         binding.btnContinue.setOnClickListener {
-            landSurveyViewModel.goToLandSurveyCamera(this)
+            with(landSurveyViewModel) { this@LandPhotoInstructionsFragment.goToLandSurveyCamera() }
         }
     }
 }

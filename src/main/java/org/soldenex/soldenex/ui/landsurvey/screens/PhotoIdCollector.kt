@@ -26,5 +26,5 @@ private class PhotoIdCollector(
     }
 }
 
-internal suspend fun LandSurveyCameraFragment.collectPhotoId() =
+internal suspend fun LandSurveyCameraFragment.collectPhotoId(): Nothing =
     surveyViewModel.photoId.collect(PhotoIdCollector(this))

@@ -21,8 +21,7 @@ suspend fun processSavedPhoto(fragment: LandSurveyCameraFragment, photoFile: Fil
     val photoResolution = fragment.surveyViewModel.imageResolution
     val photoQuality = fragment.surveyViewModel.imageQuality
 
-    val compressedFile = compressPhoto(
-        context,
+    val compressedFile = context.compressPhoto(
         photoFile, // requires a java.io.File
         photoResolution,
         photoQuality

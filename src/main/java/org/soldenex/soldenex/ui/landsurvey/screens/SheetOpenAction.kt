@@ -15,7 +15,7 @@ class SheetOpenAction(
 ): () -> Unit {
     override fun invoke() {
         scope.launch {
-            mapSheetCoroutine(fragment,sheetState)
+            fragment.hideMapBottomSheet(sheetState)
         }
     }
 }

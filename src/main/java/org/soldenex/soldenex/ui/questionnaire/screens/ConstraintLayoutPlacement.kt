@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.soldenex.soldenex.ui.questionnaire.screens
 
 import androidx.compose.ui.layout.Measurable
@@ -11,9 +13,9 @@ import androidx.constraintlayout.compose.Measurer2
 internal class ConstraintLayoutPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable?>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeableMap)
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

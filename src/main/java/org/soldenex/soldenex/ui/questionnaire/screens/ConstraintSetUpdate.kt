@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.soldenex.soldenex.ui.questionnaire.screens
 
 import androidx.compose.runtime.MutableState
@@ -14,7 +16,7 @@ import kotlinx.coroutines.channels.Channel
  * @param end: State object storing the end set of constraints.
  * @param channel: Channel receiving new constraint sets once start and end are set.
  */
-class ConstraintSetUpdate(
+internal class ConstraintSetUpdate(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

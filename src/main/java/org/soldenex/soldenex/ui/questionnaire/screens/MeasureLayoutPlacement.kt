@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.soldenex.soldenex.ui.questionnaire.screens
 
 import androidx.compose.ui.layout.Measurable
@@ -16,10 +18,10 @@ import androidx.constraintlayout.compose.Measurer2
  * @param placeableMap: A Map that associates each child Measurable to a Placeable
  * that can be positioned on the parent layout.
  */
-class MeasureLayoutPlacement(
+internal class MeasureLayoutPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable?>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
 
     /**
@@ -30,6 +32,6 @@ class MeasureLayoutPlacement(
     override fun invoke(scope: Placeable.PlacementScope) {
         // Every Measurable should already have an entry in placeableMap from the measure pass,
         // because placement relies on that result.
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -31,7 +31,7 @@ import org.soldenex.soldenex.util.getCameraOutputDirectory
 import org.soldenex.soldenex.util.showToast
 
 @AndroidEntryPoint
-class QuestionnaireFragment : Fragment(), EasyPermissions.PermissionCallbacks {
+class QuestionnaireFragment : Hilt_QuestionnaireFragment(), EasyPermissions.PermissionCallbacks {
 
     internal val viewModel: QuestionnaireViewModel by activityViewModels()
     private val surveyViewModel: LandSurveyViewModel by activityViewModels()
@@ -74,13 +74,13 @@ class QuestionnaireFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             setContent {
 
                 val events = QuestionnaireScreenUIEvents(
-                    onVersionNameClick = { pageNumber ->
+                    onNavigateUp = { pageNumber ->
                         if (pageNumber == 0) {
                             findNavController().popBackStack()
                         } else viewModel.goToPreviousPage()
                     },
-                    onCloseClick = { findNavController().popBackStack() },
-                    onNextClick = { pageNumber, pageCount ->
+                    onExitActivity = { findNavController().popBackStack() },
+                    onContinue = { pageNumber, pageCount ->
                         if (pageNumber + 1 < pageCount)
                             viewModel.goToNextPage()
                         else {
@@ -110,16 +110,16 @@ class QuestionnaireFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                             }
                         }
                     },
-                    onOptionSelect = { optionId, questionId, status ->
+                    onOptionSelected = { optionId, questionId, status ->
                         viewModel.updateOption(optionId, questionId, status)
                     },
-                    onGetAppLanguage = {
+                    getCurrentLanguage = {
                         viewModel.getCurrentAppLanguage()
                     },
-                    onGetQuestionnaireDetails = { questionnaireId?.let { it -> viewModel.getQuestionnaireWithPages(it) } },
-                    onGetPageOptions = { viewModel.getPageOptions(it) },
-                    onPageUpdate = { viewModel.updatePageHeaderAndDescription(it) },
-                    onTextInputChanged = { input, questionId, questionCode ->
+                    getQuestionnaireWithPages = { questionnaireId?.let { it -> viewModel.getQuestionnaireWithPages(it) } },
+                    getPageOptions = { viewModel.getPageOptions(it) },
+                    updatePageHeaderAndDescription = { viewModel.updatePageHeaderAndDescription(it) },
+                    onValueChanged = { input, questionId, questionCode ->
                         viewModel.updateUserInputState(input)
                         viewModel.updateUserInput(questionId, input, questionCode, surveyId ?: 0)
                     },
@@ -129,21 +129,21 @@ class QuestionnaireFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                     getUserDateInput = {
                         viewModel.getUserDateInput(it)
                     },
-                    onDateSelect = { questionId, date ->
+                    getSelectedDate = { questionId, date ->
                         viewModel.updateUserInput(questionId, date, "", 0)
                     },
-                    onGetQuestionPhoto = { questionId ->
+                    getQuestionPhoto = { questionId ->
                         viewModel.getQuestionPhoto(questionId)
                     },
-                    onPhotoResultSuccess = {
+                    onImageCaptured = {
                         viewModel.updatePhotoResultUri(it)
                     },
-                    onPhotoTaken = { imagePath, questionId ->
+                    onImageConfirmed = { imagePath, questionId ->
                         viewModel.updateQuestionPhoto(questionId, imagePath)
                         savePhotoToDb(imagePath)
                     },
-                    requestCameraPermission = { requestCameraPermission() },
-                    getOutputDirectory = {
+                    checkCameraPermission = { requestCameraPermission() },
+                    updatePhotoOutputDirectory = {
                         viewModel.updatePhotoOutputDirectory(getOutputDirectory())
                     },
                     retakePhoto = { viewModel.retakePhoto() },
@@ -170,7 +170,7 @@ class QuestionnaireFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     private fun setObservers() {
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed and
         // not stacked on re-creation.
-        surveyViewModel.getLandSurvey().observe(
+        surveyViewModel.landSurvey.observe(
             viewLifecycleOwner
         ) {
             landSurvey = it.landSurvey
@@ -210,8 +210,7 @@ class QuestionnaireFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             )
             surveyViewModel.saveQuestionnairePhotoToDb(photo)
         } catch (e: Exception) {
-            showToast(
-                requireContext(),
+            requireContext().showToast(
                 getString(R.string.save_photo_error)
             )
         }
@@ -246,10 +245,10 @@ class QuestionnaireFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // After a permanent denial the system no longer shows the prompt, so the only way left is
         // the app settings screen.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {

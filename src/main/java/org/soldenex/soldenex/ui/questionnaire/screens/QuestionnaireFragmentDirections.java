@@ -16,6 +16,6 @@ public class QuestionnaireFragmentDirections {
    * The action carries no arguments, so only the destination id is passed.
    */
   public static NavDirections actionQuestionnaireFragmentToHomeFragment() {
-    return new ActionOnlyNavDirections(R.NavigationIds.action_questionnaireFragment_to_homeFragment);
+    return new ActionOnlyNavDirections(R.id.action_questionnaireFragment_to_homeFragment);
   }
 }

@@ -11,10 +11,9 @@ internal suspend fun saveCompressedPhoto(
     context: Context,
     photoFile: File
 ) {
-    compressPhoto(
-        context = context,
-        photoFile = photoFile,
-        targetBitmapSize = 1000,
-        targetQuality =  90
+    context.compressPhoto(
+        originalFile = photoFile,
+        imageResolution = 1000,
+        imageQuality =  90
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.soldenex.soldenex.ui.questionnaire.screens
 
 import android.content.Context
@@ -35,7 +37,7 @@ import org.soldenex.soldenex.ui.theme.green100
  * them to the start/end state or the channel.
  */
 @Composable
-public fun ConstraintLayoutScope.TakePhotoButtonContent(
+internal fun ConstraintLayoutScope.TakePhotoButtonContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     channel: Channel<RawConstraintSet>,

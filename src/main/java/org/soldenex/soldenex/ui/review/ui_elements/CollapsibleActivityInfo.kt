@@ -77,11 +77,11 @@ fun CollapsibleActivityInfo(
         Column {
             SoldenexInformationRow(
                 stringResource(R.string.activity_uuid),
-                value = entity.activityUUID.toString(),
+                valueText = entity.activityUUID.toString(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp),
-                textColor = Color.White,
+                color = Color.White,
             )
             // Adds a 4dp gap under the UUID row when expanded.
             Spacer(

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.ui.common.SoldenexInformationRow
 import org.soldenex.soldenex.ui.review.ReviewScreenState
-import org.soldenex.soldenex.ui.theme.Gray90
+import org.soldenex.soldenex.ui.theme.gray90
 
 /**
  * Lists corner count, optional soil-photo count and land area as stacked rows, each at least 32dp
@@ -22,13 +22,13 @@ import org.soldenex.soldenex.ui.theme.Gray90
 @Composable
 fun LandSurveyInfo(state: ReviewScreenState) {
     SoldenexInformationRow(
-        key = stringResource(id = R.string.text_number_of_corners),
-        value = state.numberOfLandPhotos.toString(),
+        keyText = stringResource(id = R.string.text_number_of_corners),
+        valueText = state.numberOfLandPhotos.toString(),
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 32.dp)
             .padding(start = 16.dp, end = 16.dp),
-        backgroundColor = Gray90
+        color = gray90
     )
     Spacer(
         modifier = Modifier
@@ -38,13 +38,13 @@ fun LandSurveyInfo(state: ReviewScreenState) {
     // The soil-photo row and its spacer appear only when at least one soil photo exists.
     if (state.numberOfSoilPhotos > 0) {
         SoldenexInformationRow(
-            key = stringResource(id = R.string.text_soil_photo),
-            value = state.numberOfSoilPhotos.toString(),
+            keyText = stringResource(id = R.string.text_soil_photo),
+            valueText = state.numberOfSoilPhotos.toString(),
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 32.dp)
                 .padding(start = 16.dp, end = 16.dp),
-            backgroundColor = Color.White
+            color = Color.White
         )
         Spacer(
             modifier = Modifier
@@ -53,15 +53,15 @@ fun LandSurveyInfo(state: ReviewScreenState) {
         )
     }
     // The land-area row takes the opposite colour of the row above it so the rows keep alternating
-    // Gray90 and white. With soil photos the order is gray, white, gray; without them it is gray,
+    // gray90 and white. With soil photos the order is gray, white, gray; without them it is gray,
     // white.
     SoldenexInformationRow(
-        key = stringResource(id = R.string.text_land_area),
-        value = state.landArea,
+        keyText = stringResource(id = R.string.text_land_area),
+        valueText = state.landArea,
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 32.dp)
             .padding(start = 16.dp, end = 16.dp),
-        backgroundColor = if (state.numberOfSoilPhotos > 0) Gray90 else Color.White
+        color = if (state.numberOfSoilPhotos > 0) gray90 else Color.White
     )
 }

@@ -61,7 +61,7 @@ fun ReviewQuestionnaire(heading: String, currentLanguage: String, pages: List<Pa
                         end = 16.dp,
                         bottom = 0.dp
                     ),
-                title = pageOption.page.header.getTranslation(currentLanguage),
+                text = getTranslation(pageOption.page.header, currentLanguage),
                 textColor = Color.White,
                 backgroundColor = green100
             )
@@ -96,7 +96,7 @@ fun ReviewQuestionnaire(heading: String, currentLanguage: String, pages: List<Pa
                             // FillBounds stretches the photo to the 100dp square without keeping
                             // its aspect ratio, and the clip rounds its corners after sizing.
                             SoldenexImageView(
-                                photoUri = Uri.fromFile(file),
+                                image = Uri.fromFile(file),
                                 modifier = Modifier
                                     .wrapContentWidth()
                                     .size(100.dp)
@@ -126,7 +126,7 @@ fun ReviewQuestionnaire(heading: String, currentLanguage: String, pages: List<Pa
                                     end = 16.dp,
                                     bottom = 0.dp
                                 ),
-                            title = option.title.getTranslation(currentLanguage),
+                            text = getTranslation(option.title, currentLanguage),
                             textColor = green100,
                             backgroundColor = if (index % 2 == 0) gray90 else Color.White
                         )
@@ -149,7 +149,7 @@ fun ReviewQuestionnaire(heading: String, currentLanguage: String, pages: List<Pa
                     // every text page keeps the same height and layout.
                     SoldenexTextBar(
                         modifier = modifier,
-                        title = pageOption.userInput?.userResponse ?: "",
+                        text = pageOption.userInput?.userResponse ?: "",
                         textColor = green100,
                         backgroundColor = gray90
                     )

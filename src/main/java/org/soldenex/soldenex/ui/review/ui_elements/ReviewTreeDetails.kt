@@ -75,46 +75,46 @@ fun ReviewTreeDetails(modifier: Modifier, tree: MeasurementAndPhotoWrapper?, tre
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 SoldenexInformationRow(
-                    label = "${stringResource(id = R.string.diameter)}:",
-                    labelColor = Color.Black,
-                    labelFontWeight = FontWeight.Normal,
-                    labelFontSize = 12.sp,
+                    keyText = "${stringResource(id = R.string.diameter)}:",
+                    keyTextColor = Color.Black,
+                    keyTextFontWeight = FontWeight.Normal,
+                    fontSize = 12.sp,
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 32.dp),
-                    content = if ((tree?.measurement?.treeDiameter ?: 0.0) > 0.0) {
+                    valueText = if ((tree?.measurement?.treeDiameter ?: 0.0) > 0.0) {
                         "${tree?.measurement?.treeDiameter} cm"
                     } else {
                         stringResource(id = R.string.text_not_applicable)
                     },
-                    contentColor = gray90,
+                    color = gray90,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 SoldenexInformationRow(
-                    label = "${stringResource(id = R.string.species)}:",
-                    labelColor = Color.Black,
-                    labelFontWeight = FontWeight.Normal,
-                    labelFontSize = 12.sp,
+                    keyText = "${stringResource(id = R.string.species)}:",
+                    keyTextColor = Color.Black,
+                    keyTextFontWeight = FontWeight.Normal,
+                    fontSize = 12.sp,
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 32.dp),
-                    content = tree?.measurement?.specie
+                    valueText = tree?.measurement?.specie
                         ?: stringResource(id = R.string.text_not_applicable),
-                    contentColor = Color.White,
+                    color = Color.White,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 SoldenexInformationRow(
-                    label = "${stringResource(id = R.string.tCO2)}:",
-                    labelColor = Color.Black,
-                    labelFontWeight = FontWeight.Normal,
-                    labelFontSize = 12.sp,
+                    keyText = "${stringResource(id = R.string.tCO2)}:",
+                    keyTextColor = Color.Black,
+                    keyTextFontWeight = FontWeight.Normal,
+                    fontSize = 12.sp,
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 32.dp),
-                    content =
+                    valueText =
                         tree?.measurement?.carbonDioxide?.let { "$it tonnes" }
                             ?: stringResource(id = R.string.text_not_applicable),
-                    contentColor = gray90,
+                    color = gray90,
                 )
             }
         }

@@ -14,12 +14,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.ui.common.SoldenexInformationRow
-import org.soldenex.soldenex.ui.theme.Gray90
+import org.soldenex.soldenex.ui.theme.gray90
 import org.soldenex.soldenex.util.getDBHValue
 
 /**
  * Shows the total measurement count, then the successful-measurement count and average diameter
- * only when at least one tree has a diameter. Rows alternate Gray90 and white backgrounds,
+ * only when at least one tree has a diameter. Rows alternate gray90 and white backgrounds,
  * separated by 4dp spacers.
  */
 @Composable
@@ -31,8 +31,8 @@ fun TreeMeasurementInfo(
     // Read during composition because getDBHValue needs a Context to format the diameter.
     val context: Context = LocalContext.current
     SoldenexInformationRow(
-        title = stringResource(R.string.text_total_measurements),
-        value = "$acceptedTrees",
+        keyText = stringResource(R.string.text_total_measurements),
+        valueText = "$acceptedTrees",
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 32.dp)
@@ -40,7 +40,7 @@ fun TreeMeasurementInfo(
                 start = 16.dp,
                 end = 16.dp
             ),
-        backgroundColor = Gray90
+        color = gray90
     )
 
     Spacer(
@@ -53,8 +53,8 @@ fun TreeMeasurementInfo(
     // are skipped and only the total row shows.
     if (treesWithDiameter > 0) {
         SoldenexInformationRow(
-            title = stringResource(R.string.text_successful_measurements),
-            value = "$treesWithDiameter",
+            keyText = stringResource(R.string.text_successful_measurements),
+            valueText = "$treesWithDiameter",
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 32.dp)
@@ -62,7 +62,7 @@ fun TreeMeasurementInfo(
                     start = 16.dp,
                     end = 16.dp
                 ),
-            backgroundColor = Color.White
+            color = Color.White
         )
 
         Spacer(
@@ -74,8 +74,8 @@ fun TreeMeasurementInfo(
         // averageDiameter is formatted by getDBHValue rather than printed raw, unlike the integer
         // counts above.
         SoldenexInformationRow(
-            title = stringResource(R.string.text_average_diameter),
-            value = getDBHValue(context, averageDiameter),
+            keyText = stringResource(R.string.text_average_diameter),
+            valueText = context.getDBHValue(averageDiameter),
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 32.dp)
@@ -83,7 +83,7 @@ fun TreeMeasurementInfo(
                     start = 16.dp,
                     end = 16.dp
                 ),
-            backgroundColor = Gray90
+            color = gray90
         )
     }
 }

@@ -2,6 +2,7 @@ package org.soldenex.soldenex.ui.settings.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import org.soldenex.soldenex.ui.settings.NotificationScreenEffect
 import org.soldenex.soldenex.ui.settings.NotificationScreenEvent
 import org.soldenex.soldenex.ui.settings.NotificationScreenState
 
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
     private val notificationsRepository : INotificationsRepository,
     private val protoPreferences: DatastorePreferences
@@ -46,7 +48,7 @@ class NotificationsViewModel @Inject constructor(
         }
     }
 
-    private fun onUrlClicked(url: String?) {
+    private fun onUrlClicked(url: String) {
         viewModelScope.launch {
            _notificationsEffect.emit(NotificationScreenEffect.OnUrlClickedEffect(url))
         }
@@ -92,7 +94,7 @@ class NotificationsViewModel @Inject constructor(
         viewModelScope.launch {
             val notificationIds = mutableListOf<String>()
             notificationIds.add(id)
-            notificationsRepository.markNotificationAsRead(notificationIds =  notificationIds)
+            notificationsRepository.markNotificationAsRead(ids =  notificationIds)
 
         }
     }
@@ -104,7 +106,7 @@ class NotificationsViewModel @Inject constructor(
         viewModelScope.launch {
             val language = protoPreferences.getCurrentLanguage()
             _notificationsState.update { currentState ->
-                currentState.copy(language = language)
+                currentState.copy(currentLanguage = language)
             }
         }
     }

@@ -140,7 +140,7 @@ class SettingsViewModel @Inject constructor(
 
                         // This is set last, so anything watching isLoggedOut sees it only after
                         // the stored credentials have been removed.
-                        _settingsState.update { it.copy(isLoggedOut = true) }
+                        _settingsState.update { it.copy(logoutUser = true) }
                     }
 
                     is ApiCallResult.OnFailure -> {
@@ -159,7 +159,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     private fun showDiagnosisDialog() {
-        _settingsState.update { it.copy(isDiagnosisDialogVisible = true) }
+        _settingsState.update { it.copy(showDiagnosisDialog = true) }
     }
 
     /**
@@ -169,18 +169,18 @@ class SettingsViewModel @Inject constructor(
     private fun hideDiagnosisDialog() {
         _settingsState.update {
             it.copy(
-                isDiagnosisDialogVisible = false,
-                queueDiagnosticsCount = -1
+                showDiagnosisDialog = false,
+                diagnosisUploadStatus = -1
             )
         }
     }
 
     private fun showLanguagesDialog() {
-        _settingsState.update { it.copy(isLanguagesDialogVisible = true) }
+        _settingsState.update { it.copy(showLanguagesDialog = true) }
     }
 
     private fun hideLanguagesDialog() {
-        _settingsState.update { it.copy(isLanguagesDialogVisible = false) }
+        _settingsState.update { it.copy(showLanguagesDialog = false) }
     }
 
     private fun uploadQueueDiagnostics() {
@@ -188,23 +188,23 @@ class SettingsViewModel @Inject constructor(
             // Every count the upload flow emits replaces the last one, so the dialog shows the
             // latest value.
             dbMainRepository.uploadDiagnostics().collect { count ->
-                _settingsState.update { it.copy(queueDiagnosticsCount = count) }
+                _settingsState.update { it.copy(diagnosisUploadStatus = count) }
             }
         }
     }
 
     fun showAccountDeletionDialog() {
-        _settingsState.update { it.copy(isAccountDeletionDialogVisible = true) }
+        _settingsState.update { it.copy(showDeleteAccountDialog = true) }
     }
 
     private fun hideAccountDeletionDialog() {
-        _settingsState.update { it.copy(isAccountDeletionDialogVisible = false) }
+        _settingsState.update { it.copy(showDeleteAccountDialog = false) }
     }
 
     private fun deleteMyAccount() {
         viewModelScope.launch {
             // 1 marks the deletion as in progress, -1 as failed
-            _settingsState.update { it.copy(accountDeletionState = 1) }
+            _settingsState.update { it.copy(accountDeletionStatus = 1) }
 
             // Each result of the deletion-ID request is mapped to an inner flow that is collected
             // to completion before the next starts. On failure the inner flow only marks the
@@ -236,7 +236,7 @@ class SettingsViewModel @Inject constructor(
      */
     private fun handleFailedAccountDeletion() {
         viewModelScope.launch {
-            _settingsState.update { it.copy(accountDeletionState = -1) }
+            _settingsState.update { it.copy(accountDeletionStatus = -1) }
         }
     }
 
@@ -255,39 +255,39 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             when (protoPreferences.getCurrentLanguage()) {
                 "en-GB" -> {
-                    _settingsState.update { it.copy(languageName = "English") }
+                    _settingsState.update { it.copy(selectedLanguage = "English") }
                 }
 
                 "de-DE" -> {
-                    _settingsState.update { it.copy(languageName = "German") }
+                    _settingsState.update { it.copy(selectedLanguage = "German") }
                 }
 
                 "fr-FR" -> {
-                    _settingsState.update { it.copy(languageName = "French") }
+                    _settingsState.update { it.copy(selectedLanguage = "French") }
                 }
 
                 "pt-PT" -> {
-                    _settingsState.update { it.copy(languageName = "Portuguese") }
+                    _settingsState.update { it.copy(selectedLanguage = "Portuguese") }
                 }
 
                 "es-ES" -> {
-                    _settingsState.update { it.copy(languageName = "Spanish") }
+                    _settingsState.update { it.copy(selectedLanguage = "Spanish") }
                 }
 
                 "sw-TZ" -> {
-                    _settingsState.update { it.copy(languageName = "Swahili") }
+                    _settingsState.update { it.copy(selectedLanguage = "Swahili") }
                 }
 
                 "in-ID" -> {
-                    _settingsState.update { it.copy(languageName = "Bahasa") }
+                    _settingsState.update { it.copy(selectedLanguage = "Bahasa") }
                 }
 
                 "hr-HR" -> {
-                    _settingsState.update { it.copy(languageName = "Croatian") }
+                    _settingsState.update { it.copy(selectedLanguage = "Croatian") }
                 }
 
                 "lg-UG" -> {
-                    _settingsState.update { it.copy(languageName = "Luganda") }
+                    _settingsState.update { it.copy(selectedLanguage = "Luganda") }
                 }
             }
         }

@@ -17,7 +17,7 @@ import org.soldenex.soldenex.ui.theme.soldenexTextBlack
  * state, which is what lets it live in a singleton.
  */
 @Suppress("ktlint:standard:class-naming")
-object `ComposableSingletons$NotificationsFragmentKt` {
+object ComposableSingletonsNotificationsFragmentKt {
     //@formatter:off
     internal val lambda_1: @Composable () -> Unit = {
         SoldenexHeading(
@@ -43,7 +43,7 @@ object `ComposableSingletons$NotificationsFragmentKt` {
     }
 
     /**
-     * This uses the same style as lambda_2, green bold Quicksand at 16sp, so the delete and
+     * This uses the same style as lambda_2, green bold quicksand at 16sp, so the delete and
      * mark-as-read actions look the same. If one changes, the other has to be changed by hand.
      */
     internal val lambda_3: @Composable () -> Unit = {

@@ -21,7 +21,7 @@ import org.soldenex.soldenex.ui.theme.quicksand
  * parameter, so each can be shared as one instance.
  */
 @Suppress("ktlint:standard:class-naming")
-object `ComposableSingletons$SettingsFragmentKt` {
+object ComposableSingletonsSettingsFragmentKt {
     //@formatter:off
     internal val lambda_1: @Composable () -> Unit = {
         Text(

@@ -119,7 +119,7 @@ fun NotificationCardContent(
             // Mark as read button
             SoldenexTextButton(
                 modifier = Modifier.align(Alignment.End),
-                buttonColor = ButtonDefaults.buttonColors(
+                colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color.White,
                     contentColor = green100,
                 ),
@@ -129,7 +129,7 @@ fun NotificationCardContent(
         } else {
             SoldenexTextButton(
                 modifier = Modifier.align(Alignment.End),
-                buttonColor = ButtonDefaults.buttonColors(
+                colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color.White,
                     contentColor = Color.Red,
                 ),

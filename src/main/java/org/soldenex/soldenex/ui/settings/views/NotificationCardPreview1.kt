@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(backgroundColor = 0xFFFFFF, showBackground = true)
 @Composable
 private fun NotificationCardPreview() =
-    NotificationCard(
+    NotificationsFragment().NotificationCard(
         title = "a",
         details = "asa",
         url = "https://www.google.com",

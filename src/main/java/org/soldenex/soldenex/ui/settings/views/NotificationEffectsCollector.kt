@@ -11,7 +11,7 @@ import org.soldenex.soldenex.ui.settings.NotificationScreenEffect
 /**
  * Turns one-shot screen effects into navigation and URL opening on the fragment.
  */
-private class NotificationEffectsCollector(
+internal class NotificationEffectsCollector(
     private val effects: SharedFlow<NotificationScreenEffect>,
     private val fragment: NotificationsFragment,
     private val uriHandler: UriHandler,

@@ -87,14 +87,12 @@ class NotificationsFragment : Fragment() {
 
         // Keyed on the lifecycle owner, so the effect is disposed and run again only when the
         // owner changes.
-        DisposableEffect(lifecycleOwner) {
-            notificationsScreenEffect(lifecycleOwner, event)
-        }
+        DisposableEffect(lifecycleOwner, effect = NotificationsLifecycleEffect(lifecycleOwner, event))
         // Restarts effect handling if either the flow or the lifecycle changes. Effects come from
         // a SharedFlow, so emissions that arrive before collection starts are not replayed unless
         // the flow is configured with a replay cache.
         LaunchedEffect(effect, lifecycleOwner.lifecycle) {
-            handleNotificationEffects(lifecycleOwner, effect, this@NotificationsFragment, uriHandler)
+            observeNotificationEffects(lifecycleOwner, effect, this@NotificationsFragment, uriHandler)
         }
 
         Column(
@@ -104,15 +102,15 @@ class NotificationsFragment : Fragment() {
         ) {
             // Remembered against the event callback so the back handler keeps the same identity
             // across recompositions until the callback changes.
-            val onBackClick = remember(event) { NotificationsScreenBackHandler(event) }
+            val onBackClick = remember(event) { NotificationsNavigateUp(event) }
             SoldenexNavBar(
-                showAction = false,
-                title = notificationsScreenTitle(),
-                imageId = R.drawable.ic_arrow_back_16,
+                showActionIcon = false,
+                title = ComposableSingletonsNotificationsFragmentKt.lambda_1,
+                backNavIcon = R.drawable.ic_arrow_back_16,
                 iconSize = 24.dp,
-                iconTint = Color.Black,
-                onBackClick = onBackClick,
-                action = notificationsScreenAction()
+                iconColor = Color.Black,
+                navigateUp = onBackClick,
+                doAction = NotificationsNoOpAction
             )
             // An empty list shows the placeholder instead of an empty LazyColumn.
             if (state.notifications.isEmpty()) {
@@ -161,7 +159,7 @@ class NotificationsFragment : Fragment() {
                 .background(Color.White)
         ) {
             // The fragment is passed in so the list builder can call NotificationCard on it.
-            notificationsListContent(state, this@NotificationsFragment, event)
+            NotificationsListBuilder(state, this@NotificationsFragment, event).invoke(this)
         }
     }
 
@@ -204,9 +202,9 @@ class NotificationsFragment : Fragment() {
             "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmo tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea",
             url = "https://tinyurl.com/2ubvhf97",
             isRead = false,
-            onMarkAsRead = notificationCardPreviewMarkAsRead(),
-            onDeleteNotification = notificationCardPreviewDelete(),
-            onUrlClicked = notificationCardPreviewUrlClicked()
+            onMarkAsRead = EmptyAction,
+            onDeleteNotification = NotificationsNoOpAction,
+            onUrlClicked = {}
         )
     }
 

@@ -11,10 +11,10 @@ import org.soldenex.soldenex.ui.settings.NotificationScreenEvent
  * Reloads notifications and the current language each time the screen resumes, including its first
  * resume.
  */
-private class NotificationsLifecycleEffect(
+internal class NotificationsLifecycleEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val event: (NotificationScreenEvent) -> Unit,
-) : DisposableEffectScope.() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         // Other lifecycle events are ignored, so pausing or stopping leaves the shown state as it
         // is.

@@ -15,11 +15,11 @@ import org.soldenex.soldenex.util.splitTextAndUrl
  * Builds the notification list content from the current screen state and forwards card actions as
  * screen events.
  */
-private class NotificationsListBuilder(
+internal class NotificationsListBuilder(
     private val state: NotificationScreenState,
     private val fragment: NotificationsFragment,
     private val event: (NotificationScreenEvent) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Each notification is one list entry wrapped in two 4.dp spacers, giving 8.dp between cards.
      */

@@ -19,6 +19,6 @@ internal suspend fun observeNotificationEffects(
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Suspends until the lifecycle is destroyed, so the caller's coroutine stays busy until
         // then.
-        effect.collectNotificationEffects(fragment, uriHandler)
+        NotificationEffectsCollector(effect, fragment, uriHandler).collect()
     }
 }

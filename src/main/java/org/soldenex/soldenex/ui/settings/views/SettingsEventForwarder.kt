@@ -6,7 +6,7 @@ import org.soldenex.soldenex.ui.settings.viewmodel.SettingsViewModel
 /**
  * Passes every settings screen event unchanged to the view model's handleEvent.
  */
-private class SettingsEventForwarder(
+internal class SettingsEventForwarder(
     private val receiver: SettingsViewModel,
 ) : (SettingsScreenEvent) -> Unit {
     override fun invoke(event: SettingsScreenEvent) {

@@ -88,7 +88,7 @@ class SettingsFragment : Fragment() {
                 SettingsScreen(
                     state = state,
                     effect = viewModel.settingsEffect,
-                    event = viewModel::dataEvent
+                    event = SettingsEventForwarder(viewModel)
                 )
             }
         }
@@ -114,7 +114,8 @@ class SettingsFragment : Fragment() {
         // A constant key makes the settings request fire once when SettingsScreen first enters
         // composition; a key that changed with state would reload settings on every state update.
         LaunchedEffect(key1 = null) {
-            event(SettingsScreenEvent.GetSettings)
+            CurrentLanguageRequest(event).run()
+            event(SettingsScreenEvent.GetUserPhoneNumber)
         }
 
         // Keyed on logoutUser, so this runs once when the flag turns true, not on every
@@ -129,62 +130,24 @@ class SettingsFragment : Fragment() {
         }
 
         // Effects come from a SharedFlow, so an effect emitted while the lifecycle is below
-        // STARTED is not replayed here; flowWithLifecycle stops collection when the fragment goes
-        // to the background and restarts it on return, so navigation never runs against a stopped
-        // fragment.
+        // STARTED is not replayed here; collection stops when the fragment goes to the background
+        // and restarts on return, so navigation never runs against a stopped fragment.
         LaunchedEffect(key1 = effect, key2 = lifecycleOwner.lifecycle) {
-            effect.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
-                when (state) {
-                    is SettingsScreenEffect.NavigateToAppInfo -> {
-                        findNavController().navigate(R.id.appInfoFragment)
-                    }
-                    is SettingsScreenEffect.NavigateToDeleteAccount -> {
-                    }
-                    is SettingsScreenEffect.NavigateToWebView -> {
-                        // The target URL is added to the deep link as the Link query parameter
-                        // with no encoding, so a url that holds '&' or '?' would be split into
-                        // more parameters.
-                        NavigationManager.navigateTo(
-                            findNavController(),
-                            "${Constants.DEEP_LINK_WEBVIEW}?Link=${state.url}"
-                        )
-                    }
-                    is SettingsScreenEffect.NavigateToPrivacyPolicyPage -> {
-                        // Privacy policy and terms both open webviewFragment; only the argument
-                        // bundle built by WebviewFragment differs between them.
-                        findNavController().navigate(
-                            R.id.webviewFragment,
-                            WebviewFragment.prepareArgsForPrivacyPolicy(
-                                url = state.url
-                            )
-                        )
-                    }
-                    is SettingsScreenEffect.NavigateToTermsAndConditions -> {
-                        findNavController().navigate(
-                            R.id.webviewFragment,
-                            WebviewFragment.prepareArgsForTermsAndConditions(
-                                url = state.url
-                            )
-                        )
-                    }
-                }
-            }
+            EffectRepeater(lifecycleOwner, effect, this@SettingsFragment).run()
         }
 
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
-            // possibility = false, and the callback for that icon is empty; the back icon is
-            // passed to the view model as GoBack and not handled by the nav controller here.
+            // The action icon is hidden and its callback is empty; the back icon is passed to the
+            // view model as OnNavigateUpClicked and not handled by the nav controller here.
             SoldenexNavBar(
-                possibility = false,
+                showActionIcon = false,
                 title = {
                     Text(text = stringResource(R.string.text_settings))
                 },
-                onFirstIconClick = {
-                    event.invoke(SettingsScreenEvent.GoBack)
-                },
-                onPossibilityIconClick = {
+                navigateUp = NavigateUpClick(event),
+                doAction = {
                 }
             )
             // Only the content under the nav bar scrolls, so the bar stays fixed while the rows,
@@ -203,35 +166,25 @@ class SettingsFragment : Fragment() {
                     // StartDiagnosisUpload; the dialog gets no dismiss callback of its own from
                     // this screen.
                     DiagnosticsDialog(
-                        diagnosticsStatus = state.diagnosisUploadStatus,
-                        event = {
-                            event.invoke(SettingsScreenEvent.StartDiagnosisUpload)
-                        }
+                        diagnosisUploadStatus = state.diagnosisUploadStatus,
+                        onCloseClicked = CloseDiagnosisDialogClick(event)
                     )
                 }
                 if (state.showLanguagesDialog) {
                     // Events from the language dialog are passed to the view model unchanged, so
                     // the dialog picks which SettingsScreenEvent to send for a selection.
                     SelectLanguageDialog(
-                        onEvent = {
-                            event.invoke(it)
-                        },
-                        onDismiss = {
-                            event.invoke(SettingsScreenEvent.DismissLanguagesDialog)
-                        }
+                        onLanguageClicked = LanguageSelectedAction(event),
+                        onDismissRequest = HideLanguagesDialogClick(event)
                     )
                 }
                 if (state.showDeleteAccountDialog) {
                     // The current deletion status goes into the dialog so it can show progress or
                     // the result of StartAccountDeletion while it stays open.
                     AccountDeletionDialog(
-                        deleteAccountStatus = state.accountDeletionStatus,
-                        onDeleteAccount = {
-                            event.invoke(SettingsScreenEvent.StartAccountDeletion)
-                        },
-                        onDismiss = {
-                            event.invoke(SettingsScreenEvent.DismissAccountDeletionDialog)
-                        }
+                        accountDeletionStatus = state.accountDeletionStatus,
+                        onDeleteClicked = DeleteMyAccountClick(event),
+                        onCloseClicked = CloseAccountDeletionDialogClick(event)
                     )
                 }
                 Spacer(
@@ -272,10 +225,8 @@ class SettingsFragment : Fragment() {
                 )
             },
             title = stringResource(R.string.text_language),
-            hint = state.selectedLanguage ?: "",
-            event = {
-                event.invoke(SettingsScreenEvent.OnLanguagesClick)
-            }
+            subTitle = state.selectedLanguage ?: "",
+            onItemClick = SettingsUpperSectionLanguageClick(event)
         )
         ActionRowView(
             icon = {
@@ -286,10 +237,8 @@ class SettingsFragment : Fragment() {
                 )
             },
             title = stringResource(R.string.text_privacy_policy),
-            hint = "",
-            event = {
-                event.invoke(SettingsScreenEvent.OnPrivacyPolicyClick)
-            }
+            subTitle = "",
+            onItemClick = SettingsUpperSectionPolicyClick(event)
         )
         ActionRowView(
             icon = {
@@ -300,10 +249,8 @@ class SettingsFragment : Fragment() {
                 )
             },
             title = stringResource(R.string.text_terms_of_use),
-            hint = "",
-            event = {
-                event.invoke(SettingsScreenEvent.OnTeamsAndConditionsClick)
-            }
+            subTitle = "",
+            onItemClick = SettingsUpperSectionTermsClick(event)
         )
         ActionRowView(
             icon = {
@@ -314,10 +261,8 @@ class SettingsFragment : Fragment() {
                 )
             },
             title = stringResource(R.string.text_open_source_licenses),
-            hint = "",
-            event = {
-                event.invoke(SettingsScreenEvent.OnLicenseClick)
-            }
+            subTitle = "",
+            onItemClick = SettingsUpperSectionOpenSourceClick(event)
         )
         ActionRowView(
             icon = {
@@ -328,10 +273,8 @@ class SettingsFragment : Fragment() {
                 )
             },
             title = stringResource(R.string.text_delete_my_account),
-            hint = "",
-            event = {
-                event.invoke(SettingsScreenEvent.OnDeleteAccountClick)
-            }
+            subTitle = "",
+            onItemClick = SettingsUpperSectionDeleteAccountClick(event)
         )
 
         ActionRowView(
@@ -343,10 +286,8 @@ class SettingsFragment : Fragment() {
                 )
             },
             title = stringResource(R.string.re_upload_activities),
-            hint = stringResource(R.string.settings_re_upload_hint),
-            event = {
-                event.invoke(SettingsScreenEvent.OnRequestRenderize)
-            }
+            subTitle = stringResource(R.string.settings_re_upload_hint),
+            onItemClick = SettingsUpperSectionReUploadClick(event)
         )
 
         ActionRowView(
@@ -358,10 +299,8 @@ class SettingsFragment : Fragment() {
                 )
             },
             title = stringResource(R.string.text_diagnostics),
-            hint = stringResource(R.string.send_diagnostics_text),
-            event = {
-                event.invoke(SettingsScreenEvent.ShowDiagnosisDialog)
-            }
+            subTitle = stringResource(R.string.send_diagnostics_text),
+            onItemClick = SettingsUpperSectionDiagnosisClick(event)
         )
     }
 
@@ -467,7 +406,7 @@ class SettingsFragment : Fragment() {
                                 }
                             },
                             modifier = Modifier.padding(0.dp),
-                            style = null
+                            textStyle = null
                         )
                     }
                 }
@@ -509,12 +448,10 @@ class SettingsFragment : Fragment() {
                             contentColor = Color.White
                         ),
                         shape = RoundedCornerShape(8.dp),
-                        text = {
+                        content = {
                             Text(text = stringResource(R.string.text_logout))
                         },
-                        onClick = {
-                            event.invoke(SettingsScreenEvent.OnLogoutClick)
-                        }
+                        onClick = LogoutButtonClick(event)
                     )
                 }
 

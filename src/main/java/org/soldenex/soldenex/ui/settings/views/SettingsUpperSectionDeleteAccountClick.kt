@@ -5,7 +5,7 @@ import org.soldenex.soldenex.ui.settings.SettingsScreenEvent
 /**
  * Click handler that only reports OnDeleteMyAccountClicked; it deletes nothing itself.
  */
-private class SettingsUpperSectionDeleteAccountClick(
+internal class SettingsUpperSectionDeleteAccountClick(
     private val event: (SettingsScreenEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import org.soldenex.soldenex.ui.settings.SettingsScreenEvent
 /**
  * Click handler that always sends OnDiagnosisClicked to the given event sink.
  */
-private class SettingsUpperSectionDiagnosisClick(
+internal class SettingsUpperSectionDiagnosisClick(
     private val event: (SettingsScreenEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

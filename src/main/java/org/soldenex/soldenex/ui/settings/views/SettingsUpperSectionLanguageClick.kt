@@ -5,7 +5,7 @@ import org.soldenex.soldenex.ui.settings.SettingsScreenEvent
 /**
  * Click handler that always sends OnLanguageClicked to the given event sink.
  */
-private class SettingsUpperSectionLanguageClick(
+internal class SettingsUpperSectionLanguageClick(
     private val event: (SettingsScreenEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

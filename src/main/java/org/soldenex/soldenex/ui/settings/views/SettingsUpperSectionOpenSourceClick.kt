@@ -5,7 +5,7 @@ import org.soldenex.soldenex.ui.settings.SettingsScreenEvent
 /**
  * Click handler that always sends OnOpenSourceClicked to the given event sink.
  */
-private class SettingsUpperSectionOpenSourceClick(
+internal class SettingsUpperSectionOpenSourceClick(
     private val event: (SettingsScreenEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import org.soldenex.soldenex.ui.settings.SettingsScreenEvent
 /**
  * Click handler that always sends OnPolicyClicked to the given event sink.
  */
-private class SettingsUpperSectionPolicyClick(
+internal class SettingsUpperSectionPolicyClick(
     private val event: (SettingsScreenEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import org.soldenex.soldenex.ui.settings.SettingsScreenEvent
 /**
  * Click handler that always sends OnReUploadActivitiesClicked to the given event sink.
  */
-private class SettingsUpperSectionReUploadClick(
+internal class SettingsUpperSectionReUploadClick(
     private val event: (SettingsScreenEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

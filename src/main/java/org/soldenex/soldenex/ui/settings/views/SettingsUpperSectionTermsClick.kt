@@ -5,7 +5,7 @@ import org.soldenex.soldenex.ui.settings.SettingsScreenEvent
 /**
  * Click handler that always sends OnTermsClicked to the given event sink.
  */
-private class SettingsUpperSectionTermsClick(
+internal class SettingsUpperSectionTermsClick(
     private val event: (SettingsScreenEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
  * Same branching as back handling: first measurement or a missing id pops, otherwise asks via
  * dialog.
  */
-private suspend fun TreeMeasurementCameraFragment.checkFirstMeasurementForToolbar() {
+internal suspend fun TreeMeasurementCameraFragment.checkFirstMeasurementForToolbar() {
     val inventoryId = viewModel.inventoryId ?: -1L
     val isFirstMeasurement = checkFirstMeasurement(inventoryId)
     if (isFirstMeasurement) {

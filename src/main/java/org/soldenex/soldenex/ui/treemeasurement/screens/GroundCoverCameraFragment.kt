@@ -101,7 +101,7 @@ class GroundCoverCameraFragment :
             surfaceProvider,
             binding.photoCameraPreview,
             "TakeGroundCoverPhoto",
-            onImageCaptureInitialized = { imageCapture = it }
+            onCameraInitialized = { imageCapture = it }
         ).initializeCamera()
     }
 
@@ -371,7 +371,7 @@ class GroundCoverCameraFragment :
 
         // create a new file to save the photo
         val photoFile = File(
-            getCameraOutputDirectory(this),
+            getCameraOutputDirectory(),
             UUID.randomUUID().toString() + ".jpg"
         )
 
@@ -396,8 +396,7 @@ class GroundCoverCameraFragment :
                         val path = if (!viewModel.imageCompressionRequired) {
                             photoFile.absolutePath
                         } else {
-                            compressPhoto(
-                                requireContext(),
+                            requireContext().compressPhoto(
                                 photoFile,
                                 viewModel.imageResolution,
                                 viewModel.imageQuality

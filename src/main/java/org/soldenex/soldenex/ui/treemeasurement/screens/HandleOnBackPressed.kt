@@ -2,7 +2,7 @@ package org.soldenex.soldenex.ui.treemeasurement.screens
 
 import androidx.navigation.fragment.findNavController
 
-private suspend fun TreeMeasurementCameraFragment.handleOnBackPressed() {
+internal suspend fun TreeMeasurementCameraFragment.handleOnBackPressed() {
     // A missing inventory id is treated as -1, which takes the plain back navigation.
     val isFirstMeasurement = checkFirstMeasurement(viewModel.inventoryId ?: -1L)
     if (isFirstMeasurement) {

@@ -7,7 +7,7 @@ import org.soldenex.soldenex.util.showToast
 /**
  * Does nothing while a small tree is being recorded.
  */
-private suspend fun TreeMeasurementCameraFragment.retakeMeasurement(viewModel: TMViewModel) {
+internal suspend fun TreeMeasurementCameraFragment.retakeMeasurement(viewModel: TMViewModel) {
     if (viewModel.recordingSmallTree) {
         return
     }

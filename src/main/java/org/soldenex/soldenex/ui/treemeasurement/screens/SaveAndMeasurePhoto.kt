@@ -9,14 +9,14 @@ import org.soldenex.soldenex.util.getImageDimensions
 suspend fun TreeMeasurementCameraFragment.saveAndMeasurePhoto(photoFile: File) {
     // Dimensions come from the original file, so they describe it even when imagePath points to a
     // compressed copy.
-    imageDimensions = photoFile.absolutePath.getImageDimensions()
+    imageDimensions = getImageDimensions(photoFile.absolutePath)
     imagePath = if (viewModel.imageCompressionRequired.not()) {
         photoFile.absolutePath
     } else {
         // compress photo if required
         requireContext().compressPhoto(
-            image = photoFile,
-            imageScale = viewModel.imageResolution,
+            originalFile = photoFile,
+            imageResolution = viewModel.imageResolution,
             imageQuality = viewModel.imageQuality
         )
     }

@@ -20,7 +20,7 @@ import org.soldenex.soldenex.ui.treemeasurement.TMViewModel
 import org.soldenex.soldenex.util.setUpSOLDENEXToolbar
 
 @AndroidEntryPoint
-class SingleTMSummaryFragment : Fragment() {
+class SingleTMSummaryFragment : Hilt_SingleTMSummaryFragment() {
 
     /**
      * Shared with the activity, so imagePath and singleTreeInfoMap hold what earlier measurement

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import org.soldenex.soldenex.ui.common.mapbottomsheet.MapBottomSheetEvent
 import org.soldenex.soldenex.ui.common.mapbottomsheet.MapBottomSheetState
 
-private suspend fun TreeMeasurementCameraFragment.syncMapBottomSheet(
+internal suspend fun TreeMeasurementCameraFragment.syncMapBottomSheet(
     mapBottomSheetState: SheetState,
     mapBottomSheetUiState: State<MapBottomSheetState>,
 ) {

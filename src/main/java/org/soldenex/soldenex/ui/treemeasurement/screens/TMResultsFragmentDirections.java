@@ -16,6 +16,6 @@ public class TMResultsFragmentDirections {
    * Action with no arguments, so only the action id is carried.
    */
   public static NavDirections actionTMResultsFragmentToTMSelectSpeciesFragment() {
-    return new ActionOnlyNavDirections(R.NavigationIds.action_TMResultsFragment_to_TMSelectSpeciesFragment);
+    return new ActionOnlyNavDirections(R.id.action_TMResultsFragment_to_TMSelectSpeciesFragment);
   }
 }

@@ -16,13 +16,13 @@ public class TreeMeasurementCameraFragmentDirections {
    * Argument-free action toward the tips bottom sheet dialog.
    */
   public static NavDirections actionTreeMeasurementCameraFragmentToBottomSheetTipsDialog() {
-    return new ActionOnlyNavDirections(R.NavigationIds.action_treeMeasurementCameraFragment_to_BottomSheetTipsDialog);
+    return new ActionOnlyNavDirections(R.id.action_treeMeasurementCameraFragment_to_BottomSheetTipsDialog);
   }
 
   /**
    * Argument-free action toward the good photo tips screen.
    */
   public static NavDirections actionTreeMeasurementCameraFragmentToGoodPhotoTipsFragment() {
-    return new ActionOnlyNavDirections(R.NavigationIds.action_treeMeasurementCameraFragment_to_goodPhotoTipsFragment);
+    return new ActionOnlyNavDirections(R.id.action_treeMeasurementCameraFragment_to_goodPhotoTipsFragment);
   }
 }

@@ -16,12 +16,12 @@ internal class TreeTypeUiStateCollector(
             tmSwitcher.setSelectedTreeType(state)
             cameraOverlay.setSelectedTreeType(state)
             if (state is SelectedTreeTypeUiState.BigTreeSelected) {
-                hideView(sizeOptionsView)
+                sizeOptionsView.hideView()
             } else if (state is SelectedTreeTypeUiState.SeedlingSelected) {
-                showView(sizeOptionsView)
+                sizeOptionsView.showView()
                 sizeOptionsView.setSelectedOption(state.roiSize)
             } else if (state is SelectedTreeTypeUiState.LittleTreeSelected) {
-                hideView(sizeOptionsView)
+                sizeOptionsView.hideView()
             }
         }
     }

@@ -107,11 +107,11 @@ fun TreeDetailsPanel(
                 }
                 TreeDetailRow(
                     text = diameterText,
-                    bgColor = gray90
+                    backgroundColor = gray90
                 )
                 TreeDetailRow(
                     text = stringResource(R.string.species) + ": ${tree.measurement.specie}",
-                    bgColor = Color.Transparent
+                    backgroundColor = Color.Transparent
                 )
                 // Unlike the diameter, carbon dioxide is optional: null, not zero, selects the
                 // not-applicable text, so a stored 0.0 is shown as "0.0 tonnes".
@@ -122,7 +122,7 @@ fun TreeDetailsPanel(
                 }
                 TreeDetailRow(
                     text = carbonText,
-                    bgColor = gray90
+                    backgroundColor = gray90
                 )
             }
         }
@@ -141,7 +141,7 @@ fun TreeDetailsPanel(
                     contentColor = green100
                 ),
                 enabled = hasPrevious,
-                text = {
+                content = {
                     Text(
                         text = stringResource(R.string.previous),
                         color = if (hasPrevious) green100 else gray90,
@@ -160,7 +160,7 @@ fun TreeDetailsPanel(
                     backgroundColor = Color.Transparent
                 ),
                 enabled = hasNext,
-                text = {
+                content = {
                     Text(
                         text = stringResource(R.string.next),
                         color = if (hasNext) green100 else gray90,

@@ -17,7 +17,7 @@ class LocationCollector(
                         location.longitude,
                         location.latitude
                     ),
-                    userLocationAccuracy = location.accuracy
+                    gpsAccuracy = location.accuracy
                 )
             }
             // get location alert Message

@@ -33,16 +33,16 @@ import org.soldenex.soldenex.util.location.ILocationUtil
 
 @HiltViewModel
 class MapBottomSheetViewModel @Inject constructor(
-    private val mapRepository: IMapRepository,
+    internal val mapRepository: IMapRepository,
     private val tmRepository: ITMRepository,
     private val dbRepository: IDBMainRepository,
-    private val protoPreferences: DatastorePreferences,
+    internal val protoPreferences: DatastorePreferences,
     private val locationUtil: ILocationUtil,
     private val dispatcher: IDispatcherProvider
 
 ): ViewModel() {
 
-    private val _mapBottomSheetState = MutableStateFlow(MapBottomSheetState())
+    internal val _mapBottomSheetState = MutableStateFlow(MapBottomSheetState())
     val mapBottomSheetState: StateFlow<MapBottomSheetState> get() = _mapBottomSheetState
     private var initialCameraPosition: Point? = null
     private var projectIdGlobal: Long? = null
@@ -183,9 +183,9 @@ class MapBottomSheetViewModel @Inject constructor(
                 )
 
                 it.copy(
-                    cameraPosition = cameraPosition,
+                    cameraLocation = cameraPosition,
                     selectedTree = tree,
-                    selectedTreeIndex = index
+                    currentTreeIndex = index
                 )
             }
         }
@@ -202,9 +202,9 @@ class MapBottomSheetViewModel @Inject constructor(
                 )
 
                 it.copy(
-                    cameraPosition = cameraPosition,
+                    cameraLocation = cameraPosition,
                     selectedTree = tree,
-                    selectedTreeIndex = index
+                    currentTreeIndex = index
                 )
             }
         }
@@ -213,7 +213,7 @@ class MapBottomSheetViewModel @Inject constructor(
     private fun showTreeDetails() {
         viewModelScope.launch {
             _mapBottomSheetState.update {
-                it.copy(isTreeDetailsShowing = true)
+                it.copy(showTreeDetails = true)
             }
         }
     }
@@ -221,7 +221,7 @@ class MapBottomSheetViewModel @Inject constructor(
     private fun hideTreeDetails() {
         viewModelScope.launch {
             _mapBottomSheetState.update {
-                it.copy(isTreeDetailsShowing = false)
+                it.copy(showTreeDetails = false)
             }
         }
     }
@@ -239,9 +239,9 @@ class MapBottomSheetViewModel @Inject constructor(
                 )
 
                 it.copy(
-                    cameraPosition = cameraPosition,
+                    cameraLocation = cameraPosition,
                     selectedTree = tree,
-                    selectedTreeIndex = treeIndex
+                    currentTreeIndex = treeIndex
                 )
             }
         }
@@ -250,7 +250,7 @@ class MapBottomSheetViewModel @Inject constructor(
     private fun showMapActions() {
         viewModelScope.launch {
             _mapBottomSheetState.update {
-                it.copy(isMapActionsShowing = true)
+                it.copy(showMapActions = true)
             }
         }
     }
@@ -258,7 +258,7 @@ class MapBottomSheetViewModel @Inject constructor(
     private fun hideMapActions() {
         viewModelScope.launch {
             _mapBottomSheetState.update {
-                it.copy(isMapActionsShowing = false)
+                it.copy(showMapActions = false)
             }
         }
     }
@@ -266,7 +266,7 @@ class MapBottomSheetViewModel @Inject constructor(
     private fun onMapIdle(point: Point) {
         viewModelScope.launch {
             _mapBottomSheetState.update {
-                it.copy(cameraPosition = point)
+                it.copy(cameraLocation = point)
             }
         }
     }
@@ -281,8 +281,8 @@ class MapBottomSheetViewModel @Inject constructor(
 
             _mapBottomSheetState.update {
                 it.copy(
-                    cameraPosition = cameraPosition,
-                    projectName = ""
+                    cameraLocation = cameraPosition,
+                    selectedProject = ""
                 )
             }
         }
@@ -301,17 +301,17 @@ class MapBottomSheetViewModel @Inject constructor(
                 ?.getOrNull(0)
                 ?.let { cameraPosition ->
                     _mapBottomSheetState.update {
-                        it.copy(cameraPosition = cameraPosition)
+                        it.copy(cameraLocation = cameraPosition)
                     }
                 }
         }
     }
 
-    private fun onSetPlotData(activityPlotDTO: ActivityPlotDTO) {
+    private fun onSetPlotData(activityPlotDTO: ActivityPlotDTO?) {
         viewModelScope.launch {
             // The ViewModel is passed in so the helper can update this state from outside the
             // class.
-            setPlotData(activityPlotDTO, this@MapBottomSheetViewModel)
+            PlotDataUpdater(this@MapBottomSheetViewModel, activityPlotDTO).update()
         }
     }
 
@@ -348,7 +348,7 @@ class MapBottomSheetViewModel @Inject constructor(
                 _mapBottomSheetState.update {
                     it.copy(
                         projects = filteredZones,
-                        isLoading = false
+                        isLoadingProjects = false
                     )
                 }
             }
@@ -368,7 +368,7 @@ class MapBottomSheetViewModel @Inject constructor(
                         .copy(userPlots = emptyList())
                 }
             } else {
-                val userPlots = dbRepository.searchPlots(plotName = queryString)
+                val userPlots = dbRepository.searchPlots(query = queryString)
                 _mapBottomSheetState.update { state ->
                     state
                         .copy(
@@ -394,7 +394,7 @@ class MapBottomSheetViewModel @Inject constructor(
     private fun onBottomSheetShowing(isBottomSheetShowing: Boolean) {
         viewModelScope.launch {
             _mapBottomSheetState.update {
-                it.copy(isBottomSheetShowing = isBottomSheetShowing)
+                it.copy(showBottomSheet = isBottomSheetShowing)
             }
         }
     }
@@ -413,7 +413,7 @@ class MapBottomSheetViewModel @Inject constructor(
             // project.
             projectIdGlobal = projectId
             withContext(dispatcher.io) {
-                loadZonesInBackground(projectId)
+                ZonesLoader(this@MapBottomSheetViewModel, projectId).load()
             }
         }
     }
@@ -421,7 +421,7 @@ class MapBottomSheetViewModel @Inject constructor(
     private fun setCurrentLanguage() {
         viewModelScope.launch {
             _mapBottomSheetState.update {
-                it.copy(language = protoPreferences.getCurrentLanguage())
+                it.copy(currentLanguage = protoPreferences.getCurrentLanguage())
             }
         }
     }
@@ -443,8 +443,8 @@ class MapBottomSheetViewModel @Inject constructor(
             cameraPosition?.let {
                 _mapBottomSheetState.update {
                     it.copy(
-                        projectName = projectName,
-                        cameraPosition = cameraPosition
+                        selectedProject = projectName,
+                        cameraLocation = cameraPosition
                     )
                 }
             }
@@ -459,14 +459,14 @@ class MapBottomSheetViewModel @Inject constructor(
                 .firstOrNull {
                     it.id == plotId
                 }?.let { plotInfoDTO ->
-                    extractPlotPolygons(plotInfoDTO)
+                    plotInfoDTO.extractPlotPolygons()
                 }
 
             plotPolygons?.let {
                 _mapBottomSheetState.update { state ->
                     state.copy(
                         plot = it,
-                        plotName = plotName
+                        selectedPlot = plotName
                     )
                 }
 
@@ -480,8 +480,8 @@ class MapBottomSheetViewModel @Inject constructor(
                 cameraPosition?.let {
                     _mapBottomSheetState.update { state ->
                         state.copy(
-                            projectName = "",
-                            cameraPosition = cameraPosition
+                            selectedProject = "",
+                            cameraLocation = cameraPosition
                         )
                     }
                 }
@@ -497,7 +497,7 @@ class MapBottomSheetViewModel @Inject constructor(
             }
             .map {
                 Polygon(
-                    type = it.type,
+                    subType = it.type,
                     coordinates = it.polygons
                 )
             }
@@ -510,8 +510,8 @@ class MapBottomSheetViewModel @Inject constructor(
             // The camera may be set to null when no location has been received yet.
             _mapBottomSheetState.update { state ->
                 state.copy(
-                    projectName = "",
-                    cameraPosition = userLocation
+                    selectedProject = "",
+                    cameraLocation = userLocation
                 )
             }
         }
@@ -526,7 +526,7 @@ class MapBottomSheetViewModel @Inject constructor(
             locationUtil
                 .requestLocationUpdates()
                 .collect(
-                    locationUpdatesCollector(this@MapBottomSheetViewModel)
+                    LocationCollector(this@MapBottomSheetViewModel)
                 )
         }
     }
@@ -551,7 +551,7 @@ class MapBottomSheetViewModel @Inject constructor(
                 initialCameraPosition = plot.centroid
 
                 _mapBottomSheetState.update {
-                    it.copy(cameraPosition = initialCameraPosition)
+                    it.copy(cameraLocation = initialCameraPosition)
                 }
             } else if (
                 zones.isNotEmpty() &&
@@ -559,21 +559,20 @@ class MapBottomSheetViewModel @Inject constructor(
             ) {
                 // Indexing is guarded by the isNotEmpty checks above, so polygons[0] exists here.
                 initialCameraPosition =
-                    zones[0]
-                        .polygons[0]
-                        .getPolygonCentroid()
+                    getPolygonCentroid(zones[0]
+                        .polygons[0])
 
                 _mapBottomSheetState.update {
                     it.copy(
-                        projectName = zones[0].projectName,
-                        cameraPosition = initialCameraPosition
+                        selectedProject = zones[0].projectName,
+                        cameraLocation = initialCameraPosition
                     )
                 }
             } else if (userLocation != null) {
                 initialCameraPosition = userLocation
 
                 _mapBottomSheetState.update {
-                    it.copy(cameraPosition = initialCameraPosition)
+                    it.copy(cameraLocation = initialCameraPosition)
                 }
             }
         }
@@ -590,9 +589,9 @@ class MapBottomSheetViewModel @Inject constructor(
             mapRepository
                 .getTreesByActivity(activityId)
                 .collect(
-                    treesCollector(
+                    TreesCollector(
                         viewModel = this@MapBottomSheetViewModel,
-                        treeSpecies = species
+                        treeSpeciesList = species
                     )
                 )
         }
@@ -606,21 +605,21 @@ class MapBottomSheetViewModel @Inject constructor(
         viewModelScope.launch {
             _mapBottomSheetState.update {
                 it.copy(
-                    isBottomSheetShowing = false,
+                    showBottomSheet = false,
                     isNoGoZoneChecked = true,
-                    isTreeDetailsShowing = false,
+                    showTreeDetails = false,
                     plot = null,
                     searchQuery = "",
-                    language = "",
-                    projectName = "",
-                    plotName = "",
+                    currentLanguage = "",
+                    selectedProject = "",
+                    selectedPlot = "",
                     alertMessageId = null,
                     zones = emptyList(),
                     trees = emptyList(),
                     projects = emptyList(),
                     userPlots = emptyList(),
-                    isLoading = false,
-                    selectedZone = null,
+                    isLoadingProjects = false,
+                    zoneLocation = null,
                     userLocation = null,
                     selectedTree = null,
                     mapEntry = null
@@ -648,7 +647,7 @@ class MapBottomSheetViewModel @Inject constructor(
      *
      * @param mapEntry The map entry deciding whether plots or zones are checked.
      */
-    private fun getUserLocationAlertMessageId(mapEntry: MapEntry) {
+    internal fun getUserLocationAlertMessageId(mapEntry: MapEntry) {
         viewModelScope.launch {
             _mapBottomSheetState.value.userLocation?.let { userLocation ->
                 val locationState = getUserLocationState(userLocation, mapEntry)
@@ -704,7 +703,7 @@ class MapBottomSheetViewModel @Inject constructor(
 
                     // A zone flags the user when the location falls in at least one of its
                     // polygons; any such zone is enough to report a no-go zone.
-                    !liesInNoneOfThePolygons(userLatLng, noGoZonesCoordinates)
+                    !userLatLng.liesInNoneOfThePolygons(noGoZonesCoordinates)
                 }
 
                 val isNotInAnyGoZone = goZones.any { it ->
@@ -712,7 +711,7 @@ class MapBottomSheetViewModel @Inject constructor(
 
                     // True as soon as one go zone fails to contain the user, even if another go
                     // zone does, so the user must be inside every go zone to avoid the alert.
-                    liesInNoneOfThePolygons(userLatLng, goZonesCoordinates)
+                    userLatLng.liesInNoneOfThePolygons(goZonesCoordinates)
                 }
 
                 when {
@@ -745,7 +744,7 @@ class MapBottomSheetViewModel @Inject constructor(
     {
         // An empty plot outline counts as inside, so a missing or unloaded plot never raises the
         // outside-plot alert.
-        return polygonCoordinates.isNotEmpty() && liesInNoneOfThePolygons(LatLng, polygonCoordinates.toLatLngPolygons())
+        return polygonCoordinates.isNotEmpty() && LatLng.liesInNoneOfThePolygons(polygonCoordinates.toLatLngPolygons())
     }
 
     /**

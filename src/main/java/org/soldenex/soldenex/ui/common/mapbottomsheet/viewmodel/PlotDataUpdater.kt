@@ -12,12 +12,12 @@ class PlotDataUpdater(
         // A null plot clears the polygons so an earlier plot's shapes are not left on the map.
         if (activityPlotDTO != null) {
             viewModel._mapBottomSheetState.update {
-                it.copy(plotPolygons = activityPlotDTO.extractPlotPolygons())
+                it.copy(plot = activityPlotDTO.extractPlotPolygons())
             }
         } else {
             viewModel._mapBottomSheetState.update { mapBottomSheetState ->
                 mapBottomSheetState.copy(
-                    plotPolygons = null
+                    plot = null
                 )
             }
         }

@@ -15,8 +15,7 @@ class TreesCollector(
             value.forEach {
                 // Species names are translated into the current language before the wrapper is
                 // added to state.
-                translateSpecies(
-                    it.measurement,
+                it.measurement.translateSpecies(
                     treeSpeciesList,
                     viewModel.protoPreferences.getCurrentLanguage()
                 )

@@ -28,7 +28,7 @@ class ZonesCollector(
                     .distinctBy { zone ->
                         zone.projectName
                     },
-                loadingZones = false
+                isLoadingProjects = false
             )
         }
     }

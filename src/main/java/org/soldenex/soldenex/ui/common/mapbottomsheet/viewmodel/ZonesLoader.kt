@@ -10,7 +10,7 @@ class ZonesLoader(
         // The loading flag is set first so the sheet shows loading until the first emission clears
         // it.
         viewModel._mapBottomSheetState.update {
-            it.copy(loadingZones = true)
+            it.copy(isLoadingProjects = true)
         }
         // This suspends for as long as the flow keeps emitting, and each emission is appended by
         // ZonesCollector.

@@ -15,9 +15,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Gray40
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.gray40
+import org.soldenex.soldenex.ui.theme.quicksand
 
 @Composable
 fun ExitActivityDialog(
@@ -25,10 +25,10 @@ fun ExitActivityDialog(
     continueActivity: () -> Unit,
     exitActivity: () -> Unit,
     startNewButtonColors: ButtonColors = ButtonDefaults.buttonColors(
-        backgroundColor = Color.White, contentColor = Green100
+        backgroundColor = Color.White, contentColor = green100
     ),
     textStyle: TextStyle = TextStyle(
-        color = Gray40, fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = Quicksand
+        color = gray40, fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = quicksand
     )
 
 ) {

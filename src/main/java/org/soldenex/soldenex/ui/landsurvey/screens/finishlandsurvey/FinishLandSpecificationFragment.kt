@@ -51,11 +51,11 @@ import org.soldenex.soldenex.ui.common.SoldenexInformationRow
 import org.soldenex.soldenex.ui.common.SoldenexNavBar
 import org.soldenex.soldenex.ui.common.SoldenexSubHeading
 import org.soldenex.soldenex.ui.common.SoldenexTextButton
-import org.soldenex.soldenex.ui.theme.Gray90
-import org.soldenex.soldenex.ui.theme.Green100
+import org.soldenex.soldenex.ui.theme.gray90
+import org.soldenex.soldenex.ui.theme.green100
 
 @AndroidEntryPoint
-class FinishLandSpecificationFragment : Fragment() {
+class FinishLandSpecificationFragment : Hilt_FinishLandSpecificationFragment() {
 
     /**
      * Scoped to the activity, so the state and effects outlive this fragment and are shared with
@@ -151,7 +151,7 @@ class FinishLandSpecificationFragment : Fragment() {
                 false,
                 {},
                 navigateUp = { events(FinishLandSpecEvent.OnNavigateUp) },
-                closeButtonAction = { events(FinishLandSpecEvent.OnExitPlannedActivity) }
+                doAction = { events(FinishLandSpecEvent.OnExitPlannedActivity) }
             )
 
             Column(
@@ -181,17 +181,17 @@ class FinishLandSpecificationFragment : Fragment() {
                             .padding(start = 24.dp, end = 24.dp, top = 12.dp, bottom = 12.dp)
                             .height(300.dp),
                         context = context,
-                        locations = state.landCoordinates,
-                        sourceId = "land_survey"
+                        points = state.landCoordinates,
+                        activityType = "land_survey"
                     )
                 // plotArea is shown as given by the view model, with no formatting applied here.
                 SoldenexInformationRow(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 24.dp, end = 24.dp),
-                    title = stringResource(id = R.string.text_land_area),
-                    body = state.plotArea,
-                    bodyColor = Gray90
+                    keyText = stringResource(id = R.string.text_land_area),
+                    valueText = state.plotArea,
+                    color = gray90
                 )
                 SoldenexButton(
                     modifier = Modifier
@@ -207,7 +207,7 @@ class FinishLandSpecificationFragment : Fragment() {
                         )
                     },
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = Green100,
+                        backgroundColor = green100,
                         contentColor = Color.White
                     ),
                     shape = RoundedCornerShape(8.dp),
@@ -222,7 +222,7 @@ class FinishLandSpecificationFragment : Fragment() {
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color.White,
-                        contentColor = Green100
+                        contentColor = green100
                     ),
                     content = {
                               Text(text = stringResource(id = R.string.btn_label_view_profile))

@@ -8,11 +8,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 import org.soldenex.soldenex.R
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
- * Title text for the finish screen, styled inline with Green100 and Quicksand at 18sp semibold
+ * Title text for the finish screen, styled inline with green100 and quicksand at 18sp semibold
  * rather than from a shared typography style, so theme changes won't reach it.
  */
 @Composable
@@ -20,10 +20,10 @@ internal fun FinishLandSpecificationLambda1() {
     Text(
         text = stringResource(R.string.land_specification),
         style = TextStyle(
-            color = Green100,
+            color = green100,
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = Quicksand,
+            fontFamily = quicksand,
         )
     )
 }

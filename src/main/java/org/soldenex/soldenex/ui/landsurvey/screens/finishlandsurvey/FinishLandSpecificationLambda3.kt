@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import org.soldenex.soldenex.R
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
  * Secondary action label at 14sp normal weight, with 12dp padding on all sides that enlarges the
@@ -23,10 +23,10 @@ internal fun FinishLandSpecificationLambda3() {
     Text(
         text = stringResource(R.string.go_to_profile),
         style = TextStyle(
-            color = Green100,
+            color = green100,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = Quicksand
+            fontFamily = quicksand
         ),
         modifier = Modifier
             .padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 12.dp)

@@ -3,6 +3,7 @@ package org.soldenex.soldenex.ui.landsurvey.screens.finishlandsurvey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import org.soldenex.soldenex.util.PolygonAreaUtil
 /**
  * Turns screen events into state updates and one-off navigation or error effects.
  */
+@HiltViewModel
 class FinishLandSpecificationViewModel @Inject constructor(
     private val getLandCoordinatesUseCase: GetLandCoordinatesUseCase,
     private val dispatcher: IDispatcherProvider
@@ -110,14 +112,14 @@ class FinishLandSpecificationViewModel @Inject constructor(
                 is PolygonAreaUtil.AreaResult.OnSuccess -> {
                     _finishLandSpecState.update {
                         it.copy(
-                            landArea = result.formattedString
+                            plotArea = result.formattedString
                         )
                     }
                 }
 
                 is PolygonAreaUtil.AreaResult.OnFailure -> {
                     _finishLandSpecState.update {
-                        it.copy(landArea = "")
+                        it.copy(plotArea = "")
                     }
 
                     _finishLandSpecEffect.emit(

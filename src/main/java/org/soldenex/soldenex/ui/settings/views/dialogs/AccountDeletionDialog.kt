@@ -205,7 +205,7 @@ fun AccountDeletionDialog(
                                       modifier = Modifier.padding(8.dp)
                                   )
                                 },
-                                click = onDeleteClicked
+                                onClick = onDeleteClicked
                             )
                         }
                     }
@@ -238,7 +238,7 @@ fun CloseButton(modifier: Modifier, text: String, onCloseClicked: () -> Unit) {
                 color = green100
             )
         },
-        click = onCloseClicked)
+        onClick = onCloseClicked)
 }
 
 @Composable

@@ -24,9 +24,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.ui.common.SoldenexSubHeading
-import org.soldenex.soldenex.ui.theme.Gray40
-import org.soldenex.soldenex.ui.theme.Green100
-import org.soldenex.soldenex.ui.theme.Quicksand
+import org.soldenex.soldenex.ui.theme.gray40
+import org.soldenex.soldenex.ui.theme.green100
+import org.soldenex.soldenex.ui.theme.quicksand
 
 /**
  * Shows one row per language; tapping a row passes its language tag to onLanguageClicked. The
@@ -77,10 +77,10 @@ fun SelectLanguageDialog(
                     stringResource(R.string.text_select_a_language),
                     Modifier.fillMaxWidth(),
                     TextStyle(
-                        color = Green100,
+                        color = green100,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = Quicksand,
+                        fontFamily = quicksand,
                         textAlign = TextAlign.Center,
                     )
                 )
@@ -138,10 +138,10 @@ fun LanguageRow(
                 key,
                 Modifier.fillMaxWidth(),
                 TextStyle(
-                    color = Gray40,
+                    color = gray40,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = Quicksand,
+                    fontFamily = quicksand,
                     textAlign = TextAlign.Center,
                 )
             )

@@ -14,5 +14,5 @@ class ActivityExtrasProducerCopy(
      * Falls back to the activity defaults if the producer is null or returns null.
      */
     override fun invoke(): CreationExtras = extrasProducer?.invoke() ?:
-    fragment.requireActivity().getDefaultViewModelCreationExtras()
+    fragment.requireActivity().defaultViewModelCreationExtras
 }

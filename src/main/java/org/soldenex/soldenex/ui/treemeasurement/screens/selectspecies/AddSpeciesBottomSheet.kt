@@ -56,7 +56,7 @@ fun AddSpeciesBottomSheet(
             horizontalAlignment = Alignment.Start
         ) {
             SoldenexHeading(
-                title = stringResource(R.string.missing_species), modifier = Modifier
+                text = stringResource(R.string.missing_species), modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp)
             )
             Spacer(
@@ -98,7 +98,7 @@ fun AddSpeciesBottomSheet(
                 SoldenexOutlinedTextButton(
                     modifier = Modifier,
                     text = stringResource(R.string.cancel).uppercase(),
-                    buttonColors = ButtonDefaults.outlinedButtonColors(
+                    colors = ButtonDefaults.outlinedButtonColors(
                         backgroundColor = Color.Transparent,
                         contentColor = green100
                     ),

@@ -14,8 +14,8 @@ fun FinishTreeSurveyCancelHeading() {
     // change both together.
     SoldenexSubHeading(
         modifier = Modifier,
-        heading = stringResource(id = R.string.cancel),
-        textStyle = FontWeight.Bold,
+        text = stringResource(id = R.string.cancel),
+        fontWeight = FontWeight.Bold,
         color = green100
     )
 }

@@ -75,9 +75,9 @@ fun SpeciesSearchBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                queryString = state.query,
-                onQueryChanged = { event(TreeSpeciesEvent.OnQueryChanged(it)) },
-                onClearQuery = { event(TreeSpeciesEvent.OnClearQueryClicked) })
+                value = state.query,
+                onValueChanged = { event(TreeSpeciesEvent.OnQueryChanged(it)) },
+                onClearText = { event(TreeSpeciesEvent.OnClearQueryClicked) })
 
             // The hint shows only for one or two typed characters, never for an empty query or one
             // of three or more.
@@ -118,17 +118,17 @@ fun SpeciesSearchBottomSheet(
                     // highlighted. The same rule is used in both grids below.
                     itemsIndexed(state.recentlyUsedList) { _, item ->
                         val sColor = state.selectedSpecieName.lowercase() ==
-                                item.entity.trivialName.getTranslation(activeLanguage).lowercase()
+                                getTranslation(item.entity.trivialName, activeLanguage).lowercase()
 
                         SpeciesChip(
-                            speciesColor = sColor,
-                            disabled = item.entity.agbBiomassFormula.isNullOrEmpty(),
-                            species = item.entity,
-                            activeLanguage = activeLanguage,
+                            selected = sColor,
+                            hasNoFormula = item.entity.agbBiomassFormula.isNullOrEmpty(),
+                            treeSpecies = item.entity,
+                            locale = activeLanguage,
                             onClick = {
                                 event(
                                     TreeSpeciesEvent.OnTreeSpeciesClicked(
-                                        wrapper = item
+                                        species = item
                                     )
                                 )
                             })
@@ -169,7 +169,7 @@ fun SpeciesSearchBottomSheet(
                             event(TreeSpeciesEvent.OnShowAddSpeciesBottomSheet)
                         },
                         fontWeight = FontWeight.Bold,
-                        textColor = green100
+                        color = green100
                     )
                 }
             }
@@ -191,30 +191,30 @@ fun SpeciesSearchBottomSheet(
                 if (state.searchResultsList.isNotEmpty()) {
                     state.searchResultsList.forEach { treeSpeciesWrapper ->
                         val sColor = state.selectedSpecieName.lowercase() ==
-                                treeSpeciesWrapper.entity.trivialName.getTranslation(activeLanguage).lowercase()
+                                getTranslation(treeSpeciesWrapper.entity.trivialName, activeLanguage).lowercase()
 
                         SpeciesChip(
-                            speciesColor = sColor,
-                            disabled = treeSpeciesWrapper.entity.agbBiomassFormula.isNullOrEmpty(),
-                            species = treeSpeciesWrapper.entity,
-                            activeLanguage = activeLanguage,
-                            onClick = { event(TreeSpeciesEvent.OnTreeSpeciesClicked(wrapper = treeSpeciesWrapper)) }
+                            selected = sColor,
+                            hasNoFormula = treeSpeciesWrapper.entity.agbBiomassFormula.isNullOrEmpty(),
+                            treeSpecies = treeSpeciesWrapper.entity,
+                            locale = activeLanguage,
+                            onClick = { event(TreeSpeciesEvent.OnTreeSpeciesClicked(species = treeSpeciesWrapper)) }
                         )
                     }
                 } else {
                     state.speciesList.forEach { treeSpeciesWrapper ->
                         val sColor = state.selectedSpecieName.lowercase() ==
-                                treeSpeciesWrapper.entity.trivialName.getTranslation(activeLanguage).lowercase()
+                                getTranslation(treeSpeciesWrapper.entity.trivialName, activeLanguage).lowercase()
 
                         SpeciesChip(
-                            speciesColor = sColor,
-                            disabled = treeSpeciesWrapper.entity.agbBiomassFormula.isNullOrEmpty(),
-                            species = treeSpeciesWrapper.entity,
-                            activeLanguage = activeLanguage,
+                            selected = sColor,
+                            hasNoFormula = treeSpeciesWrapper.entity.agbBiomassFormula.isNullOrEmpty(),
+                            treeSpecies = treeSpeciesWrapper.entity,
+                            locale = activeLanguage,
                             onClick = {
                                 event(
                                     TreeSpeciesEvent.OnTreeSpeciesClicked(
-                                        wrapper = treeSpeciesWrapper
+                                        species = treeSpeciesWrapper
                                     )
                                 )
                             })

@@ -46,8 +46,7 @@ internal suspend fun collectSpeciesEffects(
                         if (fragment.calculateCarbonAndSaveTreeMeasurement()) {
                             event(TreeSpeciesEvent.OnShowPauseOrSaveDialog)
                         } else {
-                            showToast(
-                                fragment.requireContext(),
+                            fragment.requireContext().showToast(
                                 fragment.getString(R.string.failed_to_save_measurement_please_try_again)
                             )
                         }
@@ -63,8 +62,7 @@ internal suspend fun collectSpeciesEffects(
                     is TreeSpeciesEffect.OnNextTreeEffect -> {
                         fragment.setTreeAdditionalData()
                         if (!fragment.calculateCarbonAndSaveTreeMeasurement()) {
-                            showToast(
-                                fragment.requireContext(),
+                            fragment.requireContext().showToast(
                                 fragment.getString(R.string.failed_to_save_measurement_please_try_again)
                             )
                         } else {
@@ -92,8 +90,7 @@ internal suspend fun collectSpeciesEffects(
                     }
 
                     is TreeSpeciesEffect.OnAllRequiredFieldsNotProvidedEffect -> {
-                        showToast(
-                            fragment.requireContext(),
+                        fragment.requireContext().showToast(
                             fragment.getString(R.string.please_provide_required) + " ${effect.message}"
                         )
                     }
@@ -108,8 +105,7 @@ internal suspend fun collectSpeciesEffects(
                             fragment.findNavController()
                                 .navigate(R.id.tmSummaryInfoFragment)
                         } else {
-                            showToast(
-                                fragment.requireContext(),
+                            fragment.requireContext().showToast(
                                 fragment.getString(R.string.failed_to_save_measurement_please_try_again)
                             )
                         }

@@ -2,10 +2,11 @@ package org.soldenex.soldenex.ui.treemeasurement.screens.selectspecies
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 import org.soldenex.soldenex.repositories.tm_repository.ITMRepository
 import org.soldenex.soldenex.util.getTranslation
 
+@HiltViewModel
 class SelectSpeciesViewModel @Inject constructor(
     private val dbMainRepository: IDBMainRepository,
     private val tmRepository: ITMRepository,
@@ -144,11 +146,11 @@ class SelectSpeciesViewModel @Inject constructor(
 
             _chooseTreeSpeciesState.update {
                 it.copy(currentActivityId = currentActivityId,
-                    treeSpeciesList = treeSpeciesList,
-                    addTreeSpecies = activityDTO.configuration.addTreeSpecies,
+                    speciesList = treeSpeciesList,
+                    canAddManualSpecies = activityDTO.configuration.addTreeSpecies,
                     activityType = activityDTO.activityTemplate.activityType,
                     configuration = activityDTO.configuration,
-                    hasBioMassProblems = filteredSpecies.any { species ->
+                    someSpeciesHaveNoFormula = filteredSpecies.any { species ->
                         species.agbBiomassFormula.isNullOrBlank()
                     }
                 )
@@ -237,7 +239,7 @@ class SelectSpeciesViewModel @Inject constructor(
         viewModelScope.launch {
             _chooseTreeSpeciesState.update {
                 it.copy(
-                    recentlyUsedSpecies = treeSpeciesList.filter { service -> service.timestamp > 0L }
+                    recentlyUsedList = treeSpeciesList.filter { service -> service.timestamp > 0L }
                         .sortedByDescending { service -> service.timestamp }
                 )
             }
@@ -247,7 +249,7 @@ class SelectSpeciesViewModel @Inject constructor(
     private fun onClearQuery() {
         viewModelScope.launch {
             _chooseTreeSpeciesState.update {
-                it.copy(query = "", searchResults = emptyList())
+                it.copy(query = "", searchResultsList = emptyList())
             }
         }
     }
@@ -292,7 +294,7 @@ class SelectSpeciesViewModel @Inject constructor(
                     _chooseTreeSpeciesState.update { state ->
                         state.copy(
                             selectedSpeciesCode = species.entity.code,
-                            selectedSpeciesName = getTranslation(
+                            selectedSpecieName = getTranslation(
                                 species.entity.trivialName,
                                 _chooseTreeSpeciesState.value.currentLanguage
                             ),
@@ -300,7 +302,7 @@ class SelectSpeciesViewModel @Inject constructor(
                                 species.entity.trivialName,
                                 _chooseTreeSpeciesState.value.currentLanguage
                             ),
-                            habitat = species.entity.agbBiomassFormula ?: "",
+                            selectedBiomassFormula = species.entity.agbBiomassFormula ?: "",
                             showSearchSpeciesBottomSheet = false,
                         )
                     }
@@ -314,11 +316,11 @@ class SelectSpeciesViewModel @Inject constructor(
                     _chooseTreeSpeciesState.update { state ->
                         state.copy(
                             selectedSpeciesCode = species.entity.code,
-                            selectedSpeciesName = getTranslation(
+                            selectedSpecieName = getTranslation(
                                 species.entity.trivialName,
                                 _chooseTreeSpeciesState.value.currentLanguage
                             ),
-                            habitat = species.entity.agbBiomassFormula ?: "",
+                            selectedBiomassFormula = species.entity.agbBiomassFormula ?: "",
                             showSearchSpeciesBottomSheet = false
                         )
                     }
@@ -359,7 +361,7 @@ class SelectSpeciesViewModel @Inject constructor(
                 // The filter suspends inside update; update may rerun the block if the state
                 // changes concurrently, repeating the filtering.
                 val filteredList = filterSpeciesList(chooseTreeSpeciesState.value.query)
-                it.copy(searchResults = filteredList)
+                it.copy(searchResultsList = filteredList)
             }
         }
     }
@@ -443,9 +445,9 @@ class SelectSpeciesViewModel @Inject constructor(
                 _chooseTreeSpeciesState.update {
                     it.copy(
                         selectedSpeciesCode = speciesWrapper.entity.code,
-                        selectedSpeciesName = manualSpecies,
+                        selectedSpecieName = manualSpecies,
                         showAddSpeciesBottomSheet = false,
-                        treeSpeciesList = treeSpeciesList.sortedByDescending { wrapper -> wrapper.timestamp }
+                        speciesList = treeSpeciesList.sortedByDescending { wrapper -> wrapper.timestamp }
                     )
                 }
                 _chooseTreeSpeciesEffect.send(
@@ -470,7 +472,7 @@ class SelectSpeciesViewModel @Inject constructor(
             missingRequiredFields?.let {
                 _chooseTreeSpeciesEffect.send(
                     TreeSpeciesEffect.OnAllRequiredFieldsNotProvidedEffect(
-                        missingField = it
+                        message = it
                     )
                 )
             } ?: run {
@@ -485,7 +487,7 @@ class SelectSpeciesViewModel @Inject constructor(
             missingRequiredFields?.let {
                 _chooseTreeSpeciesEffect.send(
                     TreeSpeciesEffect.OnAllRequiredFieldsNotProvidedEffect(
-                        missingField = it
+                        message = it
                     )
                 )
             } ?: run {
@@ -500,7 +502,7 @@ class SelectSpeciesViewModel @Inject constructor(
             missingRequiredFields?.let {
                 _chooseTreeSpeciesEffect.send(
                     TreeSpeciesEffect.OnAllRequiredFieldsNotProvidedEffect(
-                        missingField = it
+                        message = it
                     )
                 )
             } ?: run {
@@ -598,13 +600,13 @@ class SelectSpeciesViewModel @Inject constructor(
                     query = "",
                     currentActivityId = 0L,
                     selectedSpeciesCode = "",
-                    selectedSpeciesName = "",
+                    selectedSpecieName = "",
                     manualSpecies = "",
-                    habitat = "",
+                    selectedBiomassFormula = "",
                     showSearchSpeciesBottomSheet = false,
                     showAddSpeciesBottomSheet = false,
                     showPauseOrSaveDialog = false,
-                    treeSpeciesList = emptyList(),
+                    speciesList = emptyList(),
                     treeHealth = "N/A",
                     manualDBH = "",
                     manualHeight = "",
@@ -613,10 +615,10 @@ class SelectSpeciesViewModel @Inject constructor(
                     isTreeSpotWeeded = "",
                     configuration = null,
                     activityType = "",
-                    addTreeSpecies = false,
-                    speciesList = emptyList(),
-                    searchResults = emptyList(),
-                    recentlyUsedSpecies = emptyList()
+                    canAddManualSpecies = false,
+                    filterList = emptyList(),
+                    searchResultsList = emptyList(),
+                    recentlyUsedList = emptyList()
                 )
             }
 

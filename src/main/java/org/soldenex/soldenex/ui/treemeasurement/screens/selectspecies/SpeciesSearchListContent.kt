@@ -30,7 +30,7 @@ class SpeciesSearchListContent(
                     isBiomassFormulaEmpty,
                     wrapper.entity,
                     currentLanguage,
-                    onTreeSpeciesClicked = {
+                    onClick = {
                         event(TreeSpeciesEvent.OnTreeSpeciesClicked(wrapper))
                     }
                 )

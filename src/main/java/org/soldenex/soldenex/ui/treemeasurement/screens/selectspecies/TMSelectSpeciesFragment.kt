@@ -62,6 +62,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.ui.common.NoSpeciesFoundBanner
+import org.soldenex.soldenex.ui.common.SpeciesChip
 import org.soldenex.soldenex.ui.common.SpeciesWithoutCO2Info
 import org.soldenex.soldenex.ui.common.SoldenexButton
 import org.soldenex.soldenex.ui.common.SoldenexDivider
@@ -72,8 +73,8 @@ import org.soldenex.soldenex.ui.common.SoldenexNavBar
 import org.soldenex.soldenex.ui.common.SoldenexOutlinedTextButton
 import org.soldenex.soldenex.ui.common.SoldenexTextField
 import org.soldenex.soldenex.ui.common.SoldenexSubHeading
-import org.soldenex.soldenex.ui.theme.Gray90
-import org.soldenex.soldenex.ui.theme.Green100
+import org.soldenex.soldenex.ui.theme.gray90
+import org.soldenex.soldenex.ui.theme.green100
 import org.soldenex.soldenex.ui.treemeasurement.TMViewModel
 import org.soldenex.soldenex.util.getCO2Value
 import org.soldenex.soldenex.util.getDBHValue
@@ -81,22 +82,22 @@ import org.soldenex.soldenex.util.safeToInt
 
 @Suppress("TooManyFunctions")
 @AndroidEntryPoint
-class TMSelectSpeciesFragment : Fragment() {
+class TMSelectSpeciesFragment : Hilt_TMSelectSpeciesFragment() {
 
     /**
      * Both view models are scoped to the activity, so species state and measurement state outlive
      * this fragment and are shared with other screens of the same activity.
      */
     private val viewModel: SelectSpeciesViewModel by activityViewModels()
-    private val tmViewModel: TMViewModel by activityViewModels()
-    private var currentActivityId: Long = -1L
+    internal val tmViewModel: TMViewModel by activityViewModels()
+    internal var currentActivityId: Long = -1L
     /**
      * Delegates.notNull throws if this is read before onCreateView sets it.
      */
     private var isSkippedMeasurement by Delegates.notNull<Boolean>()
     private var co2InTonnes: String? = null
 
-    private fun prepareSingleTMSummaryInfo() {
+    internal fun prepareSingleTMSummaryInfo() {
         // The species name goes into the summary, with the species code used when the name is
         // empty or blank. isBlank already covers the empty case.
         val specie =
@@ -113,10 +114,10 @@ class TMSelectSpeciesFragment : Fragment() {
         // The DBH in the summary comes from the measured treeDiameter, not from the manual
         // diameter field.
         tmViewModel.singleTreeInfoMap["DBH"] =
-            getDBHValue(requireContext(), tmViewModel.treeDiameter)
+            requireContext().getDBHValue(tmViewModel.treeDiameter)
     }
 
-    private fun setTreeAdditionalData() {
+    internal fun setTreeAdditionalData() {
         tmViewModel.treeMeasurement?.apply {
             treeHealth = viewModel.chooseTreeSpeciesState.value.treeHealth
             // The field takes whole metres and stores millimetres: "3" becomes 3000. A blank field
@@ -148,7 +149,7 @@ class TMSelectSpeciesFragment : Fragment() {
      * Returns whatever saveTreeMeasurement returns. For a small tree no CO2 is worked out and
      * neither tCO2 nor setCO2 is touched; only the save runs.
      */
-    private suspend fun calculateCarbonAndSaveTreeMeasurement(): Boolean {
+    internal suspend fun calculateCarbonAndSaveTreeMeasurement(): Boolean {
         if (!tmViewModel.recordingSmallTree) {
             if (tmViewModel.calculateCarbonDioxide) {
                 // The result is stored in the co2InTonnes field, so if calculateCarbonDioxide is
@@ -161,7 +162,7 @@ class TMSelectSpeciesFragment : Fragment() {
             }
             // getCO2Value gets co2InTonnes even when it is null, so the summary entry is written
             // for every tree that is not small.
-            tmViewModel.singleTreeInfoMap["tCO2"] = getCO2Value(requireContext(), co2InTonnes)
+            tmViewModel.singleTreeInfoMap["tCO2"] = requireContext().getCO2Value(co2InTonnes)
             tmViewModel.setCO2(co2InTonnes)
         }
         return tmViewModel.saveTreeMeasurement()
@@ -213,32 +214,17 @@ class TMSelectSpeciesFragment : Fragment() {
         // OnInit fires on every ON_RESUME, including the return from a bottom sheet or another
         // screen, without piling up observers across recompositions.
         DisposableEffect(owner) {
-            val observer = LifecycleEventObserver { _, lifecycleEvent ->
-                if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
-                    // currentActivityId is -1 when the arguments held no id.
-                    event(TreeSpeciesEvent.OnInit(currentActivityId))
-                }
-            }
-            owner.lifecycle.addObserver(observer)
-            onDispose {
-                owner.lifecycle.removeObserver(observer)
-            }
+            // currentActivityId is -1 when the arguments held no id.
+            SelectSpeciesDisposableEffect(owner, event, this@TMSelectSpeciesFragment).invoke(this)
         }
 
         // flowWithLifecycle only collects effects while the lifecycle is at least STARTED, so a
         // SaveMeasurement sent while the screen is stopped is handled only after it restarts, and
         // is never handled twice by a stale collector.
         LaunchedEffect(effect, owner.lifecycle) {
-            effect.flowWithLifecycle(owner.lifecycle).collect { speciesEffect ->
-                if (speciesEffect is TreeSpeciesEffect.SaveMeasurement) {
-                    setTreeAdditionalData()
-                    prepareSingleTMSummaryInfo()
-                    // setTreeAdditionalData and prepareSingleTMSummaryInfo run first so the saved
-                    // measurement and the summary map hold the form values before the save; the
-                    // save result, true or false, is passed back as OnMeasurementSaved.
-                    event(TreeSpeciesEvent.OnMeasurementSaved(calculateCarbonAndSaveTreeMeasurement()))
-                }
-            }
+            // setTreeAdditionalData and prepareSingleTMSummaryInfo run first so the saved
+            // measurement and the summary map hold the form values before the save.
+            collectSpeciesEffects(owner, effect, this@TMSelectSpeciesFragment, event)
         }
 
         SpeciesScreenContent(event, state, scope)
@@ -267,8 +253,8 @@ class TMSelectSpeciesFragment : Fragment() {
                     title = {
                         SoldenexHeading(stringResource(R.string.what_is_the_tree_specie))
                     },
-                    onBackClick = { findNavController().popBackStack() },
-                    onNextClick = { event(TreeSpeciesEvent.OnNext) }
+                    navigateUp = { findNavController().popBackStack() },
+                    doAction = if (state.activityType == "one_tree") TreeInfoFinishTreeClick(event) else TreeInfoNextTreeClick(event)
                 )
                 Column(
                     modifier = Modifier
@@ -277,7 +263,7 @@ class TMSelectSpeciesFragment : Fragment() {
                     verticalArrangement = Arrangement.Top
                 ) {
                     SoldenexImageView(
-                        imagePath = tmViewModel.imagePath,
+                        image = tmViewModel.imagePath,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(200.dp)
@@ -303,7 +289,7 @@ class TMSelectSpeciesFragment : Fragment() {
                         state = state,
                         selectedTreeHealth = state.treeHealth,
                         onClick = {
-                            event(TreeSpeciesEvent.OnTreeHealthChange(it))
+                            HealthChanged(event)(it)
                         }
                     )
                     Spacer(
@@ -324,7 +310,7 @@ class TMSelectSpeciesFragment : Fragment() {
                             ),
                             onTextChange = {
                                 if (it.isEmpty() || it.isDigitsOnly()) {
-                                    event(TreeSpeciesEvent.OnManualDBHChange(it))
+                                    DiameterChanged(event)(it)
                                 }
                             }
                         )
@@ -345,7 +331,7 @@ class TMSelectSpeciesFragment : Fragment() {
                             ),
                             onTextChange = {
                                 if (it.isEmpty() || it.isDigitsOnly()) {
-                                    event(TreeSpeciesEvent.OnManualHeightChange(it))
+                                    HeightChanged(event)(it)
                                 }
                             }
                         )
@@ -364,7 +350,7 @@ class TMSelectSpeciesFragment : Fragment() {
                             KeyboardOptions(
                                 keyboardType = KeyboardType.Text
                             ),
-                            onTextChange = { event(TreeSpeciesEvent.OnTreeCommentChange(it)) }
+                            onTextChange = CommentChanged(event)
                         )
                         Spacer(
                             modifier = Modifier
@@ -387,7 +373,7 @@ class TMSelectSpeciesFragment : Fragment() {
                             isRequired = state.configuration.isTreeReplanted == "required",
                             selectedOption = state.isTreeReplanted,
                             onSelectionChange = {
-                                event(TreeSpeciesEvent.OnTreeReplantedChange(it))
+                                ReplantedChanged(event)(it)
                             }
                         )
                         Spacer(
@@ -408,7 +394,7 @@ class TMSelectSpeciesFragment : Fragment() {
                             isRequired = state.configuration.isTreeSpotWeeded == "required",
                             selectedOption = state.isTreeSpotWeeded,
                             onSelectionChange = {
-                                event(TreeSpeciesEvent.OnTreeSpotWeededChange(it))
+                                SpotWeededChanged(event)(it)
                             }
                         )
                         Spacer(
@@ -431,22 +417,11 @@ class TMSelectSpeciesFragment : Fragment() {
 
             if (state.showPauseOrSaveDialog) {
                 FinishTreeSurveyDialog(
-                    onDismiss = { event(TreeSpeciesEvent.OnDismissPauseOrSaveDialog) },
-                    onPause = {
-                        // go back to the previous screen
-                        event(TreeSpeciesEvent.OnDismissPauseOrSaveDialog)
-                        findNavController().popBackStack()
-                    },
-                    onSave = {
-                        scope.launch {
-                            // Unlike the SaveMeasurement path, this does not refresh the species
-                            // and DBH entries in the summary map before saving.
-                            setTreeAdditionalData()
-                            if (calculateCarbonAndSaveTreeMeasurement()) {
-                                event(TreeSpeciesEvent.OnSave)
-                            }
-                        }
-                    }
+                    onCancelClicked = HidePauseOrSaveDialog(event),
+                    // go back to home, leaving the activity unfinished (the measurement was
+                    // saved by OnFinishWholeFieldEffect before the dialog opened)
+                    onPauseClicked = ClearSpeciesAndPopBack(event, this@TMSelectSpeciesFragment),
+                    onSaveAndExitClicked = ClearSpeciesAndFinish(event, scope, this@TMSelectSpeciesFragment)
                 )
             }
         }
@@ -505,13 +480,14 @@ class TMSelectSpeciesFragment : Fragment() {
                     .padding(start = 16.dp),
                 content = {
                     items(state.speciesList.size) { item ->
-                        SpeciesListItem(
-                            specie = state.speciesList[item],
+                        SpeciesChip(
+                            selected = state.selectedSpeciesCode == state.speciesList[item].entity.code,
+                            hasNoFormula = state.speciesList[item].entity.agbBiomassFormula.isNullOrEmpty(),
+                            treeSpecies = state.speciesList[item].entity,
+                            locale = state.currentLanguage,
                             onClick = {
-                                event(TreeSpeciesEvent.OnSpeciesSelected(it))
-                            },
-                            selectedSpecieCode = state.selectedSpeciesCode,
-                            state = state
+                                event(TreeSpeciesEvent.OnTreeSpeciesClicked(state.speciesList[item]))
+                            }
                         )
                     }
                 }
@@ -558,7 +534,7 @@ class TMSelectSpeciesFragment : Fragment() {
             SoldenexHeading(question)
             SoldenexSubHeading(
                 modifier = Modifier,
-                subHeadingText =
+                text =
                     if (isRequired) {
                         stringResource(R.string.required)
                     } else {
@@ -568,7 +544,7 @@ class TMSelectSpeciesFragment : Fragment() {
                     }
             )
             Spacer(modifier = Modifier.height(2.dp))
-            SoldenexDivider(startIndent = 0.dp)
+            SoldenexDivider(paddingStart = 0.dp)
             Spacer(modifier = Modifier.height(8.dp))
         }
     }
@@ -603,7 +579,7 @@ class TMSelectSpeciesFragment : Fragment() {
                         )
                     },
                     R.drawable.ic_good_health,
-                    Green100,
+                    green100,
                     selectedTreeHealth == GOOD_HEALTH
                 ) {
                     onClick(GOOD_HEALTH)
@@ -655,7 +631,7 @@ class TMSelectSpeciesFragment : Fragment() {
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(
                 containerColor = if (isSelected) {
-                    Green100
+                    green100
                 } else {
                     Color.White
                 }
@@ -699,10 +675,10 @@ class TMSelectSpeciesFragment : Fragment() {
             OptionalQuestion(question, isRequired = isRequired)
             SoldenexTextField(
                 modifier = Modifier.fillMaxWidth(),
-                value = text,
-                label = labelText,
+                text = text,
+                labelText = labelText,
                 keyboardOptions = keyboardOptions,
-                onValueChange = onTextChange
+                onTextChange = onTextChange
             )
         }
     }
@@ -731,7 +707,7 @@ class TMSelectSpeciesFragment : Fragment() {
                     onClick = { onSelectionChange("Yes") },
                     modifier = Modifier.padding(4.dp),
                     colors = ChipDefaults.chipColors(
-                        backgroundColor = if (selectedOption == "Yes") Green100 else Gray90,
+                        backgroundColor = if (selectedOption == "Yes") green100 else gray90,
                         contentColor = if (selectedOption == "Yes") Color.White else Color.Black
                     )
                 ) {
@@ -742,7 +718,7 @@ class TMSelectSpeciesFragment : Fragment() {
                     onClick = { onSelectionChange("No") },
                     modifier = Modifier.padding(4.dp),
                     colors = ChipDefaults.chipColors(
-                        backgroundColor = if (selectedOption == "No") Green100 else Gray90,
+                        backgroundColor = if (selectedOption == "No") green100 else gray90,
                         contentColor = if (selectedOption == "No") Color.White else Color.Black
                     )
                 ) {
@@ -770,17 +746,13 @@ class TMSelectSpeciesFragment : Fragment() {
                 SoldenexOutlinedTextButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.finish).uppercase(),
-                    onClick = {
-                        event(TreeSpeciesEvent.OnFinish)
-                    }
+                    onClick = TreeInfoFinishWholeFieldClick(event)
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 SoldenexButton(
                     text = stringResource(R.string.next_tree).uppercase(),
                     modifier = Modifier.weight(1f),
-                    onClick = {
-                        event(TreeSpeciesEvent.OnNextTree)
-                    }
+                    onClick = TreeInfoNextTreeClick(event)
                 )
             }
         }
@@ -796,9 +768,7 @@ class TMSelectSpeciesFragment : Fragment() {
                 SoldenexButton(
                     text = stringResource(R.string.finish).uppercase(),
                     modifier = Modifier,
-                    onClick = {
-                        event(TreeSpeciesEvent.OnFinish)
-                    }
+                    onClick = TreeInfoFinishTreeClick(event)
                 )
             }
         }

@@ -16,20 +16,20 @@ public class TMSelectSpeciesFragmentDirections {
    * Carries only the action id toward the full details screen.
    */
   public static NavDirections actionTMSelectSpeciesFragmentToTMFullDetailsFragment() {
-    return new ActionOnlyNavDirections(R.NavigationIds.action_TMSelectSpeciesFragment_to_TMFullDetailsFragment);
+    return new ActionOnlyNavDirections(R.id.action_TMSelectSpeciesFragment_to_TMFullDetailsFragment);
   }
 
   /**
    * Carries only the action id toward the single tree info screen.
    */
   public static NavDirections actionTMSelectSpeciesFragmentToSingleTreeInfoFragment() {
-    return new ActionOnlyNavDirections(R.NavigationIds.action_TMSelectSpeciesFragment_to_singleTreeInfoFragment);
+    return new ActionOnlyNavDirections(R.id.action_TMSelectSpeciesFragment_to_singleTreeInfoFragment);
   }
 
   /**
    * Carries only the action id toward the ground cover camera.
    */
   public static NavDirections actionTMSelectSpeciesFragmentToGroundCoverCameraFragment() {
-    return new ActionOnlyNavDirections(R.NavigationIds.action_TMSelectSpeciesFragment_to_groundCoverCameraFragment);
+    return new ActionOnlyNavDirections(R.id.action_TMSelectSpeciesFragment_to_groundCoverCameraFragment);
   }
 }

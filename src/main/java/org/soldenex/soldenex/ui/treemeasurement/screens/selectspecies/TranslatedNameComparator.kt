@@ -11,7 +11,7 @@ class TranslatedNameComparator(
     private val currentLanguage: String
 ) : Comparator<TreeSpeciesWrapper> {
     override fun compare(o1: TreeSpeciesWrapper, o2: TreeSpeciesWrapper) = compareValues(
-        o1.entity.trivialName.getTranslation(currentLanguage),
-        o2.entity.trivialName.getTranslation(currentLanguage)
+        getTranslation(o1.entity.trivialName, currentLanguage),
+        getTranslation(o2.entity.trivialName, currentLanguage)
     )
 }

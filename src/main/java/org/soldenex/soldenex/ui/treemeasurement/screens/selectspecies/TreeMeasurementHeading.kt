@@ -14,8 +14,8 @@ fun TreeMeasurementHeading() {
     // the look.
     SoldenexSubHeading(
         modifier = Modifier,
-        heading = stringResource(id = R.string.tree_measurement),
-        textStyle = FontWeight.Bold,
+        text = stringResource(id = R.string.tree_measurement),
+        fontWeight = FontWeight.Bold,
         color = green100
     )
 }

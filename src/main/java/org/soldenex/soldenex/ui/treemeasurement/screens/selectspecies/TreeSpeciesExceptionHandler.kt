@@ -14,7 +14,7 @@ class TreeSpeciesExceptionHandler(key: CoroutineExceptionHandler.Key) :
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // A null message becomes the text "null" via toString(), so the log call still gets a
         // string.
-        exception.message.toString().logExceptionToCrashlytics(exception)
+        logExceptionToCrashlytics(exception.message.toString(), exception)
     }
 
 }

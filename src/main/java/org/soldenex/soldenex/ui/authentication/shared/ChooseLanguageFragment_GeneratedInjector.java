@@ -1,0 +1,8 @@
+package org.soldenex.soldenex.ui.authentication.shared;
+
+/**
+ * Hilt implements this to inject a ChooseLanguageFragment.
+ */
+public interface ChooseLanguageFragment_GeneratedInjector {
+  void injectChooseLanguageFragment(ChooseLanguageFragment chooseLanguageFragment);
+}

@@ -1,0 +1,60 @@
+package org.soldenex.soldenex
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.soldenex.soldenex.databinding.FragmentHomeBinding
+import org.soldenex.soldenex.ui.settings.views.SettingsFragmentDirections
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourcesTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Soldenex)
+
+    /** Keeps the back stack in memory, in place of the fragment and dialog navigators. */
+    private class InMemoryNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Test
+    fun homeLayoutHasEveryViewItsBindingLooksUp() {
+        val binding = FragmentHomeBinding.inflate(LayoutInflater.from(context))
+
+        assertEquals(R.id.homeFragmentContainer, binding.root.id)
+        assertEquals(context.getString(R.string.welcome_to_soldenex), binding.header.tvWelcomeToSoldenex.text.toString())
+        // The sync indicator shows no state until the home screen picks one.
+        assertEquals(View.GONE, binding.offlineSyncIndicator.cLOnlineSyncingData.visibility)
+        assertEquals(View.GONE, binding.outOfActivitiesBanner.visibility)
+    }
+
+    @Test
+    fun signInAfterLogoutClearsTheBackStack() {
+        val navController = NavHostController(context).apply {
+            navigatorProvider.addNavigator("fragment", InMemoryNavigator())
+            navigatorProvider.addNavigator("dialog", InMemoryNavigator())
+            setGraph(R.navigation.nav_graph)
+        }
+        assertEquals(R.id.welcomeFragment, navController.currentDestination?.id)
+        navController.navigate(R.id.homeFragment)
+        navController.navigate(R.id.settingsFragment)
+
+        navController.navigate(SettingsFragmentDirections.actionGlobalSignIn(true))
+
+        assertEquals(R.id.loginFragment, navController.currentDestination?.id)
+        assertNull(navController.previousBackStackEntry)
+        assertTrue(navController.currentBackStackEntry!!.arguments!!.getBoolean("loggedOut"))
+    }
+}
