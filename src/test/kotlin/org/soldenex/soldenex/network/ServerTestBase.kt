@@ -38,7 +38,7 @@ abstract class ServerTestBase {
         server.start()
         System.setProperty("soldenex.baseUrl", server.baseUrl)
         context = ApplicationProvider.getApplicationContext()
-        WorkManager.initialize(context, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         preferences = AppModule.providesDatastorePreferences(AppModule.providesDatastoreFactory(context))
         database = AppModule.providesSoldenexDatabase(context)
         val httpClient = AppModule.providesHttpClient(

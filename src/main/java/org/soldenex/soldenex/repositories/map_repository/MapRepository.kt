@@ -59,7 +59,7 @@ class MapRepository @Inject constructor(
                 result.add(
                     Zone(
                         projectName = zone.zoneProject.name,
-                        type = zone.type,
+                        type = zone.subType ?: zone.type,
                         projectId = zone.projectID.toLong(),
                         polygons = zone.polygons.map { polyline ->
                             polyline.map { Point.fromLngLat(it.longitude, it.latitude) }
@@ -100,7 +100,7 @@ class MapRepository @Inject constructor(
             val mappedZones = goNoGoZones.map { zone ->
                 Zone(
                     projectName = zone.zoneProject.name,
-                    type = zone.type,
+                    type = zone.subType ?: zone.type,
                     projectId = zone.projectID.toLong(),
                     polygons = zone.polygons.map { polyline ->
                         polyline.map { Point.fromLngLat(it.longitude, it.latitude) }
