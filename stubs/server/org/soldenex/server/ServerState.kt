@@ -151,7 +151,7 @@ class ServerState {
     }
 
     fun requestOtp(phoneNumber: String?, channel: String?): Any {
-        if (channel !in listOf("sms", "whatsapp", "voice")) badRequest("Unknown channel $channel")
+        if (channel !in listOf("sms", "whatsapp", "voice", "all")) badRequest("Unknown channel $channel")
         val user = knownUser(phoneNumber)
         issueOtp(user)
         return mapOf("message" to "Code sent", "channel" to channel)

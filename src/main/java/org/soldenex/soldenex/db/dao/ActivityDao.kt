@@ -36,10 +36,10 @@ interface ActivityDao {
     suspend fun getActivitiesSync(): List<ActivityEntity>
 
     /**
-     * Only a planned activity that is neither started (inProgress = 0) nor completed matches; if
-     * there are several, LIMIT 1 picks one in no defined order.
+     * Only a planned activity that is not yet completed matches; if there are several, LIMIT 1
+     * picks one in no defined order.
      */
-    @Query("SELECT * FROM Activity WHERE jsonId = :jsonId AND inProgress = 0 AND isComplete = 0 LIMIT 1")
+    @Query("SELECT * FROM Activity WHERE jsonId = :jsonId AND isComplete = 0 LIMIT 1")
     suspend fun getPlannedActivityByJsonId(jsonId: Long): ActivityEntity?
 
     @Query("SELECT * FROM Activity WHERE activityId = :activityId LIMIT 1")

@@ -806,7 +806,7 @@ public final class ActivityDao_Impl implements ActivityDao {
 
   @Override
   public Object getPlannedActivityByJsonId(final long jsonId, final Continuation<? super ActivityEntity> $completion) {
-    final String _sql = "SELECT * FROM Activity WHERE jsonId = ? AND inProgress = 0 AND isComplete = 0 LIMIT 1";
+    final String _sql = "SELECT * FROM Activity WHERE jsonId = ? AND isComplete = 0 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, jsonId);

@@ -50,7 +50,7 @@ interface LandSurveyDao {
     @Query("DELETE FROM Photos WHERE photoId = :photoId")
     suspend fun deletePhoto(photoId: Long)
 
-    @Query("SELECT * FROM Photos WHERE surveyId = :surveyId AND imageType = 'land_photo' ORDER BY photoId DESC")
+    @Query("SELECT * FROM Photos WHERE surveyId = :surveyId ORDER BY photoId DESC")
     suspend fun getLandPhotosInDescendingOrder(surveyId: Long): List<PhotoEntity>
 
     @Query("SELECT * FROM Photos WHERE surveyId = :surveyId ORDER BY photoId LIMIT :limit OFFSET :offset")

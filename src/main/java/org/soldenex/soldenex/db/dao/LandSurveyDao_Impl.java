@@ -731,7 +731,7 @@ public final class LandSurveyDao_Impl implements LandSurveyDao {
 
   @Override
   public Object getLandPhotosInDescendingOrder(final long surveyId, final Continuation<? super List<PhotoEntity>> $completion) {
-    final String _sql = "SELECT * FROM Photos WHERE surveyId = ? AND imageType = 'land_photo' ORDER BY photoId DESC";
+    final String _sql = "SELECT * FROM Photos WHERE surveyId = ? ORDER BY photoId DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, surveyId);

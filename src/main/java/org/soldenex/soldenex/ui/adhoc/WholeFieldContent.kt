@@ -99,7 +99,10 @@ fun WholeFieldContent(
         SoldenexSearchTextField(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             value = treeSurveyState.searchText,
-            onValueChanged = { event(AdHocTreeSurveyEvent.OnSearchTextChanged(it)) },
+            onValueChanged = {
+                event(AdHocTreeSurveyEvent.OnSearchTextChanged(it))
+                event(AdHocTreeSurveyEvent.OnStartSearch(it))
+            },
             onClearText = { event(AdHocTreeSurveyEvent.OnClearSearch) }
         )
         Spacer(Modifier.fillMaxWidth().height(16.dp))

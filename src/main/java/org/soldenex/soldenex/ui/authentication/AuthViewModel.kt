@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -81,6 +82,14 @@ class AuthViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Ends the session on this device after the server refused to renew it (ACTION_LOGOUT from
+     * AccessTokenInterceptor): the stored tokens are cleared, so the app starts on login again.
+     */
+    fun endSession(): Job = viewModelScope.launch {
+        protoPreferences.setIsLoggedIn(false)
     }
 
     fun addVersionCodeToUpdateRequestsList(versionCode: Int) {

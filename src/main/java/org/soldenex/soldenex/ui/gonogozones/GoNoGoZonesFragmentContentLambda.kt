@@ -216,13 +216,17 @@ internal class GoNoGoZonesFragmentContentLambda(
           rememberComposableLambda(
             1200550679,
             true,
-            GoNoGoZonesConstraintContent(
-              derivedStateObserver,
-              scope,
-              contentBlock,
-              owner,
-              fragmentNavController,
-            ),
+            // Called from a composable lambda: a class typed as a composable function is not
+            // callable through the Function2 interface that rememberComposableLambda uses.
+            @Composable {
+              GoNoGoZonesConstraintContent(
+                derivedStateObserver,
+                scope,
+                contentBlock,
+                owner,
+                fragmentNavController,
+              ).invoke()
+            },
           ) as @Composable () -> Unit,
           measurePolicy,
         )

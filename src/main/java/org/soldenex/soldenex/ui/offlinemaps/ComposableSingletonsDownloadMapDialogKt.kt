@@ -3,7 +3,6 @@ package org.soldenex.soldenex.ui.offlinemaps
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -16,10 +15,11 @@ import org.soldenex.soldenex.ui.theme.quicksand
  */
 object ComposableSingletonsDownloadMapDialogKt {
   // Upper-cased cancel label of the dialog's button
-  internal var `lambda-1`: @Composable RowScope.() -> Unit = composableLambdaInstance(881756194, false) @Composable { _: RowScope ->
+  // composableLambdaInstance(881756194, false) is what the Compose compiler makes of it
+  internal var `lambda-1`: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(id = R.string.cancel).uppercase(), style =
       TextStyle(color = Color.White, fontFamily = quicksand, fontWeight = FontWeight.Bold)
     )
-  } as @Composable RowScope.() -> Unit
+  }
 }

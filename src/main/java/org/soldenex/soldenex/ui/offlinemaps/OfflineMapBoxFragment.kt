@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -151,7 +150,7 @@ class OfflineMapBoxFragment : Hilt_OfflineMapBoxFragment() {
                     if (state.selectedOfflineRegionIds.isEmpty() && state.availableOfflineMaps.isNotEmpty()) {
                         TextButton(
                             onClick = remember(event) { SelectAllAction(event) },
-                            content = `lambda-5` as @Composable RowScope.() -> Unit
+                            content = `lambda-5`
                         )
                     }
                     SelectionActions(state, event)
@@ -328,7 +327,7 @@ class OfflineMapBoxFragment : Hilt_OfflineMapBoxFragment() {
                     )
                     TextButton(
                         onClick = { restoreMap(deletedMap) },
-                        content = `lambda-10` as @Composable RowScope.() -> Unit
+                        content = `lambda-10`
                     )
                 }
             }

@@ -9,7 +9,7 @@ internal class PermissionReasonsList(private val data: PermissionRequestData) : 
             count = items.size,
             key = null,
             contentType = IndexedContentType(items),
-            itemContent = IndexedItemContent(items)
+            itemContent = { index -> IndexedItemContent(items).invoke(this, index) }
         )
     }
 }

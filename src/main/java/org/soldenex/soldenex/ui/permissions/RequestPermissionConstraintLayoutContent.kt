@@ -138,7 +138,7 @@ class RequestPermissionConstraintLayoutContent(
                     title = rememberComposableLambda(
                         1610085455,
                         true,
-                        PermissionTitleContent(data)
+                        @Composable { PermissionTitleContent(data).invoke() }
                     ) as @Composable () -> Unit,
                     navigateUp = onBack,
                     doAction = onExit

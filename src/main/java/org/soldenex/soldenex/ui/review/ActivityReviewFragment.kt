@@ -98,6 +98,7 @@ class ActivityReviewFragment : Hilt_ActivityReviewFragment() {
                     // already resumed, it is brought up to the current state and receives
                     // ON_RESUME straight away.
                     Lifecycle.Event.ON_RESUME -> {
+                        event(ReviewScreenEvent.OnGetCurrentLanguage)
                         event(
                             ReviewScreenEvent.OnGetActivityEntity(
                                 activityId

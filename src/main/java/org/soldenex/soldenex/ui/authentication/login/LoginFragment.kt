@@ -129,24 +129,24 @@ class LoginFragment : Hilt_LoginFragment() {
                 when (effect) {
                     LoginEffect.NavigateToOtpEffect -> {
                         // Opens the OTP screen for an active account, passing the login context
-                        // and the chosen channel through the argument bundle.
+                        // and the chosen channel through the argument bundle. The channel is read
+                        // from the view model, since the state captured by this effect is the one
+                        // of its first composition.
                         findNavController().navigate(
                             R.id.otpFragment,
                             bundleOf(
                                 "authType" to "AUTH_TYPE_LOGIN",
-                                "channel" to state.otpChannel
+                                "channel" to viewModel.loginState.value.otpChannel
                             )
                         )
                     }
                     LoginEffect.VerifyPhoneEffect -> {
-                        // An account that is not active yet verifies its phone number first. The
-                        // channel is read from the state captured when this effect coroutine
-                        // started, because the LaunchedEffect keys do not include state.
+                        // An account that is not active yet verifies its phone number first.
                         findNavController().navigate(
                             R.id.otpFragment,
                             bundleOf(
                                 "authType" to "AUTH_TYPE_VERIFY_PHONE",
-                                "channel" to state.otpChannel
+                                "channel" to viewModel.loginState.value.otpChannel
                             )
                         )
                     }

@@ -69,6 +69,7 @@ class LoginViewModel @Inject constructor(
                 // viewModelScope runs on Dispatchers.Main.immediate, and update never suspends, so
                 // the new channel is already in the state when the login step reads it.
                 onOtpChannelChanged(event.otpChannel)
+                toggleOtpChannelBottomSheet(false)
                 // Changing the channel starts the login request again straight away, so picking a
                 // channel is also the resend action.
                 onLoginButtonClicked()

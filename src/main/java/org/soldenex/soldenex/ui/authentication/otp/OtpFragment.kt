@@ -231,9 +231,9 @@ class OtpFragment : Hilt_OtpFragment() {
                             }
 
                             is OtpScreenEffect.NavigateToHomeEffect -> {
-                                // This navigates by destination id, without popping this screen
-                                // off the back stack.
-                                findNavController().navigate(R.id.homeFragment)
+                                // The action pops the sign-in screens, so back from home leaves
+                                // the app.
+                                findNavController().navigate(OtpFragmentDirections.actionOtpFragmentToHomeFragment())
                             }
 
                             is OtpScreenEffect.ShowToastEffect -> {
@@ -418,7 +418,7 @@ class OtpFragment : Hilt_OtpFragment() {
                     enabled = state.otp.length == 4,
                     shape = RoundedCornerShape(16.dp),
                     onClick = {
-                        event(OtpScreenEvent.OnResendOtpClicked(otpChannel))
+                        event(OtpScreenEvent.OnOtpChanged(state.otp, authType))
                     },
                 )
             }

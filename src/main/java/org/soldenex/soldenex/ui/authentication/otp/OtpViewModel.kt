@@ -76,7 +76,7 @@ class OtpViewModel @Inject constructor(
         }
             // The timer runs for two minutes and ticks once per second. Each tick pushes the
             // formatted remaining time into state.
-            object : CountDownTimer(
+            countDownTimer = object : CountDownTimer(
                 120000L,
                 1000L
             ) {
@@ -98,10 +98,11 @@ class OtpViewModel @Inject constructor(
                 }
 
                 /**
-                 * Only the running flag is cleared. The last timeLeft text from onTick stays in
-                 * state.
+                 * Only the running flag and the timer are cleared, so a resend can start a new
+                 * countdown. The last timeLeft text from onTick stays in state.
                  */
                 override fun onFinish() {
+                    countDownTimer = null
                     viewModelScope.launch {
                         _otpState.update { currentState ->
                             currentState.copy(
@@ -438,6 +439,7 @@ class OtpViewModel @Inject constructor(
 
     private fun setIsLoggedIn() {
         viewModelScope.launch {
+            protoPreferences.setIsLoggedIn(true)
         }
     }
 }

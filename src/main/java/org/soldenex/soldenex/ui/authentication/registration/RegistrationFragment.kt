@@ -123,7 +123,7 @@ class RegistrationFragment : Fragment() {
         // changes. Collection pauses below STARTED, so a message emitted while the screen is
         // stopped is not shown as a toast then.
         LaunchedEffect(key1 = effect, key2 = lifecycleOwner.lifecycle) {
-            RegistrationScreenEffects(lifecycleOwner, effect, this@RegistrationFragment, state, applicationContext, event)
+            RegistrationScreenEffects(lifecycleOwner, effect, this@RegistrationFragment, viewModel.registrationState, applicationContext, event)
         }
 
         Box(
@@ -313,9 +313,7 @@ class RegistrationFragment : Fragment() {
                             .fillMaxWidth()
                             .padding(start = 16.dp, end = 16.dp),
                         shape = RoundedCornerShape(16.dp),
-                        onClick = {
-                            event(RegistrationEvent.OnRegisterButtonClicked)
-                        }
+                        onClick = RegisterButtonAction(event)
                     )
 
                     Spacer(modifier = Modifier.fillMaxWidth().height(20.dp))

@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import org.soldenex.soldenex.R
@@ -17,7 +18,7 @@ suspend fun RegistrationScreenEffects(
     repeatOnLifecycleOwner: LifecycleOwner,
     effect: SharedFlow<RegistrationEffect>,
     fragment: RegistrationFragment,
-    state: RegistrationState,
+    state: StateFlow<RegistrationState>,
     context: Context,
     event: (RegistrationEvent) -> Unit
 ) {
@@ -36,13 +37,12 @@ suspend fun RegistrationScreenEffects(
                             .show()
                     }
                     is RegistrationEffect.NavigateToOtpEffect -> {
-                        // state is the value passed in when this started, so otpChannel may lag
-                        // behind later state changes.
+                        // The channel is read from the current state, as chosen in the sheet.
                         fragment.findNavController().navigate(
                             R.id.otpFragment,
                             bundleOf(
                                 "authType" to "AUTH_TYPE_REGISTRATION",
-                                "channel" to state.otpChannel
+                                "channel" to state.value.otpChannel
                             )
                         )
                     }

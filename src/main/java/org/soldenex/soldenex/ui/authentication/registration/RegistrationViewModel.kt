@@ -72,6 +72,7 @@ class RegistrationViewModel @Inject constructor(
             is RegistrationEvent.OnLocationSelected -> onLocationSelected(event.country)
             is RegistrationEvent.OnOtpChannelChanged -> {
                 onOtpChannelChanged(event.otpChannel)
+                toggleOtpChannelBottomSheet(false)
                 onRegisterButtonClicked()
             }
             is RegistrationEvent.OnHideOtpChannelBottomSheet -> toggleOtpChannelBottomSheet(false)

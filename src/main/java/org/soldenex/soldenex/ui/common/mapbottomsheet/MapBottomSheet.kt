@@ -91,7 +91,7 @@ fun MapBottomSheet(
                         count = state.userPlots.size,
                         key = PlotChipsKey({ _, plot -> plot.id }, state.userPlots),
                         contentType = PlotChipsContentType(state.userPlots),
-                        itemContent = PlotChipItemContent(state.userPlots, state.selectedPlot, event, plotSelected = {})
+                        itemContent = { index -> PlotChipItemContent(state.userPlots, state.selectedPlot, event, plotSelected = {}).invoke(this, index) }
                     )
                 }
             }

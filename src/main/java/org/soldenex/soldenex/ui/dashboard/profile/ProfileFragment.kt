@@ -329,7 +329,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             modifier = modifier,
             shape = RoundedCornerShape(8.dp)
         ) {
-            OfflineMapCardContent(region, event)
+            OfflineMapCardContent(region, event).invoke()
         }
     }
 

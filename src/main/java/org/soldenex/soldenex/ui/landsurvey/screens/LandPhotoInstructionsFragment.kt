@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
+import kotlinx.coroutines.launch
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.databinding.FragmentLandPhotoInstructionsBinding
 import org.soldenex.soldenex.ui.gonogozones.GoNoGoZonesViewModel
@@ -64,7 +66,15 @@ class LandPhotoInstructionsFragment : Fragment() {
 
     private fun initializeButton() {
         binding.btnContinue.setOnClickListener {
-            with(landSurveyViewModel) { this@LandPhotoInstructionsFragment.goToLandSurveyCamera() }
+            viewLifecycleOwner.lifecycleScope.launch {
+                // With a plot or go/no-go zones, the zones screen comes before the camera.
+                zonesViewModel.activityEntityAndJson = landSurveyViewModel.getActivityEntityAndJson()
+                if (zonesViewModel.activityHasPlotOrZones()) {
+                    findNavController().navigate(R.id.goNoGoZonesFragment)
+                } else {
+                    with(landSurveyViewModel) { this@LandPhotoInstructionsFragment.goToLandSurveyCamera() }
+                }
+            }
         }
     }
 }

@@ -7,7 +7,7 @@ import org.soldenex.soldenex.util.logExceptionToCrashlytics
  * Sends image capture failures to Crashlytics under one fixed message; nothing is shown or
  * retried.
  */
-private object ImageCaptureErrorLogger : (ImageCaptureException) -> Unit {
+internal object ImageCaptureErrorLogger : (ImageCaptureException) -> Unit {
     override fun invoke(it: ImageCaptureException) {
         logExceptionToCrashlytics("Image capture exception", it)
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -46,6 +47,15 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), EasyPermissions.Perm
     internal var nextDestinationArgs: Bundle? = null
     internal var nextDestination = -1
 
+    /**
+     * Takes a picture into the given file and reports whether it was saved. It is the device camera
+     * (CameraX's ImageCapture, bound by the screen's camera preview); a host without a camera, such
+     * as a JVM test, sets its own source of pictures here.
+     */
+    var takePicture: (File, (Boolean) -> Unit) -> Unit = { photoFile, onSaved ->
+        takePictureWithCamera(photoFile, onSaved)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -84,6 +94,11 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), EasyPermissions.Perm
                         if (pageNumber + 1 < pageCount)
                             viewModel.goToNextPage()
                         else {
+                            // The last page completes the questionnaire, whichever way the flow
+                            // goes on from here.
+                            questionnaireId?.let {
+                                viewModel.markQuestionnaireAsCompleted(it)
+                            }
                             // navigate to the next destination step
                             if (nextDestination != -1) {
                                 // UI state is held by an activity-scoped view model and outlives
@@ -98,11 +113,8 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), EasyPermissions.Perm
                                 )
                             } else {
                                 // Without a next destination the questionnaire is the end of the
-                                // flow: it is marked completed, then the stack unwinds to the
-                                // activity summary, which stays on the stack (inclusive is false).
-                                questionnaireId?.let {
-                                    viewModel.markQuestionnaireAsCompleted(it)
-                                }
+                                // flow: the stack unwinds to the activity summary, which stays on
+                                // the stack (inclusive is false).
                                 viewModel.clearUIState()
                                 findNavController().popBackStack(
                                     R.id.activitySummaryFragment, false
@@ -140,7 +152,9 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), EasyPermissions.Perm
                     },
                     onImageConfirmed = { imagePath, questionId ->
                         viewModel.updateQuestionPhoto(questionId, imagePath)
-                        savePhotoToDb(imagePath)
+                        // A land survey also keeps the photo among its own; surveyId 0 means the
+                        // questionnaire belongs to no land survey (e.g. a tree survey's).
+                        if (surveyId != 0L) savePhotoToDb(imagePath)
                     },
                     checkCameraPermission = { requestCameraPermission() },
                     updatePhotoOutputDirectory = {
@@ -155,8 +169,8 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), EasyPermissions.Perm
                 QuestionnaireScreen(
                     events = events,
                     uiState = viewModel.questionnaireScreenUIState.collectAsState().value,
-                    executor = cameraExecutor,
-                    imageCapture = imageCapture
+                    imageCapture = imageCapture,
+                    takePicture = { photoFile, onSaved -> takePicture(photoFile, onSaved) }
                 )
             }
         }
@@ -216,6 +230,21 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), EasyPermissions.Perm
         }
     }
 
+    private fun takePictureWithCamera(photoFile: File, onSaved: (Boolean) -> Unit) {
+        imageCapture.takePicture(
+            ImageCapture.OutputFileOptions.Builder(photoFile).build(),
+            cameraExecutor,
+            object : ImageCapture.OnImageSavedCallback {
+                override fun onError(exception: ImageCaptureException) {
+                    ImageCaptureErrorLogger(exception)
+                    onSaved(false)
+                }
+
+                override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) = onSaved(true)
+            }
+        )
+    }
+
     private fun hasCameraPermissions() = checkHasPermissions(REQUIRED_CAMERA_PERMISSIONS)
 
     private fun checkHasPermissions(permissions: Array<String>) =
@@ -257,7 +286,7 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), EasyPermissions.Perm
     }
 
     /**
-     * Created on first use by the camera screen and passed to it as its executor; a single thread
+     * Created on first use by the camera capture, which saves its picture there; a single thread
      * runs camera work one job at a time.
      */
     private val cameraExecutor: ExecutorService by lazy {

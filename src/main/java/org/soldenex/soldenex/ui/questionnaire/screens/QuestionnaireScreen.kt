@@ -5,7 +5,6 @@ package org.soldenex.soldenex.ui.questionnaire.screens
 import android.content.Context
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
@@ -23,6 +22,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Checkbox
@@ -37,7 +38,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
@@ -49,6 +49,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
@@ -59,13 +60,12 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.LateMotionLayout
-import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.constraintlayout.core.widgets.Optimizer
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import java.util.concurrent.Executor
+import java.io.File
 import kotlinx.coroutines.channels.Channel
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.db.models.OptionEntity
@@ -103,8 +103,8 @@ private const val PAGE_TEXT_LONG = "text_long"
 fun QuestionnaireScreen(
     events: QuestionnaireScreenUIEvents,
     uiState: QuestionnaireScreenUIState,
-    executor: Executor,
     imageCapture: ImageCapture,
+    takePicture: (File, (Boolean) -> Unit) -> Unit,
 ) {
     val context = LocalContext.current
     val language = uiState.currentLanguage ?: "en"
@@ -231,7 +231,7 @@ fun QuestionnaireScreen(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 if (isPhotoPage && uiState.capturedPhotoUri == null) {
-                    TakePhotoButton(events, uiState, imageCapture, executor, context)
+                    TakePhotoButton(events, uiState, takePicture, context)
                 } else {
                     if (isPhotoPage) {
                         SoldenexOutlinedTextButton(
@@ -354,10 +354,16 @@ private fun PageAnswer(
 
 @Composable
 private fun OptionRow(option: OptionEntity, multipleChoice: Boolean, language: String, onClick: () -> Unit) {
+    // The whole row is the control; the box or button inside only shows its state.
+    val choice = if (multipleChoice) {
+        Modifier.toggleable(value = option.isSelected, role = Role.Checkbox, onValueChange = { onClick() })
+    } else {
+        Modifier.selectable(selected = option.isSelected, role = Role.RadioButton, onClick = onClick)
+    }
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick = onClick)
+            .then(choice)
             .padding(horizontal = 16.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -444,29 +450,27 @@ private fun bindCamera(lifecycleOwner: LifecycleOwner, previewView: PreviewView,
 /**
  * The shutter, a ConstraintLayout that animates its changes, as TakePhotoButtonContent expects.
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 private fun TakePhotoButton(
     events: QuestionnaireScreenUIEvents,
     uiState: QuestionnaireScreenUIState,
-    imageCapture: ImageCapture,
-    executor: Executor,
+    takePicture: (File, (Boolean) -> Unit) -> Unit,
     context: Context,
 ) {
-    val startSet = remember { mutableStateOf<RawConstraintSet?>(null) }
-    val endSet = remember { mutableStateOf<RawConstraintSet?>(null) }
+    val startSet = remember { mutableStateOf<ConstraintSet?>(null) }
+    val endSet = remember { mutableStateOf<ConstraintSet?>(null) }
     val scope = remember { ConstraintLayoutScope().apply { isAnimateChanges = true } }
     val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
     val compositionSource = remember { Ref<CompositionSource>().apply { value = CompositionSource.Unknown } }
-    val channel = remember { Channel<RawConstraintSet>(Channel.CONFLATED) }
+    val channel = remember { Channel<ConstraintSet>(Channel.CONFLATED) }
     val coroutineScope = rememberCoroutineScope()
     val takePhotoLabel = stringResource(R.string.take_photo)
 
     LateMotionLayout(
-        startSet as MutableState<ConstraintSet?>,
-        endSet as MutableState<ConstraintSet?>,
+        startSet,
+        endSet,
         tween(),
-        channel as Channel<ConstraintSet>,
+        channel,
         contentTracker,
         compositionSource,
         Optimizer.OPTIMIZATION_STANDARD,
@@ -483,10 +487,9 @@ private fun TakePhotoButton(
             endSet = endSet,
             uiEvents = events,
             uiState = uiState,
-            imageCapture = imageCapture,
-            executor = executor,
+            takePicture = takePicture,
             context = context,
-            onError = { e: ImageCaptureException -> logExceptionToCrashlytics("Image capture exception", e) },
+            onError = { context.showToast(context.getString(R.string.save_photo_error)) },
             coroutineScope = coroutineScope
         )
     }

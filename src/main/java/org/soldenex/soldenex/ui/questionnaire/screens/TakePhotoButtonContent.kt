@@ -3,8 +3,6 @@
 package org.soldenex.soldenex.ui.questionnaire.screens
 
 import android.content.Context
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -24,10 +22,11 @@ import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import java.util.concurrent.Executor
+import java.io.File
 import org.soldenex.soldenex.ui.questionnaire.QuestionnaireScreenUIEvents
 import org.soldenex.soldenex.ui.questionnaire.QuestionnaireScreenUIState
 import org.soldenex.soldenex.ui.theme.green100
@@ -40,15 +39,14 @@ import org.soldenex.soldenex.ui.theme.green100
 internal fun ConstraintLayoutScope.TakePhotoButtonContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
-    channel: Channel<RawConstraintSet>,
-    startSet: MutableState<RawConstraintSet?>,
-    endSet: MutableState<RawConstraintSet?>,
+    channel: Channel<ConstraintSet>,
+    startSet: MutableState<ConstraintSet?>,
+    endSet: MutableState<ConstraintSet?>,
     uiEvents: QuestionnaireScreenUIEvents,
     uiState: QuestionnaireScreenUIState,
-    imageCapture: ImageCapture,
-    executor: Executor,
+    takePicture: (File, (Boolean) -> Unit) -> Unit,
     context: Context,
-    onError: (ImageCaptureException) -> Unit,
+    onError: () -> Unit,
     coroutineScope: CoroutineScope,
 ) {
     // Writing the tracker marks this content as read so the layout recomposes when it changes.
@@ -91,8 +89,7 @@ internal fun ConstraintLayoutScope.TakePhotoButtonContent(
                     takePhoto(
                         uiEvents = uiEvents,
                         uiState = uiState,
-                        imageCapture = imageCapture,
-                        executor = executor,
+                        takePicture = takePicture,
                         context = context,
                         onError = onError,
                         coroutineScope = coroutineScope

@@ -1,0 +1,174 @@
+package org.soldenex.soldenex.ui.activities
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.soldenex.soldenex.R
+import org.soldenex.soldenex.db.models.LandSurveyEntity
+import org.soldenex.soldenex.db.models.MetaData
+import org.soldenex.soldenex.db.models.PhotoEntity
+import org.soldenex.soldenex.models.UserLocation
+import org.soldenex.soldenex.network.models.ActivityDTO
+import org.soldenex.soldenex.network.models.ConfigurationDTO
+import org.soldenex.soldenex.network.models.OptionDTO
+import org.soldenex.soldenex.network.models.PageDTO
+import org.soldenex.soldenex.network.models.QuestionnaireDTO
+import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
+import org.soldenex.soldenex.repositories.landsurvey_repository.ILandSurveyRepository
+import org.soldenex.soldenex.repositories.offline_activity_repository.IOfflineActivityRepository
+import org.soldenex.soldenex.testing.AppTest
+
+/**
+ * The activities tab (list, delete), the measure tab, the summary hub of a planned activity and the
+ * review of a finished one, from the app's start with a signed-in user.
+ */
+class ActivitiesTest : AppTest() {
+
+    private val repository get() = singleton<IDBMainRepository>()
+
+    /** A planned land survey whose template asks one radio question before the photos. */
+    private fun landSurveyWithQuestionnaire(id: Long, title: String): ActivityDTO {
+        val planned = plannedActivity(id, "land_survey", title)
+        val question = PageDTO(
+            header = mapOf("en" to "Soil colour"),
+            options = listOf(OptionDTO("dark", mapOf("en" to "Dark")), OptionDTO("red", mapOf("en" to "Red"))),
+            pageType = "radio",
+            description = mapOf("en" to "Pick the colour of the topsoil"),
+            questionCode = "soil_colour",
+            mandatory = true,
+        )
+        val questionnaire = QuestionnaireDTO(40 + id, 1, "pre_questionnaire", ConfigurationDTO(mapOf("en" to "Before"), listOf(question)))
+        return planned.copy(activityTemplate = planned.activityTemplate.copy(questionnaire = listOf(questionnaire)))
+    }
+
+    /** Signs in with the server's planned [activities] fetched into the database, as home does. */
+    private fun signedInWith(vararg activities: ActivityDTO) = runBlocking {
+        activities.forEach { server.state.addActivity(it, phoneNumber) }
+        seedUser(User.SIGNED_IN)
+        repository.fetchPlannedActivitiesFromBackend()
+    }
+
+    /** Starts the activity of planned activity [jsonId], as the summary hub and the measure tab do. */
+    private fun start(jsonId: Long): Long = runBlocking { repository.insertActivityEntity(repository.getActivityJson(jsonId)) }
+
+    private fun finish(activityId: Long) = runBlocking { singleton<IOfflineActivityRepository>().finishActivity(activityId) }
+
+    /** A land survey of [activityId] with a photo file at each of [corners] (lng, lat) and one soil photo. */
+    private fun landPhotos(activityId: Long, corners: List<Pair<Double, Double>>): List<File> = runBlocking {
+        val landSurveys = singleton<ILandSurveyRepository>()
+        val surveyId = landSurveys.insertLandSurvey(LandSurveyEntity(activityId, UUID.randomUUID(), null, 0, "Plot 1", false))
+        val shots = corners.map { it to "land_photo" } + (corners.first() to "soil_photo")
+        shots.mapIndexed { index, (corner, type) ->
+            val file = File(app.filesDir, "photo_$activityId-$index.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            val location = UserLocation(corner.second.toString(), corner.first.toString())
+            val metaData = MetaData(null, "1280x960", location, 3f, null, null, null, null, false)
+            repository.insertLandSurveyPhoto(PhotoEntity(surveyId, null, UUID.randomUUID(), UUID.randomUUID(), file.path, type, metaData))
+            file
+        }.also { repository.markLandSurveyAsCompleted(surveyId) }
+    }
+
+    private fun openActivitiesTab() {
+        launch()
+        compose.onNodeWithText(app.getString(R.string.activities)).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.guideFragment }
+        idle()
+    }
+
+    @Test
+    fun listShowsUnfinishedAndAllActivitiesFromTheDatabase() {
+        signedInWith(plannedActivity(1, "land_survey", "Soil survey"), plannedActivity(2, "tree_survey", "Oak stand count"))
+        start(1)
+        finish(start(2))
+
+        openActivitiesTab()
+
+        compose.onNodeWithText("Soil survey").assertIsDisplayed()
+        compose.onNodeWithText("Oak stand count").assertDoesNotExist()
+        compose.onNodeWithText(app.getString(R.string.text_all)).performClick()
+        idle()
+        compose.onNodeWithText("Oak stand count").assertIsDisplayed()
+        compose.onNodeWithText("Soil survey").assertIsDisplayed()
+    }
+
+    @Test
+    fun deletingAnActivityRemovesItAndItsPhotos() {
+        signedInWith(plannedActivity(1, "land_survey", "Soil survey"))
+        val activityId = start(1)
+        val photos = landPhotos(activityId, listOf(32.0 to 0.3, 32.001 to 0.3, 32.001 to 0.301))
+
+        openActivitiesTab()
+        compose.onNodeWithContentDescription(app.getString(R.string.delete)).performClick()
+        compose.onNodeWithText(app.getString(R.string.delete)).performClick()
+
+        waitUntil { runBlocking { repository.getAllActivities().isEmpty() } }
+        assertTrue(photos.none { it.exists() })
+        assertEquals(null, runBlocking { singleton<ILandSurveyRepository>().getLandSurveyWithPhotosByActivity(activityId) })
+        idle()
+        compose.onNodeWithText("Soil survey").assertDoesNotExist()
+    }
+
+    @Test
+    fun measureTabStartsAnAdHocLandSurveyOnItsSummaryHub() {
+        signedInWith(plannedActivity(3, "land_survey", "Quick soil check").copy(frequency = "adhoc"))
+        launch()
+        compose.onNodeWithText(app.getString(R.string.measure)).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.startAdHocActivityFragment }
+
+        compose.onNodeWithText(app.getString(R.string.text_land_survey)).performClick()
+        waitUntil { runCatching { compose.onNodeWithText("Quick soil check").assertExists() }.isSuccess }
+        compose.onNodeWithText("Quick soil check").performClick()
+
+        waitUntil { navController.currentDestination?.id == R.id.activitySummaryFragment }
+        assertEquals(3L, navController.currentBackStackEntry!!.arguments!!.getLong("activityJsonId"))
+    }
+
+    @Test
+    fun summaryHubOpensTheQuestionnaireOfAPlannedActivity() {
+        signedInWith(landSurveyWithQuestionnaire(1, "Soil survey"))
+        start(1)
+        openActivitiesTab()
+
+        compose.onNodeWithText("Soil survey").performClick()
+        waitUntil { navController.currentDestination?.id == R.id.activitySummaryFragment }
+        waitUntil { runCatching { compose.onNodeWithText("Soil colour", substring = true).assertExists() }.isSuccess }
+        compose.onNodeWithText("${app.getString(R.string.text_part)} 1 - ${app.getString(R.string.text_form)}").performClick()
+
+        waitUntil { navController.currentDestination?.id == R.id.questionnaireFragment }
+        val arguments = navController.currentBackStackEntry!!.arguments!!
+        val activityId = arguments.getLong("activityId")
+        val questionnaire = runBlocking { repository.getQuestionnaireWithPagesAndOptions(activityId) }.single()
+        assertEquals(questionnaire.questionnaire!!.questionnaireId, arguments.getLong("questionnaireId"))
+        assertEquals("pre_questionnaire", questionnaire.questionnaire!!.type)
+    }
+
+    @Test
+    fun reviewShowsTheFiguresOfAFinishedLandSurvey() {
+        signedInWith(plannedActivity(1, "land_survey", "Soil survey"))
+        val activityId = start(1)
+        // About 111 m by 111 m near the equator: some 1.24 ha.
+        landPhotos(activityId, listOf(32.0 to 0.3, 32.001 to 0.3, 32.001 to 0.301, 32.0 to 0.301))
+        finish(activityId)
+        openActivitiesTab()
+
+        compose.onNodeWithText(app.getString(R.string.text_all)).performClick()
+        idle()
+        compose.onNodeWithText("Soil survey").performClick()
+        waitUntil { navController.currentDestination?.id == R.id.activityReviewFragment }
+        waitUntil { screenTexts().any { it.endsWith(" ha") } }
+
+        val texts = screenTexts()
+        val area = texts.first { it.endsWith(" ha") }.removeSuffix(" ha").toDouble()
+        assertEquals(1.24, area, 0.01)
+        assertEquals("4", texts[texts.indexOf(app.getString(R.string.text_number_of_corners)) + 1])
+        assertEquals("1", texts[texts.indexOf(app.getString(R.string.text_soil_photo)) + 1])
+        assertFalse(texts.contains(app.getString(R.string.text_total_measurements)))
+    }
+}
