@@ -25,8 +25,8 @@ class ResourcesTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Soldenex)
 
     /** Keeps the back stack in memory, in place of the fragment and dialog navigators. */
-    private class InMemoryNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
+    private class InMemoryNavigator(private val name: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(name)
     }
 
     @Test
@@ -43,8 +43,8 @@ class ResourcesTest {
     @Test
     fun signInAfterLogoutClearsTheBackStack() {
         val navController = NavHostController(context).apply {
-            navigatorProvider.addNavigator("fragment", InMemoryNavigator())
-            navigatorProvider.addNavigator("dialog", InMemoryNavigator())
+            navigatorProvider.addNavigator("fragment", InMemoryNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", InMemoryNavigator("dialog"))
             setGraph(R.navigation.nav_graph)
         }
         assertEquals(R.id.welcomeFragment, navController.currentDestination?.id)

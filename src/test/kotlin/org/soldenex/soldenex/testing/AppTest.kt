@@ -1,8 +1,10 @@
 package org.soldenex.soldenex.testing
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,19 +20,24 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
 import java.lang.reflect.ParameterizedType
 import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
 import org.soldenex.server.LocalServer
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.SoldenexApplication
@@ -158,9 +165,13 @@ abstract class AppTest {
         ),
     )
 
-    /** Starts MainActivity as the launcher does and waits until its first screen shows. */
-    fun launch(): ActivityScenario<MainActivity> {
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+    /** Starts MainActivity as the launcher does (or with [intent]) and waits until its first screen shows. */
+    fun launch(intent: Intent = Intent(app, MainActivity::class.java)): ActivityScenario<MainActivity> {
+        // The device's storage: the host's free space (Robolectric reports none by default).
+        val disk = File(".").absoluteFile
+        fun blocks(bytes: Long) = (bytes / 4096).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), blocks(disk.totalSpace), blocks(disk.freeSpace), blocks(disk.usableSpace))
+        scenario = ActivityScenario.launch(intent)
         scenario.onActivity { main ->
             main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
                 .registerFragmentLifecycleCallbacks(cameraSeam, false)
@@ -179,16 +190,17 @@ abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until it stays empty for [quietMillis], so that work the app's IO
-     * coroutines and network calls post back to it is done too.
+     * Runs the main looper until, for [quietMillis], it stays empty and no call to the server is
+     * under way, so that what the app's IO coroutines and network calls post back to it is done too.
      */
     fun idle(quietMillis: Long = 200, timeoutMillis: Long = 10_000) {
         val looper = shadowOf(Looper.getMainLooper())
+        val calls = singleton<OkHttpClient>().dispatcher
         val end = System.currentTimeMillis() + timeoutMillis
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             looper.idle()
-            if (!looper.isIdle) quietSince = System.currentTimeMillis()
+            if (!looper.isIdle || calls.runningCallsCount() > 0) quietSince = System.currentTimeMillis()
             if (System.currentTimeMillis() - quietSince >= quietMillis) return
             Thread.sleep(10)
         }
@@ -229,6 +241,21 @@ abstract class AppTest {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return bitmap
+    }
+
+    /**
+     * Android names the app's process after its package; Robolectric leaves
+     * ApplicationInfo.processName unset, so WorkManager took the app for a secondary process and
+     * ran no work. Named here, WorkManager is asked to look again and schedules the work queued so far.
+     */
+    @Before
+    fun runAsTheMainProcess() {
+        app.applicationInfo.processName = app.packageName
+        val workManager = WorkManagerImpl.getInstance(app)
+        workManager.schedulers.filterIsInstance<GreedyScheduler>().forEach {
+            GreedyScheduler::class.java.getDeclaredField("mInDefaultProcess").apply { isAccessible = true }.set(it, null)
+        }
+        workManager.workTaskExecutor.executeOnTaskThread { workManager.rescheduleEligibleWork() }
     }
 
     @After

@@ -58,7 +58,10 @@ class PreparationFragment : Fragment() {
                 )
                 // Without a pre-questionnaire go straight to the guide, otherwise show the questionnaire first
                 if (summary == null) {
-                    findNavController().navigate(R.id.firstGuideFragment)
+                    findNavController().navigate(
+                        R.id.firstGuideFragment,
+                        bundleOf("activityId" to viewModel.currentActivityId)
+                    )
                 } else {
                     // The questionnaire screen receives where to go next, so after answering it
                     // continues to firstGuideFragment with the same activityId.

@@ -117,13 +117,8 @@ internal class GoNoGoZonesConstraintLayoutContent(
             // here is the order of the names.
             val (appBar, map, locationIcon, goNoGoIcon, terrainIcon, bottomContainer, gpsAccuracy, gettingGPS, userLocationAlertMessage) = scope.createRefs()
             ZonesAppBar(
-                onBack = {
-                    navController.popBackStack()
-                    navController.navigate(R.id.projectLandingFragment)
-                },
-                onExit = {
-                    navController.navigate(R.id.action_goNoGoZonesFragment_to_tutorialFragment)
-                },
+                onBack = PopBackStackAction(navController),
+                onExit = PopToHomeAction(navController),
                 modifier = Modifier.constrainAs(appBar) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
@@ -182,9 +177,7 @@ internal class GoNoGoZonesConstraintLayoutContent(
                 contentAlignment = Alignment.Center
             ) {
                 // The continue button is disabled until a device location is known.
-                SoldenexContinueButton(text = stringResource(R.string.text_continue), onContinue = {
-                    navController.navigate(R.id.action_goNoGoZonesFragment_to_plotFormFragment)
-                }, isEnabled = currentDeviceLocation != null)
+                SoldenexContinueButton(text = stringResource(R.string.text_continue), onContinue = StartCameraAction(fragment, navController), isEnabled = currentDeviceLocation != null)
             }
             // When a location exists, the accuracy label and any alert message are shown.
             // Otherwise a full-screen getting-location dialog is shown.

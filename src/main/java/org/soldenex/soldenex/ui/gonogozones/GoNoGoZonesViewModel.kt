@@ -61,9 +61,11 @@ class GoNoGoZonesViewModel @Inject constructor(
     fun getGoNoGoZonesByProjectId() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
+                // Each load starts afresh: the view model is shared by the activity, so zones of an
+                // earlier load (or another project) must not stay in the list.
+                _goNoGoZones.value = emptyList()
                 mainRepository.getGoNoGoZonesByProjectIdFlow(projectId).collect {
-                    // Each emission is appended, not replacing the list, so repeated emissions or
-                    // repeated calls can add the same zones more than once.
+                    // The flow emits one page of zones at a time, so the pages are appended.
                     _goNoGoZones.value += it
                 }
             }

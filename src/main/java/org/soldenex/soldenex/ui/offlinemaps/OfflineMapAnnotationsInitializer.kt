@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Fills the two shared manager states once a MapView exists; until then both stay null and code
  * reading them must allow for that.
  */
-private class OfflineMapAnnotationsInitializer(
+internal class OfflineMapAnnotationsInitializer(
         val pointAnnotationManager: MutableState<PointAnnotationManager?>,
         val polygonAnnotationManager: MutableState<PolygonAnnotationManager?>
 ) {

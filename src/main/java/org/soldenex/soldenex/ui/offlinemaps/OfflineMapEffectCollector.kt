@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Holds everything the effect handler needs so effects from the flow can be handled outside the
  * composable that owns these states.
  */
-private class OfflineMapEffectCollector(
+internal class OfflineMapEffectCollector(
     val effect: SharedFlow<OfflineMapEffect>,
     val fragment: OfflineMapFragment,
     val context: Context,

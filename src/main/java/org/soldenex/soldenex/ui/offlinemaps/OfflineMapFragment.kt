@@ -40,7 +40,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -66,11 +65,9 @@ import com.mapbox.maps.extension.compose.animation.viewport.MapViewportState
 import com.mapbox.maps.extension.compose.animation.viewport.rememberMapViewportState
 import com.mapbox.maps.extension.compose.annotation.generated.PointAnnotation
 import com.mapbox.maps.extension.compose.style.MapStyle
-import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationManager
-import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
-import com.mapbox.maps.plugin.annotation.generated.createPolygonAnnotationManager
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -127,8 +124,8 @@ class OfflineMapFragment : Hilt_OfflineMapFragment() {
     }
 
     /**
-     * The lint check is silenced here. No runtime check of the listed location permissions appears
-     * before location is used.
+     * The lint check is silenced here; location updates start only once OfflineMapScreenEffect has
+     * found the listed location permissions granted.
      */
     @SuppressLint("MissingPermission")
     @Composable
@@ -144,21 +141,22 @@ class OfflineMapFragment : Hilt_OfflineMapFragment() {
             Manifest.permission.ACCESS_FINE_LOCATION
         )
 
-        DisposableEffect(lifeCycleState) {
-            onDispose { }
-        }
+        // Location updates run while the screen is resumed and the location permissions are granted.
+        DisposableEffect(
+            lifeCycleState,
+            effect = OfflineMapScreenEffect(lifeCycleState, context, locationPermissionState, event)
+        )
 
         val markerBitmap = remember(context) {
             // The !! throws if the drawable resource cannot be resolved. The bitmap is rebuilt
             // only when the context changes.
             AppCompatResources.getDrawable(context, R.drawable.measurement_marker_orange)!!.toBitmap()
         }
-        var pointAnnotationManager by remember { mutableStateOf<PointAnnotationManager?>(null) }
-        var polygonAnnotationManager by remember { mutableStateOf<PolygonAnnotationManager?>(null) }
-        // Created fresh on every recomposition, so anything added here is gone at the next
-        // recompose. Clicked points reach the view model as OnAddPoint events, not through this
-        // list.
-        val points = mutableListOf<Point>()
+        val pointAnnotationManager = remember { mutableStateOf<PointAnnotationManager?>(null) }
+        val polygonAnnotationManager = remember { mutableStateOf<PolygonAnnotationManager?>(null) }
+        // The markers drawn for the clicked points; clicked points reach the view model as
+        // OnAddPoint events, which answers with the effects that draw them.
+        val pointAnnotationOptions = remember { mutableListOf<PointAnnotationOptions>() }
 
         // The constant key makes the offline maps load once when the screen enters composition.
         // They load again only if the composition is disposed and rebuilt, for example when the
@@ -180,7 +178,10 @@ class OfflineMapFragment : Hilt_OfflineMapFragment() {
         }
 
         LaunchedEffect(effect) {
-            effect.collect { }
+            OfflineMapEffectCollector(
+                effect, this@OfflineMapFragment, context, markerBitmap, pointAnnotationOptions, event,
+                pointAnnotationManager, polygonAnnotationManager
+            )(this)
         }
 
         // With enabled = false this handler never intercepts back, so OnNavigateUp is never sent
@@ -210,8 +211,7 @@ class OfflineMapFragment : Hilt_OfflineMapFragment() {
 
                 // Creates the annotation managers once the map view is available
                 MapEffect(Unit) { mapView ->
-                    pointAnnotationManager = mapView.annotations.createPointAnnotationManager()
-                    polygonAnnotationManager = mapView.annotations.createPolygonAnnotationManager()
+                    OfflineMapAnnotationsInitializer(pointAnnotationManager, polygonAnnotationManager)(this, mapView)
                 }
             }
 
@@ -221,7 +221,9 @@ class OfflineMapFragment : Hilt_OfflineMapFragment() {
                     .align(Alignment.TopCenter)
                     .background(green40),
                 elevation = 4.dp,
-            ) { }
+            ) {
+                OfflineMapScreenContent(event, state, this@OfflineMapFragment)()
+            }
 
             Column(
                 modifier = Modifier

@@ -39,14 +39,16 @@ class RequestLocationFragment : Fragment(), EasyPermissions.PermissionCallbacks 
     private lateinit var afterPermissions: String
 
     companion object {
-        // For location
+        // For location, and the camera that every screen after this one uses
         private const val REQUEST_CODE_LOCATION_PERMISSIONS = 44
         private val LOCATION_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.CAMERA
         )
         private val PRECISE_LOCATION_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.CAMERA
         )
     }
     override fun onCreateView(
@@ -136,8 +138,8 @@ class RequestLocationFragment : Fragment(), EasyPermissions.PermissionCallbacks 
     }
 
     private fun appHasLocationPermissions(): Boolean {
-        // Above Android 11 (R) only fine location is required; on older versions both coarse and
-        // fine must be held, because the check needs every listed permission.
+        // Above Android 11 (R) only fine location (and the camera) is required; on older versions
+        // both coarse and fine must be held, because the check needs every listed permission.
         return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
             EasyPermissions.hasPermissions(
                 requireContext(),

@@ -162,6 +162,8 @@ class ActivitiesTest : AppTest() {
         idle()
         compose.onNodeWithText("Soil survey").performClick()
         waitUntil { navController.currentDestination?.id == R.id.activityReviewFragment }
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        runCatching { waitUntil { screenTexts().any { it.endsWith(" ha") } } }.onFailure { println("DEBUG texts: " + screenTexts()); println("DEBUG dest: " + navController.currentDestination) }
         waitUntil { screenTexts().any { it.endsWith(" ha") } }
 
         val texts = screenTexts()

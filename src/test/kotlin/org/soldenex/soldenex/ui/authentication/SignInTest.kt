@@ -2,11 +2,14 @@ package org.soldenex.soldenex.ui.authentication
 
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import kotlinx.coroutines.runBlocking
@@ -51,6 +54,19 @@ class SignInTest : AppTest() {
     }
 
     @Test
+    fun firstRunGoesFromWelcomeToLogin() {
+        seedUser(User.NEW)
+        launch()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("English"))
+        compose.onNodeWithText("English").performClick()
+        waitUntil { isOn(R.id.welcomeFragment) }
+
+        compose.onNodeWithText("Log in").performClick()
+
+        waitUntil { isOn(R.id.loginFragment) }
+    }
+
+    @Test
     fun loginByPhoneThroughOtpReachesHome() {
         server.state.user("256700000011") ?: server.state.addUser("256700000011", "Ada", "Okello")
         startOnLogin()
@@ -76,7 +92,7 @@ class SignInTest : AppTest() {
         onField("Last name").performTextInput("Auma")
         onField("Phone number").performTextInput("700000012")
         val before = server.lastIssuedCode
-        compose.onNode(hasText("Register") and !hasSetTextAction()).performClick()
+        compose.onNode(hasText("Register") and !hasSetTextAction()).performScrollTo().performClick()
 
         enterOtp(awaitIssuedCode(before))
 

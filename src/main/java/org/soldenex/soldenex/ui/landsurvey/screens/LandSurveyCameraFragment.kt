@@ -299,7 +299,6 @@ class LandSurveyCameraFragment : Hilt_LandSurveyCameraFragment() {
     override fun onDestroyView() {
         gpsModalTimer?.cancel()
         gpsModalTimer = null
-        binding.takePictureButton.setOnClickListener(null)
         super.onDestroyView()
     }
 

@@ -362,50 +362,63 @@ class GroundCoverCameraFragment :
     }
 
 
+    /**
+     * Takes a picture into the given file and reports whether it was saved. It is the device camera
+     * (CameraX's ImageCapture, bound in startCamera); a host without a camera, such as a JVM test,
+     * sets its own source of pictures here.
+     */
+    var takePicture: (File, (Boolean) -> Unit) -> Unit = { photoFile, onSaved ->
+        takePictureWithCamera(photoFile, onSaved)
+    }
+
     private fun takeGroundCoverPhoto() {
-
-        val imageCapture = imageCapture ?: return
-
-        // change built-in flash mode
-        imageCapture.setFlashMode(cameraFlashOn)
-
         // create a new file to save the photo
         val photoFile = File(
             getCameraOutputDirectory(),
             UUID.randomUUID().toString() + ".jpg"
         )
 
+        takePicture(photoFile) { saved ->
+            // On failure imagePath is unchanged and the result view is not shown.
+            if (saved) lifecycleScope.launch {
+                // Dimensions are read from the original file, before any compression
+                // rewrites it.
+                imageDimensions = getImageDimensions(photoFile.absolutePath)
+
+                // The result view shows whichever file will be saved, compressed or not.
+                val path = if (!viewModel.imageCompressionRequired) {
+                    photoFile.absolutePath
+                } else {
+                    requireContext().compressPhoto(
+                        photoFile,
+                        viewModel.imageResolution,
+                        viewModel.imageQuality
+                    )
+                }
+                imagePath = path
+                showGroundCoverResult()
+            }
+        }
+    }
+
+    private fun takePictureWithCamera(photoFile: File, onSaved: (Boolean) -> Unit) {
+
+        val imageCapture = imageCapture ?: return
+
+        // change built-in flash mode
+        imageCapture.setFlashMode(cameraFlashOn)
+
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
 
         imageCapture.takePicture(outputOptions,
             ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageSavedCallback {
-                // On failure the error is only logged. imagePath is unchanged and the result view
-                // is not shown.
+                // On failure the error is only logged.
                 override fun onError(exc: ImageCaptureException) {
                     logExceptionToCrashlytics("Image capture exception", exc)
                 }
 
-                override fun onImageSaved(results: ImageCapture.OutputFileResults) {
-                    lifecycleScope.launch {
-                        // Dimensions are read from the original file, before any compression
-                        // rewrites it.
-                        imageDimensions = getImageDimensions(photoFile.absolutePath)
-
-                        // The result view shows whichever file will be saved, compressed or not.
-                        val path = if (!viewModel.imageCompressionRequired) {
-                            photoFile.absolutePath
-                        } else {
-                            requireContext().compressPhoto(
-                                photoFile,
-                                viewModel.imageResolution,
-                                viewModel.imageQuality
-                            )
-                        }
-                        imagePath = path
-                        showGroundCoverResult()
-                    }
-                }
+                override fun onImageSaved(results: ImageCapture.OutputFileResults) = onSaved(true)
             })
     }
 
