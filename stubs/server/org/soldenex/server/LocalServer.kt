@@ -91,6 +91,8 @@ class LocalServer(val state: ServerState = ServerState()) {
     private fun route(call: Call): Reply {
         val p = call.path
         val route = "${call.method} ${p.joinToString("/")}"
+        if (state.unavailable) throw ApiError(503, "Service unavailable")
+        if (call.body.size > state.maxRequestBytes) throw ApiError(413, "Payload too large")
         return when {
             route == "GET auth/phone-number/validate" -> Reply(200, state.validatePhoneNumber(call.query["phoneNumber"]))
             route == "POST auth/otp/request" ->

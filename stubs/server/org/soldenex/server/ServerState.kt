@@ -58,6 +58,14 @@ class ServerState {
     var refreshTokenLifetimeMillis = 30 * 24 * 60 * 60 * 1000L
     var otpLifetimeMillis = 5 * 60 * 1000L
 
+    /** Largest request body the server takes; a larger one is answered 413 (Payload Too Large). */
+    @Volatile
+    var maxRequestBytes = Long.MAX_VALUE
+
+    /** While true every call is answered 503, as an overloaded or restarting server answers. */
+    @Volatile
+    var unavailable = false
+
     /** Distance in metres by which a plot's buffer reaches beyond the plot. */
     var plotBufferMetres = 50.0
 

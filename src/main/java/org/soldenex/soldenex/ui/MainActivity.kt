@@ -1,6 +1,9 @@
 package org.soldenex.soldenex.ui
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.IntentSender
 import android.graphics.Color
 import android.os.Build
@@ -17,8 +20,11 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
+import androidx.core.os.bundleOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -41,7 +47,6 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
-import java.sql.Timestamp
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -103,6 +108,19 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
 
+    /** AccessTokenInterceptor's broadcast when the server refused to renew the session. */
+    private val logoutReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            lifecycleScope.launch {
+                // Calls made before sign-in are refused too; only a session can end.
+                if (!protoPreferences.getIsLoggedIn()) return@launch
+                viewModel.endSession().join()
+                // A worker's call may end the session while the app is in the background.
+                withStarted { findNavController().navigate(R.id.action_global_signIn, bundleOf("loggedOut" to true)) }
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen must run before super.onCreate so the splash theme is swapped out
         // before any view is created.
@@ -125,6 +143,8 @@ class MainActivity : Hilt_MainActivity() {
         homeViewModel.startAppSession()
         setUpStorageWarningMessage()
         initiateLiveData()
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(logoutReceiver, IntentFilter("org.soldenex.soldenex.ACTION_LOGOUT"))
     }
 
     private fun setUpStorageWarningMessage() {
@@ -275,6 +295,8 @@ class MainActivity : Hilt_MainActivity() {
         when {
             isFirstTimeUser() -> navController.navigate(R.id.chooseLanguageFragment)
             getUserToken().isBlank() || getUserToken().isEmpty() -> navController.navigate(R.id.loginFragment)
+            // A tapped notification's deep link (NavDeepLinkBuilder) opens its own page.
+            intent?.hasExtra(NavController.KEY_DEEP_LINK_IDS) == true -> navController.handleDeepLink(intent)
             // Only an https link with exactly this host and path counts. Any other link, or no
             // intent data at all, falls through to the plain home page.
             intent?.data?.let {
@@ -382,11 +404,6 @@ class MainActivity : Hilt_MainActivity() {
      * Schedule automated background diagnosing services
      * */
     private fun scheduleBackgroundDiagnosisUpload() {
-        lifecycleScope.launch {
-            // The timestamp is overwritten on every launch, before the diagnostics work is
-            // scheduled.
-            protoPreferences.setSuccessfulAutoDiagnosticsUploadTimestamp(Timestamp(System.currentTimeMillis()))
-        }
         BackgroundDiagnosticsWorker.initAutoDiagnosticsWork(workManager = workManager, constraints = constraints)
     }
 
@@ -461,6 +478,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver)
         // Location updates are stopped only when the activity is destroyed, not when it is
         // stopped.
         homeViewModel.stopLocationUpdates()

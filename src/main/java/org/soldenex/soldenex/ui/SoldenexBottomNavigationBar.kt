@@ -12,9 +12,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.stateDescription
 import org.soldenex.soldenex.ui.theme.gray50
 import org.soldenex.soldenex.ui.theme.green100
 import org.soldenex.soldenex.ui.theme.mintGreen
@@ -55,6 +58,12 @@ fun SoldenexBottomNavigationBar(
                     }
                 },
                 label = { Text(stringResource(item.labelId)) },
+                // The item clears its icon's semantics, badge included, so the count is told here.
+                modifier = Modifier.semantics {
+                    if (item == NavigationItem.Profile && notificationCount > 0) {
+                        stateDescription = notificationCount.toString()
+                    }
+                },
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = green100,
                     selectedTextColor = green100,

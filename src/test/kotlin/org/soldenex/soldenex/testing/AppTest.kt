@@ -228,8 +228,8 @@ abstract class AppTest {
     }
 
     private fun collectTexts(node: SemanticsNode, texts: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-        node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += it.text }
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) texts += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) texts += it.text }
         node.children.forEach { collectTexts(it, texts) }
     }
 

@@ -124,7 +124,7 @@ class BackgroundDiagnosticsWorker @AssistedInject constructor(
         // Recorded only after a successful upload, so a failed attempt never suppresses the next
         // scheduled run.
         val now = Timestamp(System.currentTimeMillis())
-        protoPreferences.setLatestDiagnosticsTimestamp(now)
+        protoPreferences.setSuccessfulAutoDiagnosticsUploadTimestamp(now)
 
         return Result.success()
     }

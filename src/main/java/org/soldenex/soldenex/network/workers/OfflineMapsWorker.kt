@@ -67,7 +67,7 @@ class OfflineMapsWorker @AssistedInject constructor(
                     inputData.getStringArray("refresh_map_Regions")?.toList() ?: emptyList()
 
             // Get the stored offline map references
-            val mapRegionData = dbDBMainRepository.getOfflineMapsReferences()
+            val mapRegionData = dbDBMainRepository.getAllDeletedOfflineMapsReferences()
 
             // keep only the references marked as deleted
             val deletedTileRegionIds = mapRegionData.toMutableList()
@@ -122,8 +122,8 @@ class OfflineMapsWorker @AssistedInject constructor(
                     regionNumber++
                     continue
                 }
-                // Skip if already downloaded
-                if (modifyRegionNameWrapper { modifyRegionName(region.name, "-tile-region") } in downloadedRegionIds) {
+                // Skip if already downloaded (regions are stored under their name), unless asked to refresh it
+                if (regionNameList.isEmpty() && region.name in downloadedRegionIds) {
                     Log.d("OfflineMapsWorker", "Skipping already downloaded region: ${region.name}")
                     regionNumber++
                     continue

@@ -12,19 +12,21 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import kotlinx.coroutines.launch
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.databinding.FragmentFirstGuideBinding
+import org.soldenex.soldenex.ui.gonogozones.GoNoGoZonesViewModel
 import org.soldenex.soldenex.ui.treemeasurement.TMViewModel
 import org.soldenex.soldenex.ui.treemeasurement.screens.AudioGuideUtils
 import org.soldenex.soldenex.util.setUpSOLDENEXToolbar
 
 /**
  * Guide before the trees of a tree survey are measured; continue is enabled once the survey's
- * measuring has started, and opens the ground-cover camera when those photos are due, else the tree
- * camera.
+ * measuring has started, and opens the go/no-go zones screen when the activity has a plot or zones,
+ * else the ground-cover camera when those photos are due, else the tree camera.
  */
 class FirstGuideFragment : Fragment() {
 
     private val binding by viewBinding(FragmentFirstGuideBinding::bind)
     private val viewModel: TMViewModel by activityViewModels()
+    private val zonesViewModel: GoNoGoZonesViewModel by activityViewModels()
     private var audioGuideUtils: AudioGuideUtils? = null
 
     override fun onCreateView(
@@ -46,6 +48,12 @@ class FirstGuideFragment : Fragment() {
             loading.visibility = View.VISIBLE
             continueBtn.setOnClickListener {
                 viewLifecycleOwner.lifecycleScope.launch {
+                    // With a plot or go/no-go zones, the zones screen comes before the camera.
+                    zonesViewModel.activityEntityAndJson = viewModel.activityEntityAndJson
+                    if (zonesViewModel.activityHasPlotOrZones()) {
+                        findNavController().navigate(R.id.goNoGoZonesFragment)
+                        return@launch
+                    }
                     val groundCoverNext = viewModel.isGroundCoverPhotoNext(viewModel.inventoryId ?: -1L)
                     findNavController().navigate(
                         if (groundCoverNext) R.id.groundCoverCameraFragment else R.id.treeMeasurementCameraFragment

@@ -237,6 +237,15 @@ class RequestLocationFragment : Fragment(), EasyPermissions.PermissionCallbacks 
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         showExitDialog.value = true
     }

@@ -1,6 +1,9 @@
 package org.soldenex.soldenex.ui.activities
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,6 +18,7 @@ import org.soldenex.soldenex.R
 import org.soldenex.soldenex.db.models.LandSurveyEntity
 import org.soldenex.soldenex.db.models.MetaData
 import org.soldenex.soldenex.db.models.PhotoEntity
+import org.soldenex.soldenex.db.models.TMEntity
 import org.soldenex.soldenex.models.UserLocation
 import org.soldenex.soldenex.network.models.ActivityDTO
 import org.soldenex.soldenex.network.models.ConfigurationDTO
@@ -24,6 +28,8 @@ import org.soldenex.soldenex.network.models.QuestionnaireDTO
 import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 import org.soldenex.soldenex.repositories.landsurvey_repository.ILandSurveyRepository
 import org.soldenex.soldenex.repositories.offline_activity_repository.IOfflineActivityRepository
+import org.soldenex.soldenex.repositories.tm_repository.ITMRepository
+import org.soldenex.soldenex.repositories.tm_repository.TMRepository
 import org.soldenex.soldenex.testing.AppTest
 
 /**
@@ -75,6 +81,17 @@ class ActivitiesTest : AppTest() {
         }.also { repository.markLandSurveyAsCompleted(surveyId) }
     }
 
+    /** A tree of [activityId] measured as [type] with [diameterMm], and its photo at a GPS fix. */
+    private fun tree(activityId: Long, type: String, diameterMm: Double?) = runBlocking {
+        val uuid = UUID.randomUUID()
+        val tm = TMEntity(activityId, null, uuid, null, diameterMm, null, null, 0L, type, null, null, null, null, null, null, null, null, null, null, null)
+        val id = (singleton<ITMRepository>() as TMRepository).insertTreeMeasurement(tm)
+        val metaData = MetaData(null, "1280x960", UserLocation("0.3", "32.0"), 3f, null, null, null, null, false)
+        repository.insertLandSurveyPhoto(PhotoEntity(null, id, UUID.randomUUID(), uuid, File(app.filesDir, "$uuid.jpg").path, type, metaData))
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
     private fun openActivitiesTab() {
         launch()
         compose.onNodeWithText(app.getString(R.string.activities)).performClick()
@@ -123,7 +140,7 @@ class ActivitiesTest : AppTest() {
         waitUntil { navController.currentDestination?.id == R.id.startAdHocActivityFragment }
 
         compose.onNodeWithText(app.getString(R.string.text_land_survey)).performClick()
-        waitUntil { runCatching { compose.onNodeWithText("Quick soil check").assertExists() }.isSuccess }
+        waitUntil { shows("Quick soil check") }
         compose.onNodeWithText("Quick soil check").performClick()
 
         waitUntil { navController.currentDestination?.id == R.id.activitySummaryFragment }
@@ -131,22 +148,58 @@ class ActivitiesTest : AppTest() {
     }
 
     @Test
-    fun summaryHubOpensTheQuestionnaireOfAPlannedActivity() {
+    fun summaryHubOpensThePhotosStepOnlyOnceItsFormIsDone() {
         signedInWith(landSurveyWithQuestionnaire(1, "Soil survey"))
         start(1)
         openActivitiesTab()
+        val form = "${app.getString(R.string.text_part)} 1 - ${app.getString(R.string.text_form)}"
+        val photos = "${app.getString(R.string.text_part)} 2 - ${app.getString(R.string.text_photos)}"
 
         compose.onNodeWithText("Soil survey").performClick()
-        waitUntil { navController.currentDestination?.id == R.id.activitySummaryFragment }
-        waitUntil { runCatching { compose.onNodeWithText("Soil colour", substring = true).assertExists() }.isSuccess }
-        compose.onNodeWithText("${app.getString(R.string.text_part)} 1 - ${app.getString(R.string.text_form)}").performClick()
+        waitUntil { shows(photos) }
+        compose.onNodeWithText(photos).performClick()
+        idle()
+        assertEquals(R.id.activitySummaryFragment, navController.currentDestination?.id)
 
+        compose.onNodeWithText(form).performClick()
         waitUntil { navController.currentDestination?.id == R.id.questionnaireFragment }
         val arguments = navController.currentBackStackEntry!!.arguments!!
-        val activityId = arguments.getLong("activityId")
-        val questionnaire = runBlocking { repository.getQuestionnaireWithPagesAndOptions(activityId) }.single()
+        val questionnaire = runBlocking { repository.getQuestionnaireWithPagesAndOptions(arguments.getLong("activityId")) }.single()
         assertEquals(questionnaire.questionnaire!!.questionnaireId, arguments.getLong("questionnaireId"))
         assertEquals("pre_questionnaire", questionnaire.questionnaire!!.type)
+        waitUntil { shows("Dark") }
+        compose.onNodeWithText("Dark").performClick()
+        waitUntil { compose.onNodeWithText("Dark").fetchSemanticsNode().config.getOrNull(SemanticsProperties.Selected) == true }
+        compose.onNodeWithText(app.getString(R.string.finish)).performClick()
+        waitUntil {
+            navController.currentDestination?.id == R.id.activitySummaryFragment &&
+                runBlocking { repository.getQuestionnaireWithPagesAndOptions(arguments.getLong("activityId")) }.single().questionnaire!!.isCompleted
+        }
+
+        // Opened again from the list, the hub continues the same activity with its form done.
+        navController.popBackStack()
+        idle()
+        waitUntil { navController.currentDestination?.id == R.id.guideFragment && shows("Soil survey") }
+        compose.onNodeWithText("Soil survey").performClick()
+        waitUntil { shows(app.getString(R.string.text_completed)) }
+        compose.onNodeWithText(photos).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.requestCameraFragment }
+        assertEquals("land_survey", navController.currentBackStackEntry!!.arguments!!.getString("afterPermissions"))
+    }
+
+    @Test
+    fun summaryHubFinishesALandSurveyOnceEveryStepIsDone() {
+        signedInWith(plannedActivity(1, "land_survey", "Soil survey"))
+        val activityId = start(1)
+        landPhotos(activityId, listOf(32.0 to 0.3, 32.001 to 0.3, 32.001 to 0.301))
+        openActivitiesTab()
+
+        compose.onNodeWithText("Soil survey").performClick()
+        waitUntil { shows(app.getString(R.string.text_completed)) }
+        compose.onNodeWithText("FINISH").performClick()
+
+        waitUntil { navController.currentDestination?.id == R.id.landSpecificationFragment }
+        waitUntil { runBlocking { repository.getActivityEntity(activityId) }.isComplete }
     }
 
     @Test
@@ -162,9 +215,8 @@ class ActivitiesTest : AppTest() {
         idle()
         compose.onNodeWithText("Soil survey").performClick()
         waitUntil { navController.currentDestination?.id == R.id.activityReviewFragment }
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        runCatching { waitUntil { screenTexts().any { it.endsWith(" ha") } } }.onFailure { println("DEBUG texts: " + screenTexts()); println("DEBUG dest: " + navController.currentDestination) }
-        waitUntil { screenTexts().any { it.endsWith(" ha") } }
+        // The figures come after the first frame; waitForIdle lets Compose draw the frames that show them.
+        waitUntil { compose.waitForIdle(); screenTexts().any { it.endsWith(" ha") } }
 
         val texts = screenTexts()
         val area = texts.first { it.endsWith(" ha") }.removeSuffix(" ha").toDouble()
@@ -172,5 +224,28 @@ class ActivitiesTest : AppTest() {
         assertEquals("4", texts[texts.indexOf(app.getString(R.string.text_number_of_corners)) + 1])
         assertEquals("1", texts[texts.indexOf(app.getString(R.string.text_soil_photo)) + 1])
         assertFalse(texts.contains(app.getString(R.string.text_total_measurements)))
+    }
+
+    @Test
+    fun reviewOfATreeSurveyCountsAcceptedTreesAndAveragesTheMeasuredDiameters() {
+        signedInWith(plannedActivity(2, "tree_survey", "Oak stand count"))
+        val activityId = start(2)
+        tree(activityId, "tree_measurement_auto", 300.0)
+        tree(activityId, "tree_evidence", 500.0)
+        tree(activityId, "tree_evidence", null)
+        tree(activityId, "ground_cover", null)
+        finish(activityId)
+        openActivitiesTab()
+
+        compose.onNodeWithText(app.getString(R.string.text_all)).performClick()
+        idle()
+        compose.onNodeWithText("Oak stand count").performClick()
+        val average = app.getString(R.string.text_average_diameter)
+        waitUntil { compose.waitForIdle(); screenTexts().contains(average) }
+
+        val texts = screenTexts()
+        assertEquals("3", texts[texts.indexOf(app.getString(R.string.text_total_measurements)) + 1])
+        assertEquals("2", texts[texts.indexOf(app.getString(R.string.text_successful_measurements)) + 1])
+        assertEquals("40.00 cm", texts[texts.indexOf(average) + 1])
     }
 }

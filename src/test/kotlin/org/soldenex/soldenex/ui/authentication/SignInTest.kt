@@ -1,6 +1,7 @@
 package org.soldenex.soldenex.ui.authentication
 
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.testing.AppTest
+import org.soldenex.soldenex.ui.common.SoldenexSnackBarManager
 
 /** Sign-in from the app's start against the server replacement: login, registration, OTP, session end. */
 class SignInTest : AppTest() {
@@ -70,6 +72,8 @@ class SignInTest : AppTest() {
     fun loginByPhoneThroughOtpReachesHome() {
         server.state.user("256700000011") ?: server.state.addUser("256700000011", "Ada", "Okello")
         startOnLogin()
+        // The OTP sign-in itself ends the first-time state.
+        runBlocking { preferences.setIsFirstTimeUser(true) }
 
         enterOtp(logInAs("700000011"))
 
@@ -92,7 +96,7 @@ class SignInTest : AppTest() {
         onField("Last name").performTextInput("Auma")
         onField("Phone number").performTextInput("700000012")
         val before = server.lastIssuedCode
-        compose.onNode(hasText("Register") and !hasSetTextAction()).performScrollTo().performClick()
+        compose.onNode(hasText("Register") and !hasSetTextAction()).performScrollTo().assertIsEnabled().performClick()
 
         enterOtp(awaitIssuedCode(before))
 
@@ -116,6 +120,18 @@ class SignInTest : AppTest() {
     }
 
     @Test
+    fun unknownPhoneNumberIsRefused() {
+        startOnLogin()
+        onField("Phone number").performTextInput("700000099")
+        compose.onNodeWithText("Log in").performClick()
+
+        waitUntil { SoldenexSnackBarManager.currentMessage.value != null }
+        assertEquals("This phone number is not registered.", SoldenexSnackBarManager.currentMessage.value!!.message)
+        assertTrue(isOn(R.id.loginFragment))
+        SoldenexSnackBarManager.dismissSnackBar()
+    }
+
+    @Test
     fun emptyPhoneNumberIsMarkedAndLoginDisabled() {
         startOnLogin()
         onField("Phone number").performTextInput("7")
@@ -135,7 +151,10 @@ class SignInTest : AppTest() {
         launch()
 
         waitUntil { isOn(R.id.loginFragment) }
-        runBlocking { assertTrue(preferences.getAccessToken().isBlank()) }
+        runBlocking {
+            assertTrue(preferences.getAccessToken().isBlank())
+            assertTrue(preferences.getRefreshToken().isBlank())
+        }
     }
 
     @Test

@@ -1,28 +1,27 @@
 package org.soldenex.soldenex.ui.gonogozones
 
-import android.location.Location
-import android.view.View
-import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.models.GoNoGoZone
 import org.soldenex.soldenex.models.ZonePolygon
 import org.soldenex.soldenex.models.ZoneProject
-import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
-import org.soldenex.soldenex.repositories.main_repository.IMainRepository
 import org.soldenex.soldenex.testing.AppTest
-import org.soldenex.soldenex.ui.landsurvey.LandSurveyViewModel
+import org.soldenex.soldenex.testing.ShadowLocationServices
+import org.soldenex.soldenex.ui.landsurvey.shows
+import org.soldenex.soldenex.ui.landsurvey.walkToGoNoGoZones
 
-/** The go/no-go zones check (J20) before a land survey's camera, with zones synced from the server. */
+/**
+ * The go/no-go zones check (J20) before a land survey's camera, from the app's start, with a zone
+ * synced from the server and the user's GPS fixes fed to the fused location provider.
+ */
 class GoNoGoZonesTest : AppTest() {
 
-    private fun location(latitude: Double, longitude: Double) = Location("gps").apply {
-        this.latitude = latitude
-        this.longitude = longitude
+    private fun alertAt(lat: Double, lng: Double, message: Int?) {
+        ShadowLocationServices.gpsFix(lat, lng)
+        val alerts = listOf(R.string.message_in_a_no_go_zone, R.string.message_outside_plot, R.string.message_not_in_go_zone)
+            .map { app.getString(it) }
+        waitUntil { alerts.filter { shows(it) } == listOfNotNull(message?.let { app.getString(it) }) }
     }
 
     @Test
@@ -33,26 +32,12 @@ class GoNoGoZonesTest : AppTest() {
             GoNoGoZone(7, true, ZonePolygon("MultiPolygon", listOf(listOf(square))), "no_go_zone", "zone", 1,
                 ZoneProject(1, "Hillside", "active", 1, "", "")),
         )
-        server.state.addActivity(plannedActivity(7, "land_survey", "Soil survey"), phoneNumber)
-        seedUser(User.SIGNED_IN)
-        val repository = singleton<IDBMainRepository>()
-        val landSurvey = runBlocking {
-            repository.fetchPlannedActivitiesFromBackend()
-            singleton<IMainRepository>().fetchGoNoGoZonesFromBackend()
-            repository.getActivityEntityAndJson(repository.insertActivityEntity(repository.getActivityJson(7)))
-        }
-        launch()
-        ViewModelProvider(activity)[LandSurveyViewModel::class.java].setActivityEntityAndJson(landSurvey)
-        navController.navigate(R.id.landPhotoInstructionsFragment)
-        idle()
+        walkToGoNoGoZones(plannedActivity(7, "land_survey", "Soil survey").copy(frequency = "adhoc"), zones = 1)
 
-        fragment!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
-        waitUntil { navController.currentDestination?.id == R.id.goNoGoZonesFragment }
-        val zones = ViewModelProvider(activity)[GoNoGoZonesViewModel::class.java]
-        waitUntil { zones.goNoGoZones.value.isNotEmpty() }
-
-        assertTrue(screenTexts().contains(app.getString(R.string.text_continue)))
-        assertEquals(R.string.message_in_a_no_go_zone, zones.getUserLocationAlertMessageId(location(0.3004, 32.0004)))
-        assertNull(zones.getUserLocationAlertMessageId(location(0.3009, 32.0009)))
+        alertAt(0.3004, 32.0004, R.string.message_in_a_no_go_zone)
+        alertAt(0.3009, 32.0009, null)
+        assertTrue(shows(app.getString(R.string.text_continue)))
+        // Outside the plot (and its 50 m buffer) is the first answer, whatever the zones.
+        alertAt(0.305, 32.005, R.string.message_outside_plot)
     }
 }

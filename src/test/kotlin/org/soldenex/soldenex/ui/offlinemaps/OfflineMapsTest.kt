@@ -1,7 +1,9 @@
 package org.soldenex.soldenex.ui.offlinemaps
 
 import android.app.Notification
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.work.Data
@@ -10,6 +12,7 @@ import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
 import com.mapbox.common.TileStore
@@ -42,11 +45,11 @@ class OfflineMapsTest : AppTest() {
      * Runs OfflineMapsWorker as WorkManager does, made by the app's worker factory; returns the texts
      * of the progress notifications it showed.
      */
-    private fun runOfflineMapsWorker(): List<String> = runBlocking {
+    private fun runOfflineMapsWorker(input: Data = Data.EMPTY): List<String> = runBlocking {
         val notificationTexts = mutableListOf<String>()
         val executor = Executors.newSingleThreadExecutor()
         val parameters = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
             WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
             ProgressUpdater { _, _, _ -> Futures.immediateVoidFuture() },
             ForegroundUpdater { _, _, info ->
@@ -73,9 +76,21 @@ class OfflineMapsTest : AppTest() {
         val firstRun = runOfflineMapsWorker()
         val secondRun = runOfflineMapsWorker()
 
-        assertEquals(listOf("Plot 5"), regionIds())
-        assertEquals(1, firstRun.count { "Plot 5 (1/1)" in it })
+        // (The server keeps the activities of the class's earlier tests: only this test's plot is looked at.)
+        assertTrue("Plot 5" in regionIds())
+        assertEquals(1, firstRun.count { "Plot 5 (" in it })
         assertTrue(secondRun.none { "Plot 5" in it })
+    }
+
+    @Test
+    fun aRefreshRequestDownloadsItsRegionAgain() {
+        signedInWith(plannedActivity(8, "tree_survey", "Oak stand count"), plannedActivity(9, "land_survey", "Soil survey"))
+        runOfflineMapsWorker()
+
+        val refresh = runOfflineMapsWorker(workDataOf("refresh_map_Regions" to arrayOf("Plot 9")))
+
+        assertEquals(1, refresh.count { "Plot 9 (1/1)" in it })
+        assertTrue(refresh.none { "Plot 8" in it })
     }
 
     @Test
@@ -89,13 +104,16 @@ class OfflineMapsTest : AppTest() {
         waitUntil { navController.currentDestination?.id == R.id.profileFragment }
         compose.onNodeWithText(app.getString(R.string.offline_maps)).performClick()
         waitUntil { navController.currentDestination?.id == R.id.offlineMapBoxFragment }
-        waitUntil { screenTexts().contains("Plot 6") }
-        compose.onNodeWithContentDescription("Delete").performClick()
+        waitUntil { compose.waitForIdle(); screenTexts().contains("Plot 6") }
+        compose.onNode(hasContentDescription("Delete") and hasAnyAncestor(hasText("Plot 6"))).performClick()
 
-        waitUntil { regionIds().isEmpty() }
+        waitUntil { "Plot 6" !in regionIds() }
         waitUntil { runBlocking { repository.getAllDeletedOfflineMapsReferences().isNotEmpty() } }
         idle()
         compose.onNodeWithText("Plot 6").assertDoesNotExist()
         assertEquals("Plot 6", runBlocking { repository.getAllDeletedOfflineMapsReferences().single().name })
+        // The next automatic run leaves the deleted region out.
+        assertTrue(runOfflineMapsWorker().none { "Plot 6" in it })
+        assertTrue("Plot 6" !in regionIds())
     }
 }

@@ -81,7 +81,6 @@ class QuestionnaireTest : AppTest() {
             R.id.questionnaireFragment,
             bundleOf(
                 "questionnaireId" to questionnaire.questionnaire.questionnaireId,
-                "activityId" to 0L, "surveyId" to 0L, // TEMP until nav defaults
                 "nextDestination" to R.id.firstGuideFragment,
                 "nextDestinationArgs" to bundleOf("activityId" to activityId),
             )

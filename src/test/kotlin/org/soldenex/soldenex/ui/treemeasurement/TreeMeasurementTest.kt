@@ -1,99 +1,64 @@
 package org.soldenex.soldenex.ui.treemeasurement
 
 import android.Manifest
-import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.location.Location
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
-import com.google.android.gms.location.SettingsClient
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
-import java.lang.reflect.Proxy
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.network.models.ActivityDTO
 import org.soldenex.soldenex.network.models.Species
 import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 import org.soldenex.soldenex.repositories.tm_repository.ITMRepository
 import org.soldenex.soldenex.testing.AppTest
+import org.soldenex.soldenex.testing.ShadowLocationServices
 
 /**
- * Play services location, which has no service to answer under Robolectric: the settings check
- * succeeds and the test feeds the fused provider's fixes with [gpsFix].
+ * One-tree measurements and a tree survey, from the app's start with a signed-in user: the home
+ * card of a planned activity starts it, the location gate, guide, tree camera (a photo drawn in the
+ * test), the results, species and summary follow, and the finished activity is queued for upload.
  */
-@Implements(LocationServices::class)
-class ShadowLocationServices {
-    companion object {
-        private val callbacks = mutableListOf<LocationCallback>()
-
-        private fun <T> client(type: Class<T>): T = type.cast(
-            Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-                when (method.name) {
-                    "requestLocationUpdates" -> args.filterIsInstance<LocationCallback>().forEach { callbacks += it }
-                    "removeLocationUpdates" -> callbacks.removeAll(args.filterIsInstance<LocationCallback>())
-                }
-                if (method.returnType == Task::class.java) Tasks.forResult(null) else null
-            }
-        )
-
-        @JvmStatic
-        @Implementation
-        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
-            client(FusedLocationProviderClient::class.java)
-
-        @JvmStatic
-        @Implementation
-        fun getSettingsClient(context: Context): SettingsClient = client(SettingsClient::class.java)
-
-        fun gpsFix(lat: Double = 0.3005, lng: Double = 32.0005, accuracy: Float = 4f) {
-            val location = Location("gps").apply { latitude = lat; longitude = lng; this.accuracy = accuracy }
-            callbacks.toList().forEach { it.onLocationResult(LocationResult.create(listOf(location))) }
-        }
-
-        @JvmStatic
-        @Resetter
-        fun reset() = callbacks.clear()
-    }
-}
-
-/**
- * One-tree measurements and a tree survey, from the app's start with a signed-in user: the Measure
- * tab starts the activity, the location gate, guide, tree camera (a photo drawn in the test), the
- * results, species and summary follow, and the finished activity is queued for upload.
- */
-@Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class TreeMeasurementTest : AppTest() {
+
+    @get:org.junit.Rule
+    val trace = object : org.junit.rules.TestWatcher() {
+        override fun starting(description: org.junit.runner.Description) = mark("start ${description.methodName}")
+    }
+
+    private fun mark(what: String) {
+        System.err.println("TREE-MARK $what")
+        java.io.File("/tmp/tree_marks.txt").appendText("${System.currentTimeMillis()} $what\n")
+    }
+
+    private var uncaught: Throwable? = null
 
     private val repository get() = singleton<IDBMainRepository>()
 
     private val musizi = Species(1, "MAIOPA", true, 1.0, "Maesopsis eminii", mapOf("en-GB" to "Musizi"), "", "0.1184 * D^2.53")
 
-    /** An ad hoc activity of [type] (one_tree, tree_survey) that measures Musizi trees. */
-    private fun adHocActivity(id: Long, type: String, title: String, groundCoverFrequency: Int? = null): ActivityDTO {
+    /** A planned activity of [type] (one_tree, tree_survey) that measures Musizi trees. */
+    private fun treeActivity(id: Long, type: String, title: String, groundCoverFrequency: Int? = null): ActivityDTO {
         val planned = plannedActivity(id, type, title)
         return planned.copy(
-            frequency = "adhoc",
             configuration = planned.configuration.copy(
                 specieCodes = listOf(musizi.code),
                 groundCoverRequired = groundCoverFrequency != null,
@@ -101,6 +66,8 @@ class TreeMeasurementTest : AppTest() {
             ),
         )
     }
+
+    private val oneTree get() = treeActivity(1, "one_tree", "Single tree")
 
     /** A 1280x960 JPEG of a dark trunk 320 px wide with an ID-1 card (171 x 108 px) held on it. */
     private fun trunkPhoto(file: File, onSaved: (Boolean) -> Unit) {
@@ -114,22 +81,60 @@ class TreeMeasurementTest : AppTest() {
         onSaved(true)
     }
 
-    /** Signs in, opens the Measure tab's [tab] and starts the activity [title], up to [destination]. */
-    private fun startFromMeasureTab(activity: ActivityDTO, tab: Int, destination: Int) {
+    /**
+     * Signs in with [activity] planned and starts it from its card on the home screen, up to
+     * [destination]; the location and camera permissions are held unless [permitted] is false.
+     */
+    private fun startFromHome(activity: ActivityDTO, destination: Int, permitted: Boolean = true) {
         server.state.addSpecies(musizi)
         server.state.addActivity(activity, phoneNumber)
         seedUser(User.SIGNED_IN)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        if (permitted) shadowOf(app).grantPermissions(*permissions)
         launch()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); uncaught = e }
+        mark("launched")
         waitUntil { runBlocking { singleton<ITMRepository>().getTreeSpecies().isNotEmpty() } }
-        compose.onNodeWithText(app.getString(R.string.measure)).performClick()
-        waitUntil { navController.currentDestination?.id == R.id.startAdHocActivityFragment }
-        compose.onNodeWithText(app.getString(tab)).performClick()
-        val title = activity.title.getValue("en")
-        waitUntil { runCatching { compose.onNodeWithText(title).assertExists() }.isSuccess }
-        compose.onNodeWithText(title).performClick()
+        // The server keeps the activities of the class's earlier tests: the card is found by its title.
+        val cards = view(R.id.homeGuideRecycler) as RecyclerView
+        fun card() = cards.children.firstOrNull { card ->
+            arrayListOf<View>().also { card.findViewsWithText(it, activity.title.getValue("en"), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }
+        waitUntil { card() != null }
+        card()!!.performClick()
+        mark("activity tapped")
         waitUntil { navController.currentDestination?.id == destination }
+        mark("at destination")
     }
+
+    private val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+
+    /** On the location gate of a one-tree activity, asks for the permissions and answers [granted]. */
+    private fun answerLocationRequest(granted: Boolean) {
+        startFromHome(oneTree, R.id.requestCameraFragment, permitted = false)
+        compose.onNodeWithText(app.getString(R.string.turn_on_the_location)).performClick()
+        idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(permissions.toSet(), request.requestedPermissions.toSet())
+        if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        idle()
+    }
+
+    /** Waits until [destination] shows; an exception the app's coroutines left uncaught fails the test. */
+    private fun at(destination: Int) = await { navController.currentDestination?.id == destination }
+
+    /** Waits until [condition] holds; an exception the app's coroutines left uncaught fails the test. */
+    private fun await(condition: () -> Boolean) = try {
+        waitUntil { uncaught?.let { throw AssertionError(it) }; condition() }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("At ${navController.currentDestination?.displayName} showing ${screenTexts()} / ${composeTexts()}", e)
+    }
+
+    /** The texts of every Compose root, in tree order. */
+    private fun composeTexts(): List<String> = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
+        .flatMap { root -> generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun view(id: Int): View = fragment!!.requireView().findViewById(id)
 
@@ -142,7 +147,7 @@ class TreeMeasurementTest : AppTest() {
     private fun continueToCamera() {
         waitUntil { view(R.id.continue_btn).isEnabled }
         click(R.id.continue_btn)
-        waitUntil { navController.currentDestination?.id == R.id.treeMeasurementCameraFragment }
+        at(R.id.treeMeasurementCameraFragment)
     }
 
     /** Takes a photo with the camera shown once it has a GPS fix, and waits for [next]. */
@@ -150,13 +155,16 @@ class TreeMeasurementTest : AppTest() {
         idle()
         ShadowLocationServices.gpsFix()
         waitUntil { view(R.id.takePictureButton).isEnabled }
+        mark("shutter")
         click(R.id.takePictureButton)
-        waitUntil(condition = next)
+        mark("shot")
+        waitUntil { uncaught?.let { throw AssertionError(it) }; next() }
+        mark("after shot")
     }
 
     /** Picks Musizi on the species screen and presses [button]. */
     private fun chooseSpecies(button: Int) {
-        waitUntil { navController.currentDestination?.id == R.id.TMSelectSpeciesFragment }
+        at(R.id.TMSelectSpeciesFragment)
         waitUntil { runCatching { compose.onNodeWithText("Musizi").assertExists() }.isSuccess }
         compose.onNodeWithText("Musizi").performClick()
         idle()
@@ -176,13 +184,13 @@ class TreeMeasurementTest : AppTest() {
     @Test
     fun oneTreeIsMeasuredFromItsPhotoAndQueuedForUpload() {
         takePicture = ::trunkPhoto
-        startFromMeasureTab(adHocActivity(1, "one_tree", "Single tree"), R.string.text_one_tree, R.id.singleTMGuideFragment)
+        startFromHome(oneTree, R.id.singleTMGuideFragment)
         continueToCamera()
 
         measuredTree()
         chooseSpecies(R.string.finish)
 
-        waitUntil { navController.currentDestination?.id == R.id.tmSummaryInfoFragment }
+        at(R.id.tmSummaryInfoFragment)
         val texts = screenTexts()
         assertTrue(texts.toString(), "Musizi" in texts)
         val diameter = runBlocking { singleton<ITMRepository>().getTreeMeasurementByActivityId(activityId()) }!!.treeDiameter!!
@@ -194,7 +202,7 @@ class TreeMeasurementTest : AppTest() {
 
     @Test
     fun aPhotoWithoutCardOrTrunkIsRetakenUntilTheMeasurementMayBeSkipped() {
-        startFromMeasureTab(adHocActivity(1, "one_tree", "Single tree"), R.string.text_one_tree, R.id.singleTMGuideFragment)
+        startFromHome(oneTree, R.id.singleTMGuideFragment)
         continueToCamera()
         val error = { view(R.id.errorLayout).isShown }
 
@@ -207,41 +215,88 @@ class TreeMeasurementTest : AppTest() {
         shoot(error)
         click(R.id.skipMeasurementDialogButton)
 
-        waitUntil { navController.currentDestination?.id == R.id.TMSelectSpeciesFragment }
+        at(R.id.TMSelectSpeciesFragment)
         assertTrue(navController.currentBackStackEntry!!.arguments!!.getBoolean("skipMeasurement"))
+    }
+
+    @Test
+    fun withoutAGoodFixTheShutterWaitsUntilTheUserGoesOnWithoutGps() {
+        takePicture = ::trunkPhoto
+        startFromHome(oneTree, R.id.singleTMGuideFragment)
+        continueToCamera()
+        await { view(R.id.gpsModal).isShown }
+
+        click(R.id.takePictureButton)
+        assertTrue(!view(R.id.processingModal).isShown)
+        click(R.id.skipGpsBtn)
+        assertTrue(!view(R.id.gpsModal).isShown)
+        click(R.id.takePictureButton)
+
+        at(R.id.TMResultsFragment)
+    }
+
+    @Test
+    fun locationGrantedAtTheGateOpensTheGuide() {
+        answerLocationRequest(granted = true)
+        at(R.id.singleTMGuideFragment)
+    }
+
+    @Test
+    fun locationDeniedAtTheGateExplainsAndLeavesTheActivity() {
+        answerLocationRequest(granted = false)
+        compose.onNodeWithText(app.getString(R.string.location_denied_error)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.txt_okay)).performClick()
+        at(R.id.homeFragment)
+    }
+
+    @Test
+    fun theTipsOpenFromTheCameraWhileAPhotoIsProcessed() {
+        takePicture = { _, _ -> }
+        startFromHome(oneTree, R.id.singleTMGuideFragment)
+        continueToCamera()
+        shoot { view(R.id.processingModal).isShown }
+        click(R.id.good_photos_tips)
+        at(R.id.goodPhotoTipsFragment)
+        waitUntil { app.getString(R.string.card_placement_guide) in screenTexts() }
     }
 
     @Test
     fun aTreeSurveyOfTwoTreesAndAGroundCoverPhotoEndsInItsSummary() {
         takePicture = ::trunkPhoto
-        startFromMeasureTab(
-            adHocActivity(2, "tree_survey", "Woodlot count", groundCoverFrequency = 2),
-            R.string.text_whole_field,
-            R.id.preparationFragment,
-        )
+        startFromHome(treeActivity(2, "tree_survey", "Woodlot count", groundCoverFrequency = 2), R.id.preparationFragment)
         click(R.id.btn_measure_trees)
-        waitUntil { navController.currentDestination?.id == R.id.firstGuideFragment }
-        continueToCamera()
+        at(R.id.firstGuideFragment)
+        waitUntil { view(R.id.continue_btn).isEnabled }
+        click(R.id.continue_btn)
+        // The survey has a plot: its go/no-go zones screen comes before the camera.
+        at(R.id.goNoGoZonesFragment)
+        ShadowLocationServices.gpsFix()
+        val next = app.getString(R.string.text_continue)
+        waitUntil { runCatching { compose.onNodeWithText(next).assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText(next).performClick()
+        at(R.id.treeMeasurementCameraFragment)
 
         measuredTree()
         chooseSpecies(R.string.next_tree)
-        waitUntil { navController.currentDestination?.id == R.id.treeMeasurementCameraFragment }
+        at(R.id.treeMeasurementCameraFragment)
         measuredTree()
         chooseSpecies(R.string.next_tree)
 
-        waitUntil { navController.currentDestination?.id == R.id.groundCoverCameraFragment }
+        at(R.id.groundCoverCameraFragment)
         shoot { view(R.id.groundCoverPhotoResult).isShown }
         click(R.id.takeNextGroundCoverPhoto)
+        mark("after next ground cover: ${navController.currentDestination?.displayName} ${fragment}")
         fragment!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.exit_btn, 0)
         idle()
         fragment!!.childFragmentManager.findFragmentByTag("finish measurement")!!.requireView()
             .findViewById<View>(R.id.finish).performClick()
 
-        waitUntil { navController.currentDestination?.id == R.id.inventorySummaryFragment }
-        waitUntil { app.getString(R.string.text_total_measurements) in screenTexts() }
-        val texts = screenTexts()
+        at(R.id.inventorySummaryFragment)
+        await { app.getString(R.string.text_total_measurements) in composeTexts() }
+        val texts = composeTexts()
         assertEquals("2", texts[texts.indexOf(app.getString(R.string.text_total_measurements)) + 1])
         assertEquals("2", texts[texts.indexOf(app.getString(R.string.text_successful_measurements)) + 1])
+        assertTrue(texts.toString(), texts[texts.indexOf(app.getString(R.string.text_average_diameter)) + 1].startsWith("16."))
         waitUntil { queued("tree_survey") == 1 }
         assertEquals(3, queued("tree_measurement"))
     }

@@ -253,8 +253,8 @@ class LoginViewModel @Inject constructor(
                 .collect { response ->
                     when (response) {
                         is ApiCallResult.OnSuccess -> {
-                            // The number is stored only after the server accepts it, so later
-                            // screens see the number that was validated.
+                            // The number is stored only after the server accepts it, and before
+                            // the OTP screen, which reads it from preferences, is opened.
                             saveCurrentPhoneNumberToPreferences(phoneNumber)
                             _loginEffect.emit(LoginEffect.HideLoadingDialogEffect)
                             // Active accounts go straight to the OTP screen. Any other account is
@@ -291,10 +291,8 @@ class LoginViewModel @Inject constructor(
         }
     }
 
-    private fun saveCurrentPhoneNumberToPreferences(phoneNumber: String) {
-        viewModelScope.launch {
-            protoPreferences.setCurrentUserPhoneNumber(phoneNumber)
-        }
+    private suspend fun saveCurrentPhoneNumberToPreferences(phoneNumber: String) {
+        protoPreferences.setCurrentUserPhoneNumber(phoneNumber)
     }
 
 }

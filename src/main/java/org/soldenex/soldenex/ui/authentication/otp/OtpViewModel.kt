@@ -231,9 +231,8 @@ class OtpViewModel @Inject constructor(
             ).collect { result ->
                 when (result) {
                     is ApiCallResult.OnSuccess -> {
-                        // Each setter launches its own coroutine, so these preference writes are
-                        // not awaited before NavigateToHomeEffect is emitted. The order in which
-                        // they finish is not guaranteed.
+                        // The session is stored before home opens, since home's first calls
+                        // read the tokens from preferences.
                         setAccessToken(result.data.data.token)
                         setRefreshToken(result.data.data.refreshToken)
                         setUserId(result.data.data.userId)
@@ -406,40 +405,28 @@ class OtpViewModel @Inject constructor(
         }
     }
 
-    private fun setAccessToken(accessToken: String) {
-        viewModelScope.launch {
-            protoPreferences.setAccessToken(accessToken)
-        }
+    private suspend fun setAccessToken(accessToken: String) {
+        protoPreferences.setAccessToken(accessToken)
     }
 
-    private fun setRefreshToken(refreshToken: String) {
-        viewModelScope.launch {
-            protoPreferences.setRefreshToken(refreshToken)
-        }
+    private suspend fun setRefreshToken(refreshToken: String) {
+        protoPreferences.setRefreshToken(refreshToken)
     }
 
-    private fun setUserId(userId: Int) {
-        viewModelScope.launch {
-            // The preference stores a Long, so the Int id is widened here.
-            protoPreferences.setUserId(userId.toLong())
-        }
+    private suspend fun setUserId(userId: Int) {
+        // The preference stores a Long, so the Int id is widened here.
+        protoPreferences.setUserId(userId.toLong())
     }
 
-    private fun setUsername(username: String) {
-        viewModelScope.launch {
-            protoPreferences.setUsername(username)
-        }
+    private suspend fun setUsername(username: String) {
+        protoPreferences.setUsername(username)
     }
 
-    private fun updateIsFirstTimeUserInPreferences() {
-        viewModelScope.launch {
-            protoPreferences.setIsFirstTimeUser(false)
-        }
+    private suspend fun updateIsFirstTimeUserInPreferences() {
+        protoPreferences.setIsFirstTimeUser(false)
     }
 
-    private fun setIsLoggedIn() {
-        viewModelScope.launch {
-            protoPreferences.setIsLoggedIn(true)
-        }
+    private suspend fun setIsLoggedIn() {
+        protoPreferences.setIsLoggedIn(true)
     }
 }

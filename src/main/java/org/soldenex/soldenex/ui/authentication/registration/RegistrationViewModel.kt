@@ -324,8 +324,7 @@ class RegistrationViewModel @Inject constructor(
                 fcmToken
             )
             if (response is ApiCallResult.OnSuccess) {
-                // This saves in its own coroutines and does not wait for them. Navigation to OTP
-                // can therefore happen before the phone number and name are persisted.
+                // Saved before navigating: the OTP screen reads the phone number from preferences.
                 saveUserInformationToSharedPreferences()
                 _registrationEffect.emit(RegistrationEffect.HideLoadingDialogEffect)
                 _registrationEffect.emit(RegistrationEffect.NavigateToOtpEffect)
@@ -366,39 +365,33 @@ class RegistrationViewModel @Inject constructor(
         }
     }
 
-    private fun saveUserInformationToSharedPreferences() {
-        viewModelScope.launch {
-            savePhoneNumberToPreferences()
-            saveFullNameToPreferences()
-        }
+    private suspend fun saveUserInformationToSharedPreferences() {
+        savePhoneNumberToPreferences()
+        saveFullNameToPreferences()
     }
 
-    private fun savePhoneNumberToPreferences() {
-        viewModelScope.launch {
-            val phoneState = _registrationState.value
-            val countryCode = phoneState.countryCode
-            val phoneNumber = cleanE161PhoneNumber(phoneState.phoneNumber)
-            // This rebuilds the same value as the register request but without the "+" prefix. It
-            // reads the current state, so edits made after the request was sent are what gets
-            // stored.
-            val internationalizedPhoneNumber = "$countryCode$phoneNumber".removePrefix("+")
-            // save the phone number to shared preferences
-            protoPreferences.setCurrentUserPhoneNumber(internationalizedPhoneNumber)
-        }
+    private suspend fun savePhoneNumberToPreferences() {
+        val phoneState = _registrationState.value
+        val countryCode = phoneState.countryCode
+        val phoneNumber = cleanE161PhoneNumber(phoneState.phoneNumber)
+        // This rebuilds the same value as the register request but without the "+" prefix. It
+        // reads the current state, so edits made after the request was sent are what gets
+        // stored.
+        val internationalizedPhoneNumber = "$countryCode$phoneNumber".removePrefix("+")
+        // save the phone number to shared preferences
+        protoPreferences.setCurrentUserPhoneNumber(internationalizedPhoneNumber)
     }
 
-    private fun saveFullNameToPreferences() {
-        viewModelScope.launch {
-            val registrationState = _registrationState.value
-            val firstName = registrationState.firstName
-            val lastName = registrationState.lastName
-            // The names are stored untrimmed, so leading, trailing or repeated spaces are kept,
-            // unlike in the registration request. With empty names this still yields a single
-            // space.
-            val fullName = "$firstName $lastName"
-            // save the full name to shared preferences
-            protoPreferences.setUsername(fullName)
-        }
+    private suspend fun saveFullNameToPreferences() {
+        val registrationState = _registrationState.value
+        val firstName = registrationState.firstName
+        val lastName = registrationState.lastName
+        // The names are stored untrimmed, so leading, trailing or repeated spaces are kept,
+        // unlike in the registration request. With empty names this still yields a single
+        // space.
+        val fullName = "$firstName $lastName"
+        // save the full name to shared preferences
+        protoPreferences.setUsername(fullName)
     }
 
     /**

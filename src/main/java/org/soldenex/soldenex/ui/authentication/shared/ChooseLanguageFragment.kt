@@ -30,7 +30,8 @@ import org.soldenex.soldenex.ui.authentication.AuthViewModel
 
 /**
  * First page of a first-time user: picks the app language from the supported languages, saves it,
- * ends the first-time state and goes on to login, or home when a session already exists.
+ * ends the first-time state and goes on to the welcome page (register or login), or home when a
+ * session already exists.
  */
 @AndroidEntryPoint
 class ChooseLanguageFragment : Hilt_ChooseLanguageFragment() {
@@ -76,7 +77,7 @@ class ChooseLanguageFragment : Hilt_ChooseLanguageFragment() {
             protoPreferences.setIsFirstTimeUser(false)
             authViewModel.setCurrentLanguage(language.languageCode)
             val nextPage = if (protoPreferences.getAccessToken().isBlank()) {
-                R.id.loginFragment
+                R.id.welcomeFragment
             } else {
                 R.id.homeFragment
             }

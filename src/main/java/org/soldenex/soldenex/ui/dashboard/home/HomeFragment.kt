@@ -220,7 +220,8 @@ class HomeFragment : Hilt_HomeFragment() {
             if (protoPreferences.getUploadErrorCode() != 0) {
                 OfflineSyncStatusUpdate(indicator, this).run()
             }
-            homeViewModel.uploadItemsInQueue()
+            // The progress is measured against the queue size the start records.
+            homeViewModel.uploadItemsInQueue().join()
             updateSyncProgress(binding)
         } else if (!protoPreferences.getSuccessfulUploadAcknowledged() &&
             homeViewModel.getTotalBytesAtStartOfSync() > 0

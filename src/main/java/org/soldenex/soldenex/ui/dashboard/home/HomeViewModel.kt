@@ -123,13 +123,11 @@ class HomeViewModel @Inject constructor(
     suspend fun getTotalBytesAtStartOfSync(): Int = dbMainRepository.getTotalBytesAtStartOfSync()
 
     /** Starts the upload of the queued items, tagged OFFLINE_SYNC_TAG. */
-    fun uploadItemsInQueue() {
-        viewModelScope.launch {
-            try {
-                dbMainRepository.uploadItemsInQueue()
-            } catch (e: Exception) {
-                logExceptionToCrashlytics("Failed to start the upload of queued items", e)
-            }
+    fun uploadItemsInQueue(): Job = viewModelScope.launch {
+        try {
+            dbMainRepository.uploadItemsInQueue()
+        } catch (e: Exception) {
+            logExceptionToCrashlytics("Failed to start the upload of queued items", e)
         }
     }
 

@@ -131,8 +131,7 @@ class ProfileViewModel @Inject constructor(
             if (!success) {
                 _profileEffect.emit(ProfileEffect.RefreshActivitiesEffect(R.string.text_internet_connection_required))
             } else {
-                // Launches separately and returns at once, so the write may not have finished when
-                // the success effect is emitted.
+                // Stored before the time is read back below.
                 saveCurrentConfigRefreshTime()
                 _profileEffect.emit(ProfileEffect.RefreshActivitiesEffect(R.string.message_success_configuration_refresh))
             }
@@ -143,20 +142,17 @@ class ProfileViewModel @Inject constructor(
             }
 
             // The refresh time is reread only after a successful sync; on failure the shown value
-            // stays as it was. saveCurrentConfigRefreshTime runs in its own coroutine, so this
-            // read may race it and see the previous time.
+            // stays as it was.
             if (success) {
                 getCurrentConfigRefreshTime()
             }
         }
     }
 
-    private fun saveCurrentConfigRefreshTime() {
-        viewModelScope.launch {
-            // Stored as an ISO string so getCurrentConfigRefreshTime can show it directly.
-            val currentTime = Timestamp(System.currentTimeMillis()).toIsoString()
-            protoPreferences.setCurrentTime(currentTime)
-        }
+    private suspend fun saveCurrentConfigRefreshTime() {
+        // Stored as an ISO string so getCurrentConfigRefreshTime can show it directly.
+        val currentTime = Timestamp(System.currentTimeMillis()).toIsoString()
+        protoPreferences.setCurrentTime(currentTime)
     }
 
     private fun getCurrentConfigRefreshTime() {

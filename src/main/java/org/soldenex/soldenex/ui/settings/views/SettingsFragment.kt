@@ -38,7 +38,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -64,10 +64,10 @@ import org.soldenex.soldenex.ui.theme.quicksand
 class SettingsFragment : Fragment() {
 
     /**
-     * Scoped to the activity, so settings state, including open dialogs and logoutUser, outlives
-     * this fragment and is shared with other fragments of the same activity.
+     * Scoped to this fragment (built by the activity's Hilt factory), so logoutUser does not
+     * outlive the screen and send the next signed-in user back to login.
      */
-    private val viewModel: SettingsViewModel by activityViewModels()
+    private val viewModel: SettingsViewModel by viewModels(factoryProducer = ActivityViewModelFactoryProvider(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,

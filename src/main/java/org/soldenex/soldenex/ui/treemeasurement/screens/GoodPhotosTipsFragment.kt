@@ -71,8 +71,9 @@ class GoodPhotosTipsFragment : Hilt_GoodPhotosTipsFragment() {
             onBack = { findNavController().popBackStack() },
             onExit = { showDialog() }
         )
+        // The screen's ScrollView scrolls the tips.
         binding.tipsView.setContent {
-            GoodPhotosTipsSheet()
+            GoodPhotosTips()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The good-photo tips, scrollable, as the tips screen and the tips bottom sheet show them.
+ * The good-photo tips, scrollable, as the tips bottom sheet shows them.
  */
 @Composable
 fun GoodPhotosTipsSheet() {

@@ -95,14 +95,18 @@ class GroundCoverCameraFragment :
     }
 
     private fun startCamera() {
-        CameraHelper(
-            requireContext(),
-            this,
-            surfaceProvider,
-            binding.photoCameraPreview,
-            "TakeGroundCoverPhoto",
-            onCameraInitialized = { imageCapture = it }
-        ).initializeCamera()
+        try {
+            CameraHelper(
+                requireContext(),
+                this,
+                surfaceProvider,
+                binding.photoCameraPreview,
+                "TakeGroundCoverPhoto",
+                onCameraInitialized = { imageCapture = it }
+            ).initializeCamera()
+        } catch (e: Exception) {
+            logExceptionToCrashlytics("TakeGroundCoverPhoto camera", e)
+        }
     }
 
     private fun initializeViews(
@@ -458,7 +462,5 @@ class GroundCoverCameraFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         surfaceProvider = null
-        // The shutter listener is removed so a late click cannot reach a destroyed view.
-        binding.takePictureButton.setOnClickListener(null)
     }
 }

@@ -417,7 +417,6 @@ class TreeMeasurementCameraFragment : Hilt_TreeMeasurementCameraFragment() {
     override fun onDestroyView() {
         gpsModalTimer?.cancel()
         gpsModalTimer = null
-        binding.takePictureButton.setOnClickListener(null)
         super.onDestroyView()
     }
 }
