@@ -39,16 +39,7 @@ import org.soldenex.soldenex.testing.ShadowLocationServices
  */
 class TreeMeasurementTest : AppTest() {
 
-    @get:org.junit.Rule
-    val trace = object : org.junit.rules.TestWatcher() {
-        override fun starting(description: org.junit.runner.Description) = mark("start ${description.methodName}")
-    }
-
-    private fun mark(what: String) {
-        System.err.println("TREE-MARK $what")
-        java.io.File("/tmp/tree_marks.txt").appendText("${System.currentTimeMillis()} $what\n")
-    }
-
+    /** An exception the app's coroutines left uncaught (the app's crash reporter would end the JVM). */
     private var uncaught: Throwable? = null
 
     private val repository get() = singleton<IDBMainRepository>()
@@ -92,7 +83,6 @@ class TreeMeasurementTest : AppTest() {
         if (permitted) shadowOf(app).grantPermissions(*permissions)
         launch()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); uncaught = e }
-        mark("launched")
         waitUntil { runBlocking { singleton<ITMRepository>().getTreeSpecies().isNotEmpty() } }
         // The server keeps the activities of the class's earlier tests: the card is found by its title.
         val cards = view(R.id.homeGuideRecycler) as RecyclerView
@@ -101,9 +91,7 @@ class TreeMeasurementTest : AppTest() {
         }
         waitUntil { card() != null }
         card()!!.performClick()
-        mark("activity tapped")
         waitUntil { navController.currentDestination?.id == destination }
-        mark("at destination")
     }
 
     private val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
@@ -121,7 +109,6 @@ class TreeMeasurementTest : AppTest() {
         idle()
     }
 
-    /** Waits until [destination] shows; an exception the app's coroutines left uncaught fails the test. */
     private fun at(destination: Int) = await { navController.currentDestination?.id == destination }
 
     /** Waits until [condition] holds; an exception the app's coroutines left uncaught fails the test. */
@@ -155,11 +142,8 @@ class TreeMeasurementTest : AppTest() {
         idle()
         ShadowLocationServices.gpsFix()
         waitUntil { view(R.id.takePictureButton).isEnabled }
-        mark("shutter")
         click(R.id.takePictureButton)
-        mark("shot")
-        waitUntil { uncaught?.let { throw AssertionError(it) }; next() }
-        mark("after shot")
+        await(next)
     }
 
     /** Picks Musizi on the species screen and presses [button]. */
@@ -196,7 +180,8 @@ class TreeMeasurementTest : AppTest() {
         val diameter = runBlocking { singleton<ITMRepository>().getTreeMeasurementByActivityId(activityId()) }!!.treeDiameter!!
         assertEquals(160.0, diameter, 5.0)
         assertTrue(texts.toString(), texts.any { it.startsWith(String.format(Locale.US, "%.2f", diameter / 10)) })
-        waitUntil { queued("one_tree") == 1 }
+        // The activity is queued first, then its measurements.
+        await { queued("one_tree") == 1 && queued("tree_measurement") >= 1 }
         assertEquals(1, queued("tree_measurement"))
     }
 
@@ -285,7 +270,6 @@ class TreeMeasurementTest : AppTest() {
         at(R.id.groundCoverCameraFragment)
         shoot { view(R.id.groundCoverPhotoResult).isShown }
         click(R.id.takeNextGroundCoverPhoto)
-        mark("after next ground cover: ${navController.currentDestination?.displayName} ${fragment}")
         fragment!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.exit_btn, 0)
         idle()
         fragment!!.childFragmentManager.findFragmentByTag("finish measurement")!!.requireView()
@@ -297,7 +281,7 @@ class TreeMeasurementTest : AppTest() {
         assertEquals("2", texts[texts.indexOf(app.getString(R.string.text_total_measurements)) + 1])
         assertEquals("2", texts[texts.indexOf(app.getString(R.string.text_successful_measurements)) + 1])
         assertTrue(texts.toString(), texts[texts.indexOf(app.getString(R.string.text_average_diameter)) + 1].startsWith("16."))
-        waitUntil { queued("tree_survey") == 1 }
+        await { queued("tree_survey") == 1 && queued("tree_measurement") >= 3 }
         assertEquals(3, queued("tree_measurement"))
     }
 }
