@@ -1,6 +1,26 @@
 package org.soldenex.soldenex.ui.offlinemaps
 
+import android.Manifest
 import android.app.Notification
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.soldenex.soldenex.testing.ShadowLocationServices
+import org.soldenex.soldenex.ui.common.mapbottomsheet.viewmodel.MapBottomSheetViewModel
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -30,7 +50,10 @@ import org.soldenex.soldenex.network.workers.OfflineMapsWorker
 import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 import org.soldenex.soldenex.testing.AppTest
 
-/** Offline map tiles (J30): the worker's download of the activity plots and the offline maps list. */
+/**
+ * Offline map tiles (J30): the worker's download of the activity plots, the offline maps list and a
+ * region drawn by hand; and the map bottom sheet (J21) that home's MAP button opens.
+ */
 class OfflineMapsTest : AppTest() {
 
     private val repository get() = singleton<IDBMainRepository>()
@@ -115,5 +138,85 @@ class OfflineMapsTest : AppTest() {
         // The next automatic run leaves the deleted region out.
         assertTrue(runOfflineMapsWorker().none { "Plot 6" in it })
         assertTrue("Plot 6" !in regionIds())
+    }
+
+    /** Taps the map (the stand-in's plain area) at ([x], [y]) dp from its top-left corner. */
+    private fun tapMap(x: Float, y: Float) {
+        fun find(view: View): MapView? = view as? MapView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val map = find(activity.window.decorView)!!
+        val density = app.resources.displayMetrics.density
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            map.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x * density, y * density, 0))
+        }
+        idle()
+    }
+
+    @Test
+    fun aRegionDrawnOnTheMapIsDownloadedUnderItsName() {
+        seedUser(User.SIGNED_IN)
+        launch()
+        compose.onNodeWithText(app.getString(R.string.settings)).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.profileFragment }
+        compose.onNodeWithText(app.getString(R.string.offline_maps)).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.offlineMapBoxFragment }
+        idle()
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        waitUntil { navController.currentDestination?.id == R.id.offlineMapFragment }
+        idle()
+
+        tapMap(60f, 120f)
+        tapMap(160f, 120f)
+        compose.onNode(hasContentDescription("Download")).performClick()
+        idle()
+        assertTrue(ShadowToast.showedToast("Please provide a name for the region you want to download"))
+        assertTrue(ShadowToast.showedToast("At least 3 coordinates are required to form a complete region"))
+
+        compose.onNode(hasSetTextAction()).performTextInput("Riverside")
+        tapMap(110f, 200f)
+        compose.onNode(hasContentDescription("Download")).performClick()
+        waitUntil { "Riverside" in regionIds() }
+        // The screen's steps after the download are 500 ms apart.
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); compose.waitForIdle()
+            ShadowToast.getTextOfLatestToast() == "Map successfully downloaded"
+        }
+        // The downloaded region's chip shows beside the name field.
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); compose.waitForIdle(); screenTexts().count { it == "Riverside" } == 2 }
+        compose.onNodeWithText(app.getString(R.string.offline_downloading_label)).assertDoesNotExist()
+    }
+
+    @Test
+    fun theMapSheetFindsAPlotFollowsTheUserAndIsClearedWhenClosed() {
+        signedInWith(plannedActivity(21, "tree_survey", "Walnut grove count"))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        launch()
+        waitUntil { navController.currentDestination?.id == R.id.homeFragment }
+        val sheet = ViewModelProvider(activity)[MapBottomSheetViewModel::class.java]
+        fragment!!.requireView().findViewById<View>(R.id.openMapButton).performClick()
+        waitUntil { compose.waitForIdle(); runCatching { compose.onNode(hasSetTextAction()).assertExists() }.isSuccess }
+
+        compose.onNode(hasSetTextAction()).performTextInput("Walnut")
+        waitUntil { compose.waitForIdle(); screenTexts().contains("Plot 21") }
+        compose.onNodeWithText("Plot 21").performClick()
+        waitUntil { sheet.mapBottomSheetState.value.selectedPlot == "Plot 21" }
+        assertEquals(Point.fromLngLat(32.0, 0.3), sheet.mapBottomSheetState.value.cameraLocation)
+
+        ShadowLocationServices.gpsFix(lat = 0.31, lng = 32.02)
+        waitUntil { sheet.mapBottomSheetState.value.userLocation != null }
+        // The sheet's last button takes the camera to the user.
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        waitUntil { sheet.mapBottomSheetState.value.cameraLocation == Point.fromLngLat(32.02, 0.31) }
+
+        // The scrim above the sheet closes it (its middle lies under the sheet: its click action is used).
+        compose.onNode(hasContentDescription("Close sheet")).performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { compose.waitForIdle(); !sheet.mapBottomSheetState.value.showBottomSheet }
+        val closed = sheet.mapBottomSheetState.value
+        assertTrue(closed.userPlots.isEmpty() && closed.plot == null && closed.searchQuery == "" && closed.userLocation == null)
+        // Closed, the sheet no longer follows the GPS.
+        ShadowLocationServices.gpsFix(lat = 0.32, lng = 32.03)
+        idle()
+        assertEquals(null, sheet.mapBottomSheetState.value.userLocation)
     }
 }
