@@ -16,59 +16,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.soldenex.soldenex.di.AppModule
 import org.soldenex.soldenex.di.RepositoryModule
-import org.soldenex.soldenex.network.models.ActivityConfigurationDTO
-import org.soldenex.soldenex.network.models.ActivityDTO
-import org.soldenex.soldenex.network.models.ActivityPlotDTO
-import org.soldenex.soldenex.network.models.ActivityTemplateDTO
 import org.soldenex.soldenex.network.models.MeasurementDTO
-import org.soldenex.soldenex.network.models.PlotPolygon
+import org.soldenex.soldenex.testing.AppTest
 import org.soldenex.soldenex.util.ApiCallResult
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncAndUploadTest : ServerTestBase() {
 
-    private fun plannedLandSurvey(id: Long) = ActivityDTO(
-        id = id,
-        title = mapOf("en" to "Soil survey"),
-        description = mapOf("en" to "Photos of the soil"),
-        frequency = "onetime",
-        subtype = "land",
-        status = "active",
-        startDate = "2024-01-01",
-        endDate = null,
-        projectName = "Hillside",
-        activityTemplate = ActivityTemplateDTO(
-            id = 3,
-            code = 1,
-            activityType = "land_survey",
-            projectId = 1,
-            questionnaire = emptyList(),
-        ),
-        configuration = ActivityConfigurationDTO(
-            null, null, null, null, 25f, null, null, null, true, false, false, null, false,
-        ),
-        plot = ActivityPlotDTO(
-            id = 11,
-            plotName = "Plot A",
-            area = "1 ha",
-            polygon = PlotPolygon(
-                "Polygon",
-                listOf(listOf(listOf(32.0, 0.3), listOf(32.001, 0.3), listOf(32.001, 0.301), listOf(32.0, 0.3))),
-            ),
-            centroid = null,
-        ),
-    )
-
     @Test
     fun plannedActivitiesAreFetchedIntoTheDatabase() = runBlocking {
         signIn()
-        server.state.addActivity(plannedLandSurvey(7), phoneNumber)
+        server.state.addActivity(AppTest.plannedActivity(7, "land_survey", "Soil survey"), phoneNumber)
 
         dbMainRepository.fetchPlannedActivitiesFromBackend()
 
         val stored = dbMainRepository.getActivityJson(7)
-        assertEquals("Plot A", stored.dto.plot?.plotName)
+        assertEquals("Plot 7", stored.dto.plot?.plotName)
         assertNotNull(stored.plotBuffer)
     }
 

@@ -135,36 +135,6 @@ abstract class AppTest {
         preferences.setUsername(account.username)
     }
 
-    /**
-     * A planned activity of [type] (land_survey, tree_survey, one_tree) on a small plot, in the
-     * form the server sends; add it with server.state.addActivity(plannedActivity(...), phoneNumber).
-     */
-    fun plannedActivity(id: Long, type: String, title: String) = ActivityDTO(
-        id = id,
-        title = mapOf("en" to title),
-        description = mapOf("en" to "$title on Plot $id"),
-        frequency = "onetime",
-        subtype = if (type == "land_survey") "land" else "tree",
-        status = "active",
-        startDate = "2024-01-01",
-        endDate = null,
-        projectName = "Hillside",
-        activityTemplate = ActivityTemplateDTO(id = id, code = 1, activityType = type, projectId = 1, questionnaire = emptyList()),
-        configuration = ActivityConfigurationDTO(
-            null, null, null, null, 25f, null, null, null, type == "land_survey", false, false, null, false,
-        ),
-        plot = ActivityPlotDTO(
-            id = id,
-            plotName = "Plot $id",
-            area = "1 ha",
-            polygon = PlotPolygon(
-                "Polygon",
-                listOf(listOf(listOf(32.0, 0.3), listOf(32.001, 0.3), listOf(32.001, 0.301), listOf(32.0, 0.3))),
-            ),
-            centroid = null,
-        ),
-    )
-
     /** Starts MainActivity as the launcher does (or with [intent]) and waits until its first screen shows. */
     fun launch(intent: Intent = Intent(app, MainActivity::class.java)): ActivityScenario<MainActivity> {
         // The device's storage: the host's free space (Robolectric reports none by default).
@@ -265,6 +235,36 @@ abstract class AppTest {
 
     companion object {
         lateinit var server: LocalServer
+
+        /**
+         * A planned activity of [type] (land_survey, tree_survey, one_tree) on a small plot, in the
+         * form the server sends; add it with server.state.addActivity(plannedActivity(...), phoneNumber).
+         */
+        fun plannedActivity(id: Long, type: String, title: String) = ActivityDTO(
+            id = id,
+            title = mapOf("en" to title),
+            description = mapOf("en" to "$title on Plot $id"),
+            frequency = "onetime",
+            subtype = if (type == "land_survey") "land" else "tree",
+            status = "active",
+            startDate = "2024-01-01",
+            endDate = null,
+            projectName = "Hillside",
+            activityTemplate = ActivityTemplateDTO(id = id, code = 1, activityType = type, projectId = 1, questionnaire = emptyList()),
+            configuration = ActivityConfigurationDTO(
+                null, null, null, null, 25f, null, null, null, type == "land_survey", false, false, null, false,
+            ),
+            plot = ActivityPlotDTO(
+                id = id,
+                plotName = "Plot $id",
+                area = "1 ha",
+                polygon = PlotPolygon(
+                    "Polygon",
+                    listOf(listOf(listOf(32.0, 0.3), listOf(32.001, 0.3), listOf(32.001, 0.301), listOf(32.0, 0.3))),
+                ),
+                centroid = null,
+            ),
+        )
 
         @BeforeClass
         @JvmStatic
