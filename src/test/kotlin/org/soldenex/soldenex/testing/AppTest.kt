@@ -13,6 +13,8 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -25,9 +27,13 @@ import androidx.work.impl.background.greedy.GreedyScheduler
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
 import java.lang.reflect.ParameterizedType
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.TestDispatcher
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
@@ -66,8 +72,16 @@ abstract class AppTest {
     /** Who the app sees at start: a first-time user, a returning user without a token, a signed-in user. */
     enum class User { NEW, RETURNING, SIGNED_IN }
 
+    /**
+     * The context of Compose's effects: by default the compose rule's own, which resumes an effect
+     * on whatever thread its suspending call ended. A test class that needs them back on the main
+     * thread, as on a device, gives a StandardTestDispatcher, which [idle] and the rule's waits run.
+     */
+    open val effects: CoroutineContext get() = EmptyCoroutineContext
+
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose: ComposeTestRule by lazy { createEmptyComposeRule(effects) }
 
     val app: SoldenexApplication get() = ApplicationProvider.getApplicationContext()
 
@@ -170,6 +184,7 @@ abstract class AppTest {
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             looper.idle()
+            (effects[ContinuationInterceptor] as? TestDispatcher)?.scheduler?.runCurrent()
             if (!looper.isIdle || calls.runningCallsCount() > 0) quietSince = System.currentTimeMillis()
             if (System.currentTimeMillis() - quietSince >= quietMillis) return
             Thread.sleep(10)

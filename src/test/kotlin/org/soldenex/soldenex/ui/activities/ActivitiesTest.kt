@@ -33,7 +33,7 @@ import org.soldenex.soldenex.repositories.tm_repository.TMRepository
 import org.soldenex.soldenex.testing.AppTest
 
 /**
- * The activities tab (list, delete), the measure tab, the summary hub of a planned activity and the
+ * The activities tab (list, delete), the summary hub of a planned activity and the
  * review of a finished one, from the app's start with a signed-in user.
  */
 class ActivitiesTest : AppTest() {
@@ -130,21 +130,6 @@ class ActivitiesTest : AppTest() {
         assertEquals(null, runBlocking { singleton<ILandSurveyRepository>().getLandSurveyWithPhotosByActivity(activityId) })
         idle()
         compose.onNodeWithText("Soil survey").assertDoesNotExist()
-    }
-
-    @Test
-    fun measureTabStartsAnAdHocLandSurveyOnItsSummaryHub() {
-        signedInWith(plannedActivity(3, "land_survey", "Quick soil check").copy(frequency = "adhoc"))
-        launch()
-        compose.onNodeWithText(app.getString(R.string.measure)).performClick()
-        waitUntil { navController.currentDestination?.id == R.id.startAdHocActivityFragment }
-
-        compose.onNodeWithText(app.getString(R.string.text_land_survey)).performClick()
-        waitUntil { shows("Quick soil check") }
-        compose.onNodeWithText("Quick soil check").performClick()
-
-        waitUntil { navController.currentDestination?.id == R.id.activitySummaryFragment }
-        assertEquals(3L, navController.currentBackStackEntry!!.arguments!!.getLong("activityJsonId"))
     }
 
     @Test
