@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.util.Locale
@@ -31,6 +32,9 @@ import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 import org.soldenex.soldenex.repositories.tm_repository.ITMRepository
 import org.soldenex.soldenex.testing.AppTest
 import org.soldenex.soldenex.testing.ShadowLocationServices
+import org.soldenex.soldenex.ui.common.mapbottomsheet.MapBottomSheetEvent
+import org.soldenex.soldenex.ui.common.mapbottomsheet.MapEntry
+import org.soldenex.soldenex.ui.common.mapbottomsheet.viewmodel.MapBottomSheetViewModel
 
 /**
  * One-tree measurements and a tree survey, from the app's start with a signed-in user: the home
@@ -264,6 +268,18 @@ class TreeMeasurementTest : AppTest() {
         measuredTree()
         chooseSpecies(R.string.next_tree)
         at(R.id.treeMeasurementCameraFragment)
+        // The camera's map sheet shows the tree measured so far, under its species' name, each
+        // time it opens: closing it clears the map session.
+        val sheet = ViewModelProvider(fragment!!)[MapBottomSheetViewModel::class.java]
+        repeat(2) {
+            click(R.id.treeMapButton)
+            await { compose.waitForIdle(); sheet.mapBottomSheetState.value.trees.isNotEmpty() }
+            idle()
+            assertEquals(listOf("Musizi"), sheet.mapBottomSheetState.value.trees.map { it.measurement.specie })
+            assertEquals(MapEntry.MONITORING, sheet.mapBottomSheetState.value.mapEntry)
+            sheet.handleEvent(MapBottomSheetEvent.OnResetMapArtifacts)
+            compose.waitForIdle()
+        }
         measuredTree()
         chooseSpecies(R.string.next_tree)
 

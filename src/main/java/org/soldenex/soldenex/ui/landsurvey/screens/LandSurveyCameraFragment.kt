@@ -127,8 +127,10 @@ class LandSurveyCameraFragment : Hilt_LandSurveyCameraFragment() {
     }
 
     private fun setUpMapBottomSheet() {
-        mapBottomSheetViewModel.handleMapBottomSheetEvent(MapBottomSheetEvent.OnInitialiseMapEntry(MapEntry.LAND_SURVEY))
         binding.landSurveyMapButton.setOnClickListener {
+            // Each opening is a map session: closing the sheet clears it, and the sheet loads the
+            // plot and zones again as it shows.
+            mapBottomSheetViewModel.handleMapBottomSheetEvent(MapBottomSheetEvent.OnInitialiseMapEntry(MapEntry.LAND_SURVEY))
             mapBottomSheetViewModel.handleMapBottomSheetEvent(
                 MapBottomSheetEvent.OnSetPlotData(surveyViewModel.getActivityEntityAndJson()?.json?.dto?.plot)
             )
@@ -144,13 +146,15 @@ class LandSurveyCameraFragment : Hilt_LandSurveyCameraFragment() {
             LaunchedEffect(uiState.value.showBottomSheet) {
                 sheetState.showOrHideMapSheet(uiState)
             }
-            MapBottomSheet(
-                sheetState = sheetState,
-                state = uiState.value,
-                event = { mapBottomSheetViewModel.handleMapBottomSheetEvent(it) },
-                plannedActivity = surveyViewModel.getActivityEntityAndJson(),
-                onDismiss = SheetOpenAction(scope, this@LandSurveyCameraFragment, sheetState)
-            )
+            if (uiState.value.showBottomSheet) {
+                MapBottomSheet(
+                    sheetState = sheetState,
+                    state = uiState.value,
+                    event = { mapBottomSheetViewModel.handleMapBottomSheetEvent(it) },
+                    plannedActivity = surveyViewModel.getActivityEntityAndJson(),
+                    onDismiss = SheetOpenAction(scope, this@LandSurveyCameraFragment, sheetState)
+                )
+            }
         }
     }
 

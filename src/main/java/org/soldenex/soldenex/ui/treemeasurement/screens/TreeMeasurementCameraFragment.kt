@@ -185,9 +185,10 @@ class TreeMeasurementCameraFragment : Hilt_TreeMeasurementCameraFragment() {
     }
 
     private fun setUpMapBottomSheet() {
-        mapBottomSheetViewModel.handleEvent(MapBottomSheetEvent.OnInitialiseMapEntry(MapEntry.MONITORING))
         binding.treeMapButton.setOnClickListener {
-            mapBottomSheetViewModel.handleEvent(MapBottomSheetEvent.OnLoadTrees(viewModel.currentActivityId))
+            // Each opening is a map session: closing the sheet clears it, and the sheet loads the
+            // plot, zones and trees again as it shows.
+            mapBottomSheetViewModel.handleEvent(MapBottomSheetEvent.OnInitialiseMapEntry(MapEntry.MONITORING))
             mapBottomSheetViewModel.handleEvent(MapBottomSheetEvent.OnShowBottomSheet(true))
         }
         binding.treeCameraBottomSheet.setContent {
@@ -200,13 +201,15 @@ class TreeMeasurementCameraFragment : Hilt_TreeMeasurementCameraFragment() {
             LaunchedEffect(uiState.value.showBottomSheet) {
                 syncMapBottomSheet(sheetState, uiState)
             }
-            MapBottomSheet(
-                sheetState = sheetState,
-                state = uiState.value,
-                event = MapBottomSheetEventForwarder(mapBottomSheetViewModel),
-                plannedActivity = viewModel.activityEntityAndJson,
-                onDismiss = ResetAndHideSheetLauncher(scope, this@TreeMeasurementCameraFragment, sheetState)
-            )
+            if (uiState.value.showBottomSheet) {
+                MapBottomSheet(
+                    sheetState = sheetState,
+                    state = uiState.value,
+                    event = MapBottomSheetEventForwarder(mapBottomSheetViewModel),
+                    plannedActivity = viewModel.activityEntityAndJson,
+                    onDismiss = ResetAndHideSheetLauncher(scope, this@TreeMeasurementCameraFragment, sheetState)
+                )
+            }
         }
     }
 
