@@ -131,9 +131,6 @@ class LandSurveyCameraFragment : Hilt_LandSurveyCameraFragment() {
             // Each opening is a map session: closing the sheet clears it, and the sheet loads the
             // plot and zones again as it shows.
             mapBottomSheetViewModel.handleMapBottomSheetEvent(MapBottomSheetEvent.OnInitialiseMapEntry(MapEntry.LAND_SURVEY))
-            mapBottomSheetViewModel.handleMapBottomSheetEvent(
-                MapBottomSheetEvent.OnSetPlotData(surveyViewModel.getActivityEntityAndJson()?.json?.dto?.plot)
-            )
             mapBottomSheetViewModel.handleMapBottomSheetEvent(MapBottomSheetEvent.OnShowBottomSheet(true))
         }
         binding.landSurveyCameraBottomSheet.setContent {
