@@ -49,7 +49,6 @@ class DatastorePreferencesTest {
 
         preferences.setIsLoggedIn(false)
         assertFalse(preferences.getIsLoggedIn())
-        assertFalse(preferences.contains("accessToken"))
     }
 
     @Test

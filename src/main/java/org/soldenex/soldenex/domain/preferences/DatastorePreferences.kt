@@ -16,83 +16,82 @@ import org.soldenex.soldenex.util.logExceptionToCrashlytics
  * Each setter rewrites the whole stored record through updateData, which DataStore serializes, so
  * concurrent setters do not lose each other's fields.
  */
-class DatastorePreferences @Inject constructor(private val dataStore: DataStore<SoldenexAppPreferences>) :
-    ISoldenexPreferences {
-    override suspend fun setAccessToken(accessToken: String) {
+class DatastorePreferences @Inject constructor(private val dataStore: DataStore<SoldenexAppPreferences>) {
+    suspend fun setAccessToken(accessToken: String) {
         dataStore.updateData { prefs ->
             prefs.toBuilder().setAccessToken(accessToken).build()
         }
     }
 
-    override suspend fun getAccessToken(): String {
+    suspend fun getAccessToken(): String {
         // first() returns the current stored value once; an unset string field reads as "" rather
         // than null.
         return dataStore.data.map { it.accessToken }.first()
     }
 
-    override suspend fun deleteAccessToken() {
+    suspend fun deleteAccessToken() {
         dataStore.updateData { prefs ->
             prefs.toBuilder().clearAccessToken().build()
         }
     }
 
-    override suspend fun setRefreshToken(refreshToken: String) {
+    suspend fun setRefreshToken(refreshToken: String) {
         dataStore.updateData { prefs ->
             prefs.toBuilder().setRefreshToken(refreshToken).build()
         }
     }
 
-    override suspend fun getRefreshToken(): String {
+    suspend fun getRefreshToken(): String {
         return dataStore.data.map { it.refreshToken }.first()
     }
 
-    override suspend fun deleteRefreshToken() {
+    suspend fun deleteRefreshToken() {
         dataStore.updateData { prefs ->
             prefs.toBuilder().clearRefreshToken().build()
         }
     }
 
-    override suspend fun setCurrentUserPhoneNumber(phoneNumber: String) {
+    suspend fun setCurrentUserPhoneNumber(phoneNumber: String) {
         dataStore.updateData { prefs ->
             prefs.toBuilder().setCurrentUserPhoneNumber(phoneNumber).build()
         }
     }
 
-    override suspend fun getCurrentUserPhoneNumber(): String {
+    suspend fun getCurrentUserPhoneNumber(): String {
         return dataStore.data.map { it.currentUserPhoneNumber }.first()
     }
 
-    override suspend fun deleteCurrentUserPhoneNumber() {
+    suspend fun deleteCurrentUserPhoneNumber() {
         dataStore.updateData { prefs ->
             prefs.toBuilder().clearCurrentUserPhoneNumber().build()
         }
     }
 
-    override suspend fun setCurrentLanguage(currentLanguage: String) {
+    suspend fun setCurrentLanguage(currentLanguage: String) {
         dataStore.updateData { prefs ->
             prefs.toBuilder().setCurrentLanguage(currentLanguage).build()
         }
     }
 
-    override suspend fun getCurrentLanguage(): String {
+    suspend fun getCurrentLanguage(): String {
         return dataStore.data.map { it.currentLanguage }.first()
     }
 
-    override suspend fun setIsFirstTimeUser(isFirstTime: Boolean) {
+    suspend fun setIsFirstTimeUser(isFirstTime: Boolean) {
         dataStore.updateData { it.toBuilder().setIsFirstTimeUser(isFirstTime).build() }
     }
 
-    override suspend fun getIsFirstTimeUser(): Boolean {
+    suspend fun getIsFirstTimeUser(): Boolean {
         return dataStore.data.map { it.isFirstTimeUser }.first()
     }
 
-    override suspend fun setUserId(userId: Long) {
+    suspend fun setUserId(userId: Long) {
         dataStore.updateData { prefs ->
             prefs.toBuilder().setUserId(userId).build()
         }
     }
 
-    override suspend fun getUserId(): Long {
+    suspend fun getUserId(): Long {
         // An unset id reads as 0, so 0 cannot be told apart from "no user".
         return dataStore.data.map { it.userId }.first()
     }
@@ -103,7 +102,7 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         }
     }
 
-    override suspend fun setUsername(username: String) {
+    suspend fun setUsername(username: String) {
         // The name is stored already parsed, e.g. "jane.doe7" is saved as "Jane Doe".
         dataStore.updateData { prefs ->
             prefs.toBuilder().setUsername(parseUsername(username)).build()
@@ -145,7 +144,7 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         return "$firstName $lastName"
     }
 
-    override suspend fun getUsername(): String {
+    suspend fun getUsername(): String {
         // Parsing happens on every read, so a value already stored in parsed form is parsed again:
         // "John Smith" has no dot and comes back unchanged.
         return dataStore.data.map { parseUsername(it.username) }.first()
@@ -157,69 +156,69 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         return dataStore.data.map { parseUsername(it.username) }
     }
 
-    override suspend fun deleteUsername() {
+    suspend fun deleteUsername() {
         dataStore.updateData { prefs ->
             prefs.toBuilder().clearUsername().build()
         }
     }
 
-    override suspend fun setCurrentTime(time: String) {
+    suspend fun setCurrentTime(time: String) {
         dataStore.updateData { it.toBuilder().setCurrentTime(time).build() }
     }
 
-    override suspend fun getCurrentTime(): String {
+    suspend fun getCurrentTime(): String {
         return dataStore.data.map { it.currentTime }.first()
     }
 
-    override suspend fun setDeviceInfoNeedStatus(status: Boolean) {
+    suspend fun setDeviceInfoNeedStatus(status: Boolean) {
         dataStore.updateData { it.toBuilder().setDeviceInfoNeedStatus(status).build() }
     }
 
-    override suspend fun getDeviceInfoNeedStatus(): Boolean {
+    suspend fun getDeviceInfoNeedStatus(): Boolean {
         return dataStore.data.map { it.deviceInfoNeedStatus }.first()
     }
 
-    override suspend fun setOfflineInfoDismissed(status: Boolean) {
+    suspend fun setOfflineInfoDismissed(status: Boolean) {
         dataStore.updateData { it.toBuilder().setOfflineInfoDismissed(status).build() }
     }
 
-    override suspend fun getOfflineInfoDismissed(): Boolean {
+    suspend fun getOfflineInfoDismissed(): Boolean {
         return dataStore.data.map { it.offlineInfoDismissed }.first()
     }
 
-    override suspend fun setSuccessfulUploadAcknowledged(status: Boolean) {
+    suspend fun setSuccessfulUploadAcknowledged(status: Boolean) {
         dataStore.updateData { it.toBuilder().setSuccessfulUploadAcknowledged(status).build() }
     }
 
-    override suspend fun getSuccessfulUploadAcknowledged(): Boolean {
+    suspend fun getSuccessfulUploadAcknowledged(): Boolean {
         return dataStore.data.map { it.successfulUploadAcknowledged }.first()
     }
 
-    override suspend fun setDateOfLastSync(date: String) {
+    suspend fun setDateOfLastSync(date: String) {
         dataStore.updateData { it.toBuilder().setDateOfLastSync(date).build() }
     }
 
-    override suspend fun getDateOfLastSync(): String {
+    suspend fun getDateOfLastSync(): String {
         return dataStore.data.map { it.dateOfLastSync }.first()
     }
 
-    override suspend fun setTotalBytesToSync(bytes: Int) {
+    suspend fun setTotalBytesToSync(bytes: Int) {
         dataStore.updateData { it.toBuilder().setTotalBytesToSync(bytes).build() }
     }
 
-    override suspend fun getTotalBytesToSync(): Int {
+    suspend fun getTotalBytesToSync(): Int {
         return dataStore.data.map { it.totalBytesToSync }.first()
     }
 
-    override suspend fun setQueueUploadedBefore(status: Boolean) {
+    suspend fun setQueueUploadedBefore(status: Boolean) {
         dataStore.updateData { it.toBuilder().setQueueUploadedBefore(status).build() }
     }
 
-    override suspend fun getQueueUploadedBefore(): Boolean {
+    suspend fun getQueueUploadedBefore(): Boolean {
         return dataStore.data.map { it.queueUploadedBefore }.first()
     }
 
-    override suspend fun setLatestDiagnosticsTimestamp(timestamp: Timestamp) {
+    suspend fun setLatestDiagnosticsTimestamp(timestamp: Timestamp) {
         dataStore.updateData {
             // Stored as Timestamp.toString() text and read back through
             // getTimestampFromFormattedString.
@@ -227,7 +226,7 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         }
     }
 
-    override suspend fun getLatestDiagnosticsTimestamp(): Timestamp {
+    suspend fun getLatestDiagnosticsTimestamp(): Timestamp {
         return getTimestampFromFormattedString(
             dataStore.data.map { it.latestDiagnosticsTimestamp }.first(),
         )
@@ -254,13 +253,13 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         }
     }
 
-    override suspend fun setSuccessfulAutoDiagnosticsUploadTimestamp(timestamp: Timestamp) {
+    suspend fun setSuccessfulAutoDiagnosticsUploadTimestamp(timestamp: Timestamp) {
         dataStore.updateData {
             it.toBuilder().setSuccessfulAutoDiagnosticsUploadTimestamp(timestamp.toString()).build()
         }
     }
 
-    override suspend fun getSuccessfulAutoDiagnosticsUploadTimestamp(): Timestamp? {
+    suspend fun getSuccessfulAutoDiagnosticsUploadTimestamp(): Timestamp? {
         val timestampString =
             dataStore.data.map { it.successfulAutoDiagnosticsUploadTimestamp }.first()
         return try {
@@ -276,32 +275,32 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
         }
     }
 
-    override suspend fun setFCMToken(fcmToken: String) {
+    suspend fun setFCMToken(fcmToken: String) {
         dataStore.updateData { it.toBuilder().setFcmToken(fcmToken).build() }
     }
 
-    override suspend fun getFCMToken(): String {
+    suspend fun getFCMToken(): String {
         return dataStore.data.map { it.fcmToken }.first()
     }
 
-    override suspend fun setMinimumSupportedVersion(version: Int) {
+    suspend fun setMinimumSupportedVersion(version: Int) {
         dataStore.updateData { it.toBuilder().setMinimumSupportedVersion(version).build() }
     }
 
-    override suspend fun getMinimumSupportedVersion(): Int {
+    suspend fun getMinimumSupportedVersion(): Int {
         return dataStore.data.map { it.minimumSupportedVersion }.first()
     }
 
-    override suspend fun saveTreeSpeciesList(species: List<TreeSpeciesWrapper>) {
+    suspend fun saveTreeSpeciesList(species: List<TreeSpeciesWrapper>) {
         // The stored list is replaced by the given one, each entry converted to its proto form.
         dataStore.updateData(SaveTreeSpeciesListTransform(species))
     }
 
-    override suspend fun loadTreeSpeciesList(): List<TreeSpeciesWrapper> {
+    suspend fun loadTreeSpeciesList(): List<TreeSpeciesWrapper> {
         return TreeSpeciesListFlow(dataStore.data).first()
     }
 
-    override suspend fun deleteTreeSpeciesList() {
+    suspend fun deleteTreeSpeciesList() {
         dataStore.updateData { it.toBuilder().clearTreeSpecies().build() }
     }
 
@@ -334,48 +333,14 @@ class DatastorePreferences @Inject constructor(private val dataStore: DataStore<
      * A user is logged in while an access token is stored; logging out clears both tokens.
      * Logging in happens by storing the tokens, so setIsLoggedIn(true) changes nothing.
      */
-    override suspend fun getIsLoggedIn(): Boolean {
+    suspend fun getIsLoggedIn(): Boolean {
         return getAccessToken().isNotBlank()
     }
 
-    override suspend fun setIsLoggedIn(isLoggedIn: Boolean) {
+    suspend fun setIsLoggedIn(isLoggedIn: Boolean) {
         if (!isLoggedIn) {
             deleteAccessToken()
             deleteRefreshToken()
         }
-    }
-
-    /**
-     * Stores label as the current time; a null label clears it.
-     */
-    override suspend fun saveCurrentTimeToSharedPreferences(label: String?) {
-        setCurrentTime(label ?: "")
-    }
-
-    /**
-     * The first word of the stored name, or null when no name is stored.
-     */
-    override suspend fun getFirstName(): String? {
-        return getUsername().substringBefore(" ").ifBlank { null }
-    }
-
-    /**
-     * Replaces the first word of the stored name and keeps the rest.
-     */
-    override suspend fun setFirstName(firstname: String) {
-        val lastName = getUsername().substringAfter(" ", "")
-        setUsername(if (lastName.isBlank()) firstname else "$firstname $lastName")
-    }
-
-    /**
-     * True when the setting with this field name (e.g. "fcmToken") holds a value other than its
-     * default, i.e. it has been stored.
-     */
-    override suspend fun contains(flag: String): Boolean {
-        val getter = "get" + flag.replaceFirstChar { it.uppercase() }
-        val method = SoldenexAppPreferences::class.java.methods
-            .firstOrNull { it.name == getter && it.parameterCount == 0 } ?: return false
-        val preferences = dataStore.data.first()
-        return method.invoke(preferences) != method.invoke(SoldenexAppPreferences.getDefaultInstance())
     }
 }

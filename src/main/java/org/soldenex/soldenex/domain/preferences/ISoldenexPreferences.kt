@@ -5,77 +5,72 @@ import java.sql.Timestamp
 import org.soldenex.soldenex.ui.treemeasurement.screens.selectspecies.TreeSpeciesWrapper
 
 /**
- * The app's stored settings, as DatastorePreferences keeps them; every access suspends until the
- * DataStore has read or written. The delete functions clear a stored value rather than setting it
- * empty.
+ * Mixes getter/setter pairs with var properties; the delete functions clear a stored value rather
+ * than setting it empty.
  */
 interface ISoldenexPreferences {
-    suspend fun saveTreeSpeciesList(species: List<TreeSpeciesWrapper>)
+    fun saveTreeSpeciesList(species: List<TreeSpeciesWrapper>)
     /**
      * Null is allowed here, so callers must handle a list that is absent.
      */
-    suspend fun loadTreeSpeciesList(): List<TreeSpeciesWrapper>?
-    suspend fun deleteTreeSpeciesList()
+    fun loadTreeSpeciesList(): List<TreeSpeciesWrapper>?
+    fun deleteTreeSpeciesList()
 
-    suspend fun getFCMToken(): String?
-    suspend fun setFCMToken(fcmToken: String)
-    suspend fun getCurrentLanguage(): String
-    suspend fun setCurrentLanguage(currentLanguage: String)
+    fun getFCMToken(): String?
+    fun setFCMToken(fcmToken: String)
+    fun getCurrentLanguage(): String
+    fun setCurrentLanguage(selectedLanguage: String)
 
-    suspend fun getIsFirstTimeUser(): Boolean
-    suspend fun setIsFirstTimeUser(isFirstTime: Boolean)
-    suspend fun getIsLoggedIn(): Boolean
-    suspend fun setIsLoggedIn(isLoggedIn: Boolean)
-    suspend fun getQueueUploadedBefore(): Boolean
-    suspend fun setQueueUploadedBefore(status: Boolean)
-    suspend fun getOfflineInfoDismissed(): Boolean
-    suspend fun setOfflineInfoDismissed(status: Boolean)
-    suspend fun getTotalBytesToSync(): Int
-    suspend fun setTotalBytesToSync(bytes: Int)
-    suspend fun getSuccessfulUploadAcknowledged(): Boolean
-    suspend fun setSuccessfulUploadAcknowledged(status: Boolean)
-    suspend fun getSuccessfulAutoDiagnosticsUploadTimestamp(): Timestamp?
-    suspend fun setSuccessfulAutoDiagnosticsUploadTimestamp(timestamp: Timestamp)
-    suspend fun getDeviceInfoNeedStatus(): Boolean
-    suspend fun setDeviceInfoNeedStatus(status: Boolean)
+    fun getIsFirstTimeUser(): Boolean
+    fun setIsFirstTimeUser(isFirstTime: Boolean)
+    fun getIsLoggedIn(): Boolean
+    fun setIsLoggedIn(isLoggedIn: Boolean)
+    var queueUploadedBefore: Boolean
+    var offlineInfoDismissed: Boolean
+    var totalBytesToSync: Int
+    var successfulUploadAcknowledged: Boolean
+    var successfulAutoDiagnosticsUploadTimestamp: Timestamp
+    var deviceInfoNeedStatus: Boolean
 
-    suspend fun getUserId(): Long
-    suspend fun setUserId(userId: Long)
+    /**
+     * Typed Int here, while SetUserId takes a Long.
+     */
+    var userId: Int
 
-    suspend fun getCurrentTime(): String?
-    suspend fun setCurrentTime(time: String)
-    suspend fun saveCurrentTimeToSharedPreferences(label: String?)
-    suspend fun getDateOfLastSync(): String?
-    suspend fun setDateOfLastSync(date: String)
+    fun getCurrentTime(): String?
+    fun setCurrentTime(time: String)
+    fun saveCurrentTimeToSharedPreferences(label: String?)
+    fun getDateOfLastSync(): String?
+    fun setDateOfLastSync(date: String)
     /**
      * Non-null return, so implementations must supply a value even before one is set.
      */
-    suspend fun getLatestDiagnosticsTimestamp(): Timestamp
-    suspend fun setLatestDiagnosticsTimestamp(timestamp: Timestamp)
+    fun getLatestDiagnosticsTimestamp(): Timestamp
+    fun setLatestDiagnosticsTimestamp(timestamp: Timestamp)
 
-    suspend fun getCurrentUserPhoneNumber(): String
-    suspend fun setCurrentUserPhoneNumber(phoneNumber: String)
-    suspend fun deleteCurrentUserPhoneNumber()
+    fun getCurrentUserPhoneNumber(): String
+    fun setCurrentUserPhoneNumber(phoneNumber: String)
+    fun deleteCurrentUserPhoneNumber()
 
-    suspend fun getRefreshToken(): String
-    suspend fun setRefreshToken(refreshToken: String)
-    suspend fun deleteRefreshToken()
+    fun getRefreshToken(): String
+    fun setRefreshToken(refreshToken: String)
+    fun deleteRefreshToken()
 
-    suspend fun getAccessToken(): String
-    suspend fun setAccessToken(accessToken: String)
-    suspend fun deleteAccessToken()
+    fun getAccessToken(): String
+    fun setAccessToken(accessToken: String)
+    fun deleteAccessToken()
 
-    suspend fun getUsername(): String?
-    suspend fun setUsername(username: String)
-    suspend fun deleteUsername()
+    fun getUsername(): String?
+    fun setUsername(username: String)
+    fun deleteUsername()
 
-    suspend fun getFirstName(): String?
-    suspend fun setFirstName(firstname: String)
-    suspend fun getMinimumSupportedVersion(): Int
-    suspend fun setMinimumSupportedVersion(version: Int)
+    fun getFirstName(): String?
+    fun setFirstName(firstname: String)
+    fun getMinimumSupportedVersion(): Int
+    fun setMinimumSupportedVersion(version: Int)
 
     /**
      * Looks up a stored key by name instead of through a typed accessor.
      */
-    suspend fun contains(flag: String): Boolean
+    fun contains(flag: String): Boolean
 }
