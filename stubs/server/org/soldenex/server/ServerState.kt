@@ -54,9 +54,9 @@ class ServerState {
     private var nextUserId = 1
 
     var minimumSupportedVersion = 1
-    var accessTokenLifetimeMillis = 60 * 60 * 1000L
-    var refreshTokenLifetimeMillis = 30 * 24 * 60 * 60 * 1000L
-    var otpLifetimeMillis = 5 * 60 * 1000L
+    private val accessTokenLifetimeMillis = 60 * 60 * 1000L
+    private val refreshTokenLifetimeMillis = 30 * 24 * 60 * 60 * 1000L
+    private val otpLifetimeMillis = 5 * 60 * 1000L
 
     /** Largest request body the server takes; a larger one is answered 413 (Payload Too Large). */
     @Volatile
@@ -67,7 +67,7 @@ class ServerState {
     var unavailable = false
 
     /** Distance in metres by which a plot's buffer reaches beyond the plot. */
-    var plotBufferMetres = 50.0
+    private val plotBufferMetres = 50.0
 
     @Volatile
     var lastIssuedCode: String? = null
@@ -315,7 +315,6 @@ class ServerState {
         return mapOf(
             "projects" to summaryProjects,
             "organizations" to summaryProjects.mapNotNull { it.get("organization").orNull() }.distinct(),
-            "locations" to emptyList<String>(),
             "plotName" to done.mapNotNull { it.getAsJsonObject("plot")?.string("plotName") }.distinct(),
             "oneTree" to done.count { it.activityType() == "one_tree" },
             "treeSurvey" to done.count { it.activityType() == "tree_survey" },

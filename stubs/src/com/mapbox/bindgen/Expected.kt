@@ -1,4 +1,4 @@
-// Stand-in for Mapbox bindgen's Expected and ExpectedFactory (the Mapbox SDKs are not served here):
+// Stand-in for Mapbox bindgen's Expected (the Mapbox SDKs are not served here):
 // the result of an offline call, holding either its value or its error.
 package com.mapbox.bindgen
 
@@ -7,8 +7,6 @@ class Expected<E, V> private constructor(
     private val valueOrNull: V?,
     private val errorOrNull: E?,
 ) {
-    val isError: Boolean get() = !isValue
-
     /** The value, or null when this holds an error. */
     val value: V? get() = valueOrNull
 
@@ -21,12 +19,4 @@ class Expected<E, V> private constructor(
         fun <E, V> ofValue(value: V): Expected<E, V> = Expected(true, value, null)
         fun <E, V> ofError(error: E): Expected<E, V> = Expected(false, null, error)
     }
-}
-
-object ExpectedFactory {
-    @JvmStatic
-    fun <E, V> createValue(value: V): Expected<E, V> = Expected.ofValue(value)
-
-    @JvmStatic
-    fun <E, V> createError(error: E): Expected<E, V> = Expected.ofError(error)
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Mapbox Maps SDK's camera types (the SDK is not served here): CameraOptions (a
-// partial camera: what is left null stays as it is), its builder, the cameraOptions { } DSL, and
-// CameraState (the whole camera).
+// partial camera: what is left null stays as it is), its builder, and CameraState (the whole
+// camera). The cameraOptions { } DSL is in dsl/CameraOptionsDsl.kt.
 package com.mapbox.maps
 
 import com.mapbox.geojson.Point

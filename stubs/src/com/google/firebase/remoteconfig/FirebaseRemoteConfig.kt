@@ -11,16 +11,14 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseException
 import org.xmlpull.v1.XmlPullParser
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+/** No fetch reaches a server here, so the fetch interval is checked and not kept. */
+class FirebaseRemoteConfigSettings private constructor() {
     class Builder {
-        private var minimumFetchIntervalInSeconds = 12 * 60 * 60L
-
         fun setMinimumFetchIntervalInSeconds(duration: Long) = apply {
             require(duration >= 0) { "Minimum interval between fetches has to be a non-negative number." }
-            minimumFetchIntervalInSeconds = duration
         }
 
-        fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds)
+        fun build() = FirebaseRemoteConfigSettings()
     }
 }
 
@@ -28,13 +26,7 @@ class FirebaseRemoteConfig private constructor() {
     @Volatile
     private var defaults: Map<String, String> = emptyMap()
 
-    @Volatile
-    private var settings = FirebaseRemoteConfigSettings.Builder().build()
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {
         val resources = ActivityThread.currentApplication().resources

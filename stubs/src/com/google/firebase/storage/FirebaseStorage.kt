@@ -35,20 +35,20 @@ class FirebaseStorage private constructor(private val bucket: String) {
 }
 
 class StorageReference internal constructor(private val storage: FirebaseStorage, private val path: String) {
-    fun putBytes(bytes: ByteArray): UploadTask = upload { it.writeBytes(bytes); bytes.size.toLong() }
+    fun putBytes(bytes: ByteArray): UploadTask = upload { it.writeBytes(bytes) }
 
     /** Uploads a file: URI's file. */
     fun putFile(uri: Uri): UploadTask = upload { target ->
         val source = uri.path?.takeIf { uri.scheme == "file" }?.let(::File)
             ?: throw FileNotFoundException("Only file: URIs can be uploaded here: $uri")
-        source.copyTo(target, overwrite = true).length()
+        source.copyTo(target, overwrite = true)
     }
 
-    private fun upload(write: (File) -> Long): UploadTask = try {
+    private fun upload(write: (File) -> Unit): UploadTask = try {
         val target = storage.fileFor(path)
         target.parentFile?.mkdirs()
-        val size = write(target)
-        UploadTask(Tasks.forResult(UploadTask.TaskSnapshot(this, size, size)))
+        write(target)
+        UploadTask(Tasks.forResult(UploadTask.TaskSnapshot()))
     } catch (e: Exception) {
         UploadTask(Tasks.forException(e))
     }

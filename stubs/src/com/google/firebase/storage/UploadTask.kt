@@ -11,11 +11,7 @@ import com.google.android.gms.tasks.Task
 import java.util.concurrent.Executor
 
 class UploadTask internal constructor(private val task: Task<TaskSnapshot>) : Task<UploadTask.TaskSnapshot>() {
-    class TaskSnapshot internal constructor(
-        val storage: StorageReference,
-        val bytesTransferred: Long,
-        val totalByteCount: Long,
-    )
+    class TaskSnapshot internal constructor()
 
     override fun isComplete() = task.isComplete
     override fun isSuccessful() = task.isSuccessful

@@ -314,9 +314,6 @@ interface ActivityDao {
     @Query("UPDATE Activity SET startDate = :date WHERE activityId = :activityId")
     suspend fun setActivityStartDate(activityId: Long, date: String)
 
-    @Query("DELETE FROM UploadQueue WHERE id = :queueItemId")
-    suspend fun deleteUploadQueueItem(queueItemId: Long)
-
     @Query("UPDATE UploadQueue SET forUpload = 1 WHERE id = :queueItemId")
     suspend fun markQueueEntityAsForUpload(queueItemId: Long)
 

@@ -79,8 +79,6 @@ public final class ActivityDao_Impl implements ActivityDao {
 
   private final SharedSQLiteStatement __preparedStmtOfSetActivityStartDate;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteUploadQueueItem;
-
   private final SharedSQLiteStatement __preparedStmtOfMarkQueueEntityAsForUpload;
 
   private final SharedSQLiteStatement __preparedStmtOfMarkActivityEntityInconsistenciesResolved;
@@ -350,14 +348,6 @@ public final class ActivityDao_Impl implements ActivityDao {
       @NonNull
       public String createQuery() {
         final String _query = "UPDATE Activity SET startDate = ? WHERE activityId = ?";
-        return _query;
-      }
-    };
-    this.__preparedStmtOfDeleteUploadQueueItem = new SharedSQLiteStatement(__db) {
-      @Override
-      @NonNull
-      public String createQuery() {
-        final String _query = "DELETE FROM UploadQueue WHERE id = ?";
         return _query;
       }
     };
@@ -3819,31 +3809,6 @@ public final class ActivityDao_Impl implements ActivityDao {
           }
         } finally {
           __preparedStmtOfSetActivityStartDate.release(_stmt);
-        }
-      }
-    }, $completion);
-  }
-
-  @Override
-  public Object deleteUploadQueueItem(final long queueItemId, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      @NonNull
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUploadQueueItem.acquire();
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, queueItemId);
-        try {
-          __db.beginTransaction();
-          try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-            return Unit.INSTANCE;
-          } finally {
-            __db.endTransaction();
-          }
-        } finally {
-          __preparedStmtOfDeleteUploadQueueItem.release(_stmt);
         }
       }
     }, $completion);
