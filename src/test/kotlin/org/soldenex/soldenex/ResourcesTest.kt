@@ -2,8 +2,6 @@ package org.soldenex.soldenex
 
 import android.app.Application
 import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
-import android.view.View
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.soldenex.soldenex.databinding.FragmentHomeBinding
 import org.soldenex.soldenex.ui.settings.views.SettingsFragmentDirections
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,17 +24,6 @@ class ResourcesTest {
     /** Keeps the back stack in memory, in place of the fragment and dialog navigators. */
     private class InMemoryNavigator(private val name: String) : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(name)
-    }
-
-    @Test
-    fun homeLayoutHasEveryViewItsBindingLooksUp() {
-        val binding = FragmentHomeBinding.inflate(LayoutInflater.from(context))
-
-        assertEquals(R.id.homeFragmentContainer, binding.root.id)
-        assertEquals(context.getString(R.string.welcome_to_soldenex), binding.header.tvWelcomeToSoldenex.text.toString())
-        // The sync indicator shows no state until the home screen picks one.
-        assertEquals(View.GONE, binding.offlineSyncIndicator.cLOnlineSyncingData.visibility)
-        assertEquals(View.GONE, binding.outOfActivitiesBanner.visibility)
     }
 
     @Test

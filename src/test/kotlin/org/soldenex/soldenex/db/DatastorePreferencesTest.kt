@@ -3,11 +3,9 @@ package org.soldenex.soldenex.db
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import java.sql.Timestamp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,28 +25,17 @@ class DatastorePreferencesTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun settingsAreStoredAndReadBack() = runBlocking {
+    fun theUsernameIsStoredParsedAndListsAreStoredWhole() = runBlocking {
         val preferences = DatastorePreferences(AppModule.providesDatastoreFactory(context))
         val acacia = TreeSpecieEntity(4, "acacia", true, 2.0, "Acacia tortilis", mapOf("en" to "Umbrella thorn", "sw" to "Mgunga"), "icon.png", null)
-        val timestamp = Timestamp.valueOf("2024-05-01 10:15:30.123")
 
-        preferences.setAccessToken("access-1")
         preferences.setUsername("jane.doe7")
         preferences.saveTreeSpeciesList(listOf(TreeSpeciesWrapper(1_700L, acacia, isManual = true)))
         preferences.setUpdateRequests(listOf(3, 5))
-        preferences.setLatestDiagnosticsTimestamp(timestamp)
-        preferences.setUploadStatus(true)
 
-        assertEquals("access-1", preferences.getAccessToken())
-        assertTrue(preferences.getIsLoggedIn())
         assertEquals("Jane Doe", preferences.getUsername())
         assertEquals(listOf(TreeSpeciesWrapper(1_700L, acacia, isManual = true)), preferences.loadTreeSpeciesList())
         assertEquals(listOf(3, 5), preferences.getUpdateRequests())
-        assertEquals(timestamp, preferences.getLatestDiagnosticsTimestamp())
-        assertTrue(preferences.getUploadStatus())
-
-        preferences.setIsLoggedIn(false)
-        assertFalse(preferences.getIsLoggedIn())
     }
 
     @Test

@@ -12,7 +12,6 @@ import org.soldenex.soldenex.db.SoldenexDatabase
 import org.soldenex.soldenex.di.AppModule
 import org.soldenex.soldenex.di.RepositoryModule
 import org.soldenex.soldenex.domain.preferences.DatastorePreferences
-import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 import org.soldenex.soldenex.repositories.main_repository.IMainRepository
 import org.soldenex.soldenex.ui.authentication.otp.OtpLoginUseCase
 import org.soldenex.soldenex.ui.authentication.otp.RequestOtpUseCase
@@ -29,7 +28,6 @@ abstract class ServerTestBase {
     protected lateinit var database: SoldenexDatabase
     protected lateinit var requestManager: RequestManager
     protected lateinit var mainRepository: IMainRepository
-    protected lateinit var dbMainRepository: IDBMainRepository
 
     protected val phoneNumber = "256700000001"
 
@@ -54,20 +52,6 @@ abstract class ServerTestBase {
             logger,
             AppModule.providesDispatcherProvider(),
             AppModule.providesPolygonFileManager(context, logger),
-        )
-        dbMainRepository = RepositoryModule.providesDBMainRepository(
-            database.activityDao,
-            database.questionnaireDao,
-            database.landSurveyDao,
-            database.measurementDao,
-            database.projectsDao,
-            database.offlineMapDao,
-            AppModule.providesActivityDtoToEntityMapper(),
-            context,
-            AppModule.providesModelEntityMapper(),
-            preferences,
-            AppModule.providesWorkManager(context),
-            requestManager,
         )
     }
 

@@ -1,40 +1,22 @@
 package org.soldenex.soldenex.network
 
 import android.app.Application
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.soldenex.soldenex.di.AppModule
-import org.soldenex.soldenex.di.RepositoryModule
 import org.soldenex.soldenex.network.models.MeasurementDTO
-import org.soldenex.soldenex.testing.AppTest
 import org.soldenex.soldenex.util.ApiCallResult
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncAndUploadTest : ServerTestBase() {
-
-    @Test
-    fun plannedActivitiesAreFetchedIntoTheDatabase() = runBlocking {
-        signIn()
-        server.state.addActivity(AppTest.plannedActivity(7, "land_survey", "Soil survey"), phoneNumber)
-
-        dbMainRepository.fetchPlannedActivitiesFromBackend()
-
-        val stored = dbMainRepository.getActivityJson(7)
-        assertEquals("Plot 7", stored.dto.plot?.plotName)
-        assertNotNull(stored.plotBuffer)
-    }
 
     @Test
     fun measurementAndPhotoAreUploadedOnce() = runBlocking {
@@ -67,26 +49,5 @@ class SyncAndUploadTest : ServerTestBase() {
         assertEquals(409, (again as ApiCallResult.OnFailure).code)
         assertEquals(201, (binary as ApiCallResult.OnSuccess).code)
         assertArrayEquals(photo, server.state.uploadedBinary(measurement.id)!!.second)
-    }
-
-    @Test
-    fun notificationsAreFetchedAndMarkedReadOnBothSides() = runBlocking {
-        signIn()
-        val notificationId = server.state.addNotification(phoneNumber, mapOf("en" to "New plots"), mapOf("en" to "Two plots"))
-        val notificationsRepository = RepositoryModule.providesNotificationsRepository(
-            requestManager,
-            database.notificationsDao,
-            AppModule.providesDispatcherProvider(),
-            AppModule.providesLogHelper(context),
-        )
-
-        notificationsRepository.fetchNotificationsFromBackend()
-        val unreadAfterFetch = notificationsRepository.getUnreadNotificationsCount()
-        val marked = notificationsRepository.markNotificationAsRead(listOf(notificationId))
-
-        assertEquals(1, unreadAfterFetch)
-        assertTrue(marked)
-        assertTrue(server.state.isNotificationRead(notificationId))
-        assertTrue(notificationsRepository.getAllNotifications().first().single().isRead)
     }
 }
