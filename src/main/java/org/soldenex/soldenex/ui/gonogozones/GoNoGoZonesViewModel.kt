@@ -147,12 +147,9 @@ class GoNoGoZonesViewModel @Inject constructor(
             }
         }
 
-        // Any single go zone not containing the user triggers the alert, so with several go zones
-        // the user must lie in all of them.
-        for (goZone in goZones) {
-            if (userLatLng.liesInNoneOfThePolygons(goZone.polygons)) {
-                return LocationState.NOT_IN_GO_ZONE
-            }
+        // With go zones present, the alert shows only when none of them contains the user.
+        if (goZones.isNotEmpty() && goZones.all { userLatLng.liesInNoneOfThePolygons(it.polygons) }) {
+            return LocationState.NOT_IN_GO_ZONE
         }
 
         return LocationState.UNDEFINED

@@ -40,4 +40,23 @@ class GoNoGoZonesTest : AppTest() {
         // Outside the plot (and its 50 m buffer) is the first answer, whatever the zones.
         alertAt(0.305, 32.005, R.string.message_outside_plot)
     }
+
+    @Test
+    fun standingInEitherOfTwoGoZonesIsInAGoZone() {
+        // Two go squares side by side inside the plot (32.0-32.001 E, 0.3-0.301 N), in a project and
+        // survey of their own, apart from the other test's (the server keeps both for the class).
+        fun square(west: Double) = listOf(listOf(west, 0.3002), listOf(west + 0.0003, 0.3002), listOf(west + 0.0003, 0.3006), listOf(west, 0.3006), listOf(west, 0.3002))
+        listOf(8 to 32.0002, 9 to 32.0006).forEach { (id, west) ->
+            server.state.addZone(
+                GoNoGoZone(id, true, ZonePolygon("MultiPolygon", listOf(listOf(square(west)))), "go_zone", "zone", 2,
+                    ZoneProject(2, "Ridge", "active", 1, "", "")),
+            )
+        }
+        val survey = plannedActivity(8, "land_survey", "Ridge survey")
+        walkToGoNoGoZones(survey.copy(frequency = "adhoc", activityTemplate = survey.activityTemplate.copy(projectId = 2)), zones = 2)
+
+        alertAt(0.3004, 32.0007, null)
+        alertAt(0.3009, 32.0009, R.string.message_not_in_go_zone)
+        alertAt(0.3004, 32.0003, null)
+    }
 }
