@@ -102,12 +102,12 @@ class ReUploadViewModel @Inject constructor(
                 )
             }
 
-            // An empty query reloads the full list from the database. Any other query filters
-            // whatever is currently in state, so successive queries narrow the previous result.
+            // An empty query reloads the full list from the database. Any other query filters the
+            // full list of completed activities, not the previous query's result.
             if (searchQuery.isEmpty()) {
                 getAllCompletedActivities()
             } else {
-                val currentActivities = _reUploadState.value.activities
+                val currentActivities = dbMainRepository.getAllCompletedActivities().sortedByDescending { it.activityId }
                 val filteredActivities = currentActivities.filter { activity ->
                     activity.title.values.any {
                         // Title and description are maps whose values are searched. Matching is

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
 import android.view.View
@@ -238,6 +239,9 @@ class ProfileTest : AppTest() {
 
         until { !screenTexts().contains("Oak count") }
         assertTrue(screenTexts().contains("Mango survey"))
+        // The next query searches all completed activities again, not the mango result.
+        compose.onNodeWithText("mango").performTextReplacement("oak")
+        until { screenTexts().contains("Oak count") }
     }
 
     @Test
