@@ -23,6 +23,15 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun threeStartsScheduleOneUnfinishedActivitiesReminder() {
+        seedUser(User.RETURNING)
+
+        repeat(3) { launch().close() }
+
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("UNFINISHED_ACTIVITIES_NOTIFIER").get().size)
+    }
+
+    @Test
     fun firstTimeUserChoosesTheLanguageFirst() {
         seedUser(User.NEW)
 

@@ -442,9 +442,8 @@ class MainActivity : Hilt_MainActivity() {
         val workRequest = PeriodicWorkRequest.Builder(UnfinishedActivitiesNotifier::class.java, 24, TimeUnit.HOURS)
             .addTag("UNFINISHED_ACTIVITIES_NOTIFIER")
             .build()
-        // Enqueued without a unique name, so every onCreate registers another 24-hour periodic
-        // request.
-        workManager.enqueue(workRequest)
+        // KEEP leaves the request of an earlier start in place, so there is one 24-hour reminder.
+        workManager.enqueueUniquePeriodicWork("UNFINISHED_ACTIVITIES_NOTIFIER", ExistingPeriodicWorkPolicy.KEEP, workRequest)
     }
 
     private fun scheduleStackDataNotification() {
