@@ -138,7 +138,7 @@ class SignInTest : AppTest() {
         onField("Phone number").performTextClearance()
         idle()
 
-        compose.onNodeWithText("Enter a valid phone number").assertExists()
+        compose.onNodeWithText("Enter a valid value").assertExists()
         compose.onNodeWithText("Log in").assertIsNotEnabled()
     }
 
