@@ -4,6 +4,9 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -23,6 +26,9 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
+import com.mapbox.common.TileRegionLoadOptions
+import com.mapbox.common.TileStore
+import com.mapbox.geojson.Point
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
@@ -121,6 +127,18 @@ class ProfileTest : AppTest() {
         idle()
         assertEquals("", runBlocking { preferences.getCurrentTime() })
         assertTrue(screenTexts().contains(app.getString(R.string.you_have_not_refreshed_your_planned_activities)))
+    }
+
+    @Test
+    fun anOfflineRegionShowsOnTheProfileAndItsDeleteRemovesIt() {
+        seedUser(User.SIGNED_IN)
+        singleton<TileStore>().loadTileRegion("Plot 7", TileRegionLoadOptions.Builder().geometry(Point.fromLngLat(32.0, 0.3)).build(), {}) {}
+        openProfile()
+        until { screenTexts().contains("Plot 7") }
+
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Plot 7"))).performScrollTo().performClick()
+
+        until { !screenTexts().contains("Plot 7") }
     }
 
     @Test

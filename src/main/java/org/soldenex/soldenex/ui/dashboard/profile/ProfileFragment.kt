@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -274,6 +276,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 color = gray10, fontFamily = quicksand, fontWeight = FontWeight.Normal,
                 style = MaterialTheme.typography.body2
             )
+            // One card per region of the tile store; its delete sends that region's id.
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(state.availableOfflineMaps) { region ->
+                    OfflineMapCard(modifier = Modifier.width(100.dp).padding(vertical = 8.dp), region = region, event = event)
+                }
+            }
         }
     }
 
