@@ -107,7 +107,7 @@ interface QuestionnaireDao {
     suspend fun getQuestionnaireWithPages(questionnaireId: Long): QuestionnaireWithPages?
 
     @Transaction
-    @Query("SELECT * FROM Questionnaire WHERE activityId = :activityId ORDER BY questionnaireId DESC LIMIT 1")
+    @Query("SELECT * FROM Questionnaire WHERE activityId = :activityId ORDER BY questionnaireId DESC")
     suspend fun getQuestionnaireWithPagesAndOptions(activityId: Long): List<QuestionnaireWithPagesAndOptions>
 
     @Query("SELECT * FROM Page LIMIT :limit OFFSET :offset")

@@ -1151,7 +1151,7 @@ public final class QuestionnaireDao_Impl implements QuestionnaireDao {
 
   @Override
   public Object getQuestionnaireWithPagesAndOptions(final long activityId, final Continuation<? super List<QuestionnaireWithPagesAndOptions>> $completion) {
-    final String _sql = "SELECT * FROM Questionnaire WHERE activityId = ? ORDER BY questionnaireId DESC LIMIT 1";
+    final String _sql = "SELECT * FROM Questionnaire WHERE activityId = ? ORDER BY questionnaireId DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, activityId);

@@ -49,7 +49,8 @@ class QuestionnaireTest : AppTest() {
 
     private fun withQuestionnaire(activity: ActivityDTO, type: String, vararg pages: PageDTO) = activity.copy(
         activityTemplate = activity.activityTemplate.copy(
-            questionnaire = listOf(QuestionnaireDTO(40 + activity.id, 1, type, ConfigurationDTO(mapOf("en" to "Before"), pages.toList())))
+            questionnaire = activity.activityTemplate.questionnaire +
+                QuestionnaireDTO(40 + activity.id, 1, type, ConfigurationDTO(mapOf("en" to "Before"), pages.toList()))
         )
     )
 
@@ -152,16 +153,22 @@ class QuestionnaireTest : AppTest() {
     @Test
     fun thePlotNameAnswerRenamesTheLandSurveyAndTheSummaryHubShowsAgain() {
         val landSurvey = withQuestionnaire(
-            plannedActivity(1, "land_survey", "Soil survey"), "pre_questionnaire",
-            page("text_short", "plot_name", "Name of the plot", mandatory = true),
+            withQuestionnaire(
+                plannedActivity(1, "land_survey", "Soil survey"), "pre_questionnaire",
+                page("text_short", "plot_name", "Name of the plot", mandatory = true),
+            ),
+            "post_questionnaire", page("text_short", "notes", "Notes"),
         )
         val activityId = startedActivity(landSurvey)
         compose.onNodeWithText(app.getString(R.string.activities)).performClick()
         waitUntil { shows("Soil survey") }
         compose.onNodeWithText("Soil survey").performClick()
         waitUntil { navController.currentDestination?.id == R.id.activitySummaryFragment }
-        waitUntil { shows("${app.getString(R.string.text_part)} 1 - ${app.getString(R.string.text_form)}") }
-        compose.onNodeWithText("${app.getString(R.string.text_part)} 1 - ${app.getString(R.string.text_form)}").performClick()
+        val parts = listOf("1 - ${app.getString(R.string.text_form)}", "2 - ${app.getString(R.string.text_photos)}", "3 - ${app.getString(R.string.text_form)}")
+            .map { "${app.getString(R.string.text_part)} $it" }
+        waitUntil { shows(parts.last()) }
+        assertEquals(parts, screenTexts().filter { it.startsWith(app.getString(R.string.text_part)) })
+        compose.onNodeWithText(parts.first()).performClick()
         waitUntil { shows("Name of the plot") }
 
         compose.onNodeWithText(app.getString(R.string.your_answer)).performTextInput("Hill top")
