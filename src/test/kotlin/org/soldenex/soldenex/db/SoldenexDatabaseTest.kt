@@ -139,6 +139,10 @@ class SoldenexDatabaseTest {
         val queued = db.measurementDao.getTreeMeasurementAndPhotoList(activityId, 10, 0)
         assertEquals(listOf(measurement.measurementUUID), queued.map { it.measurement.measurementUUID })
         assertEquals(2, db.measurementDao.countTreeMeasurementsForActivity(activityId))
+
+        val withoutFix = treeMeasurement(activityId)
+        db.measurementDao.insertTreeMeasurementAndPhoto(withoutFix, photo(null, "tree_evidence", withoutFix.measurementUUID, location = null))
+        assertNull(db.measurementDao.getTreePhoto(withoutFix.measurementUUID)!!.metaData.gpsCoordinates)
     }
 
     @Test
@@ -245,9 +249,9 @@ class SoldenexDatabaseTest {
         null, null, "0.4", null, null, "good", null, null, null, null, null,
     )
 
-    private fun photo(surveyId: Long?, type: String, measurementUUID: UUID? = null) = PhotoEntity(
+    private fun photo(surveyId: Long?, type: String, measurementUUID: UUID? = null, location: UserLocation? = UserLocation("1.5", "36.8")) = PhotoEntity(
         surveyId, null, UUID.randomUUID(), measurementUUID, "/photos/${UUID.randomUUID()}.jpg", type,
-        MetaData("2024-05-01T10:00:00Z", "1000,750", UserLocation("1.5", "36.8"), 4.5f, null, null, null, null, false),
+        MetaData("2024-05-01T10:00:00Z", "1000,750", location, 4.5f, null, null, null, null, false),
     )
 
     private fun notification(id: String, timestamp: Long) = NotificationEntity(

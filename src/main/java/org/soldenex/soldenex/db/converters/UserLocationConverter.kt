@@ -17,9 +17,13 @@ class UserLocationConverter {
 	@TypeConverter
 	fun toUserLocation(string: String?): UserLocation? {
 		if (string != null) {
-			// Reading "[null,null]" gives a UserLocation with both fields null, not null; a list
+			// Reading "[null,null]" gives null, matching a null location on write; a list
 			// with fewer than two elements throws.
 			val list = gson.fromJson(string, List::class.java)
+
+			if (list[0] == null && list[1] == null) {
+				return null
+			}
 
 			return UserLocation(
 				list[0]?.toString(),
