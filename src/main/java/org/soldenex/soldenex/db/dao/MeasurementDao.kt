@@ -41,6 +41,7 @@ interface MeasurementDao {
     @Transaction
     suspend fun insertTreeMeasurementAndPhoto(treeMeasurement: TMEntity, photo: PhotoEntity) {
         val treeMeasurementId = insertTreeMeasurement(treeMeasurement)
+        if (treeMeasurementId == -1L) return
         insertTreePhoto(photo.copy(treeMeasurementId = treeMeasurementId))
     }
 
