@@ -7,6 +7,8 @@ class Expected<E, V> private constructor(
     private val valueOrNull: V?,
     private val errorOrNull: E?,
 ) {
+    val isError: Boolean get() = !isValue
+
     /** The value, or null when this holds an error. */
     val value: V? get() = valueOrNull
 

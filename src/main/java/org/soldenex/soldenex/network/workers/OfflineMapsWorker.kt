@@ -238,7 +238,21 @@ class OfflineMapsWorker @AssistedInject constructor(
                         .acceptExpired(true)
                         .networkRestriction(NetworkRestriction.NONE)
                         .build(),
-                TileRegionLoadProgressCallback {
+                TileRegionLoadProgressCallback { progress ->
+                    Log.d(
+                            "OfflineMapsWorker",
+                            "Region ${region.name}: ${progress.completedResourceCount}/${progress.requiredResourceCount}"
+                    )
+                },
+                TileRegionCallback { loadResult ->
+                    if (loadResult.isError) {
+                        Log.e(
+                                "OfflineMapsWorker",
+                                "Failed to download tile region: ${region.name}, ${loadResult.error?.message}"
+                        )
+                        continuation.tryResume(Unit)?.let { continuation.completeResume(it) }
+                        return@TileRegionCallback
+                    }
 
                     //get a copy of the tile region information
                     tileStore.getTileRegion(
@@ -292,16 +306,6 @@ class OfflineMapsWorker @AssistedInject constructor(
                                 }
                             }
                     )
-                },
-                TileRegionCallback { error ->
-                    Log.e(
-                            "OfflineMapsWorker",
-                            "Failed to download tile region: ${region.name}, ${error.error?.message}"
-                    )
-                    // The completion callback can run after a progress callback has already
-                    // resumed the continuation. tryResume makes this second resume harmless
-                    // instead of throwing.
-                    continuation.tryResume(Unit)?.let { continuation.completeResume(it) }
                 }
         )
     }
