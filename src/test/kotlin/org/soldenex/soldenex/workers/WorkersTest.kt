@@ -22,6 +22,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertArrayEquals
@@ -100,7 +101,8 @@ class WorkersTest : AppTest() {
             ProgressUpdater { _, _, _ -> Futures.immediateVoidFuture() },
             ForegroundUpdater { _, _, _ -> Futures.immediateVoidFuture() },
         )
-        (app.workManagerConfiguration.workerFactory.createWorker(app, worker.name, parameters) as CoroutineWorker).doWork()
+        // A worker that never ends fails the test instead of hanging it.
+        withTimeout(60_000) { (app.workManagerConfiguration.workerFactory.createWorker(app, worker.name, parameters) as CoroutineWorker).doWork() }
             .also { executor.shutdown() }
     }
 
@@ -183,6 +185,17 @@ class WorkersTest : AppTest() {
         assertEquals("stack_data_channel", posted.channelId)
         assertEquals(app.getString(R.string.text_pending_upload_title), posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals(R.id.reUploadFragment, posted.opens())
+    }
+
+    @Test
+    fun aFullBatchOfRefusedUploadsEndsTheRunForARetry() = runBlocking {
+        (31L..37L).forEach { finishedLandSurvey(it, photoBytes = 100) }
+        server.state.unavailable = true
+
+        val refused = runWorker(UploadWorker::class.java)
+
+        assertEquals(ListenableWorker.Result.retry(), refused)
+        assertEquals(mapOf(1 to 20, 0 to 1), singleton<ActivityDao>().getUploadQueueBatch(100).groupingBy { it.retryCount }.eachCount())
     }
 
     @Test

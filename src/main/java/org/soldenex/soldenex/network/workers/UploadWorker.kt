@@ -106,13 +106,14 @@ class UploadWorker @AssistedInject constructor(
             val queueBatch = getUploadQueueBatch(uploadQueueBatchSize)
             // A short batch means the queue is drained; a full batch of exactly 20 forces one more
             // query, which may come back empty and end the loop. Items that failed stay in the
-            // queue, so a later batch can return them again within the same run.
+            // queue, so a batch with any failure ends the loop and they wait for the retry run.
             hasMoreData = queueBatch.size == uploadQueueBatchSize
 
             queueBatch.forEach { queueItem ->
                 val failed = uploadQueueItem(queueItem)
                 if (failed != null) {
                     failureUpload = true
+                    hasMoreData = false
                 }
 
                 // Cache bytes left to avoid duplicate calls
