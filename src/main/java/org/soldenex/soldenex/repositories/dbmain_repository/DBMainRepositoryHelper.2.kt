@@ -384,11 +384,11 @@ class DBMainRepositoryHelper(
                 }
         } catch (e: FileNotFoundException) {
             logExceptionToCrashlytics("Binary file upload error", e)
+            isComplete = true
         }
 
         // Polls every two seconds until the storage task reports completion, success or failure
-        // alike; if putFile throws before a listener is attached, isComplete stays false and this
-        // loop never ends.
+        // alike; if putFile throws before a listener is attached, the catch marks it complete.
         while (!isComplete) {
             delay(2000)
         }
