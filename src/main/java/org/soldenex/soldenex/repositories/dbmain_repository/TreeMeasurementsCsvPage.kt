@@ -20,10 +20,19 @@ internal class TreeMeasurementsCsvPage(
         val treeMeasurements: List<TMEntity> = helper.measurementDao
             .getTreeMeasurementsPaginated(limit, offset)
         // Each row becomes one semicolon-separated line ending in a newline; field values are
-        // written as-is, so a comment containing ';' or a newline shifts the columns.
+        // written as-is, except the comment, which is quoted when it holds ';', '"' or a line break.
         treeMeasurements.forEach { tm ->
-            tmCsv.element += "${tm.treeMeasurementId};${tm.activityId};${tm.forestInventoryId};${tm.measurementUUID};${tm.treeDiameter};${tm.specie};${tm.manualSpecies};${tm.duration};${tm.measurementType};${tm.treePolygon};${tm.cardPolygon};${tm.carbonDioxide};${tm.manualDiameter};${tm.stages};${tm.treeHealth};${tm.manualHeightMm};${tm.comment}\n"
+            tmCsv.element += "${tm.treeMeasurementId};${tm.activityId};${tm.forestInventoryId};${tm.measurementUUID};${tm.treeDiameter};${tm.specie};${tm.manualSpecies};${tm.duration};${tm.measurementType};${tm.treePolygon};${tm.cardPolygon};${tm.carbonDioxide};${tm.manualDiameter};${tm.stages};${tm.treeHealth};${tm.manualHeightMm};${csvField(tm.comment)}\n"
         }
         return treeMeasurements.size
+    }
+
+    private fun csvField(value: Any?): String {
+        val text = value.toString()
+        return if (text.any { it == ';' || it == '"' || it == '\n' || it == '\r' }) {
+            "\"" + text.replace("\"", "\"\"") + "\""
+        } else {
+            text
+        }
     }
 }
