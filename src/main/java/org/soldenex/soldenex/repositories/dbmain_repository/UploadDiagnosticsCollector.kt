@@ -12,11 +12,12 @@ class UploadDiagnosticsCollector(
         val status =
             when (value?.state) {
                 WorkInfo.State.SUCCEEDED -> 1
-                // BLOCKED is grouped with FAILED as 2, while CANCELLED falls to the else branch
+                // CANCELLED is grouped with FAILED as 2, while BLOCKED is still to run
                 // and reads as pending (3).
                 WorkInfo.State.FAILED,
-                WorkInfo.State.BLOCKED,
+                WorkInfo.State.CANCELLED,
                 -> 2
+                WorkInfo.State.BLOCKED,
                 WorkInfo.State.ENQUEUED,
                 WorkInfo.State.RUNNING,
                 -> 3
