@@ -3,6 +3,8 @@ package org.soldenex.soldenex
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
@@ -60,6 +62,20 @@ class StartTest : AppTest() {
 
         assertEquals(R.id.homeFragment, navController.currentDestination?.id)
         waitUntil { "Soil survey" in screenTexts() }
+    }
+
+    @Test
+    fun recreatedActivityStaysOnThePageTheUserWasOn() {
+        seedUser(User.SIGNED_IN)
+        launch()
+        compose.onNodeWithText(app.getString(R.string.activities)).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.guideFragment }
+
+        // As a rotation or a change of the app's language does.
+        scenario.recreate()
+        idle()
+
+        assertEquals(R.id.guideFragment, navController.currentDestination?.id)
     }
 
     @Test

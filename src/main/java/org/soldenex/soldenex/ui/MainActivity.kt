@@ -130,7 +130,7 @@ class MainActivity : Hilt_MainActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpNavigation(binding)
-        navigateToNextPage()
+        if (savedInstanceState == null) navigateToNextPage()
         lifecycleScope.launch {
             scheduleFCMTokenUpdate()
         }
@@ -342,7 +342,7 @@ class MainActivity : Hilt_MainActivity() {
                             // Needed to handle the update flow result:
                             updateFlowResultLauncher,
                             // Set parameters for the update
-                            AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
+                            AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         logExceptionToCrashlytics("Error starting update flow", e)
