@@ -246,10 +246,12 @@ class AdHocActivityViewModel @Inject constructor(
 
         /** (1) If there's no incomplete activities for the selected activity json -> start a new one **/
         if (incompleteActivity == null) {
-            // A failed insert returns null and ends the coroutine before
-            // HidePreparingActivityDialogEffect is emitted, so the preparing dialog stays on
-            // screen with no navigation.
-            val result = startNewAdHocTreeSurveyActivity(jsonEntity) ?: return@launch
+            // A failed insert returns null; the preparing dialog is then hidden and the coroutine
+            // ends with no navigation.
+            val result = startNewAdHocTreeSurveyActivity(jsonEntity) ?: run {
+                _treeSurveyEffect.emit(AdHocTreeSurveyEffect.HidePreparingActivityDialogEffect)
+                return@launch
+            }
 
             _treeSurveyEffect.emit(AdHocTreeSurveyEffect.HidePreparingActivityDialogEffect)
             delay(500) // hide the preparing survey dialog and wait a short while before navigating to the next screen...
@@ -318,10 +320,16 @@ class AdHocActivityViewModel @Inject constructor(
 
         // By this point the old forest inventory and activity record are deleted whatever happens
         // next; returning here leaves no replacement activity behind.
-        val jsonEntity = activity.json ?: return@launch
+        val jsonEntity = activity.json ?: run {
+            _treeSurveyEffect.emit(AdHocTreeSurveyEffect.HideDeleteInventoryDialogEffect)
+            return@launch
+        }
 
         /** (3) Start a new activity record **/
-        val result = startNewAdHocTreeSurveyActivity(jsonEntity) ?: return@launch
+        val result = startNewAdHocTreeSurveyActivity(jsonEntity) ?: run {
+            _treeSurveyEffect.emit(AdHocTreeSurveyEffect.HideDeleteInventoryDialogEffect)
+            return@launch
+        }
 
         _treeSurveyEffect.emit(AdHocTreeSurveyEffect.HideDeleteInventoryDialogEffect)
         delay(500) // hide the delete inventory dialog and wait a short while before navigating to the next screen...
