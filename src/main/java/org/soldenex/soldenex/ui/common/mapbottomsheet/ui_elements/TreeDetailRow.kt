@@ -30,6 +30,7 @@ fun TreeDetailRow(text: String, backgroundColor: Color) {
             .background(backgroundColor)
             .heightIn(min = 32.dp),
             shape = RoundedCornerShape(4.dp),
+            color = backgroundColor,
     ) {
         Column(
             verticalArrangement = Arrangement.Center,
