@@ -175,12 +175,11 @@ class MapBottomSheetViewModel @Inject constructor(
     private fun onNextTreeClicked(tree: MeasurementAndPhotoWrapper, index: Int) {
         viewModelScope.launch {
             _mapBottomSheetState.update {
-                // Throws if the photo has no GPS coordinates; the camera then cannot move to this
-                // tree.
-                val cameraPosition = Point.fromLngLat(
-                    tree.photo.metaData.gpsCoordinates?.lng!!.toDouble(),
-                    tree.photo.metaData.gpsCoordinates?.lat!!.toDouble()
-                )
+                // If the photo has no GPS coordinates the camera stays where it is.
+                val lng = tree.photo.metaData.gpsCoordinates?.lng?.toDouble()
+                val lat = tree.photo.metaData.gpsCoordinates?.lat?.toDouble()
+                val cameraPosition =
+                    if (lng != null && lat != null) Point.fromLngLat(lng, lat) else it.cameraLocation
 
                 it.copy(
                     cameraLocation = cameraPosition,
@@ -196,10 +195,10 @@ class MapBottomSheetViewModel @Inject constructor(
             _mapBottomSheetState.update {
                 // Same camera update as for the next tree; the caller supplies the index, which is
                 // not checked against the list.
-                val cameraPosition = Point.fromLngLat(
-                    tree.photo.metaData.gpsCoordinates?.lng!!.toDouble(),
-                    tree.photo.metaData.gpsCoordinates?.lat!!.toDouble()
-                )
+                val lng = tree.photo.metaData.gpsCoordinates?.lng?.toDouble()
+                val lat = tree.photo.metaData.gpsCoordinates?.lat?.toDouble()
+                val cameraPosition =
+                    if (lng != null && lat != null) Point.fromLngLat(lng, lat) else it.cameraLocation
 
                 it.copy(
                     cameraLocation = cameraPosition,
@@ -233,10 +232,10 @@ class MapBottomSheetViewModel @Inject constructor(
                 // were reset.
                 val treeIndex = it.trees.indexOf(tree)
 
-                val cameraPosition = Point.fromLngLat(
-                    tree.photo.metaData.gpsCoordinates?.lng!!.toDouble(),
-                    tree.photo.metaData.gpsCoordinates?.lat!!.toDouble()
-                )
+                val lng = tree.photo.metaData.gpsCoordinates?.lng?.toDouble()
+                val lat = tree.photo.metaData.gpsCoordinates?.lat?.toDouble()
+                val cameraPosition =
+                    if (lng != null && lat != null) Point.fromLngLat(lng, lat) else it.cameraLocation
 
                 it.copy(
                     cameraLocation = cameraPosition,
@@ -706,11 +705,11 @@ class MapBottomSheetViewModel @Inject constructor(
                     !userLatLng.liesInNoneOfThePolygons(noGoZonesCoordinates)
                 }
 
-                val isNotInAnyGoZone = goZones.any { it ->
+                val isNotInAnyGoZone = goZones.isNotEmpty() && goZones.all { it ->
                     val goZonesCoordinates = it.polygons.toLatLngPolygons()
 
-                    // True as soon as one go zone fails to contain the user, even if another go
-                    // zone does, so the user must be inside every go zone to avoid the alert.
+                    // True only when no go zone contains the user; being inside any one go zone
+                    // avoids the alert.
                     userLatLng.liesInNoneOfThePolygons(goZonesCoordinates)
                 }
 
