@@ -38,8 +38,8 @@ class ActivitySummaryViewModel @Inject constructor(
             val response = withContext(dispatcher.io) {
                 mainRepository.fetchUserActivitySummary()
             }
-            // Only a non-null response replaces the state; otherwise the current state is kept as
-            // is.
+            // Only a non-null response replaces the state; otherwise the current state is kept and
+            // only the loading flag is cleared.
             if (response != null) {
                 // A fresh state is built rather than copied, and treeMonitoring takes the
                 // response's treeSurvey count.
@@ -49,6 +49,8 @@ class ActivitySummaryViewModel @Inject constructor(
                     treeMonitoring = response.treeSurvey,
                     landSurvey = response.landSurvey
                 )
+            } else {
+                uiState = uiState.copy(isLoading = false)
             }
 
         }
