@@ -71,6 +71,7 @@ class FirstGuideFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         viewModel.logScreenView("FirstGuideFragment")
+        audioGuideUtils?.releaseAudioGuide()
         audioGuideUtils = AudioGuideUtils(
             requireContext(),
             viewLifecycleOwner.lifecycleScope,
