@@ -12,6 +12,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.soldenex.soldenex.R
@@ -31,6 +32,7 @@ import org.soldenex.soldenex.repositories.offline_activity_repository.IOfflineAc
 import org.soldenex.soldenex.repositories.tm_repository.ITMRepository
 import org.soldenex.soldenex.repositories.tm_repository.TMRepository
 import org.soldenex.soldenex.testing.AppTest
+import org.soldenex.soldenex.ui.landsurvey.tap
 
 /**
  * The activities tab (list, delete), the summary hub of a planned activity and the
@@ -173,7 +175,7 @@ class ActivitiesTest : AppTest() {
     }
 
     @Test
-    fun summaryHubFinishesALandSurveyOnceEveryStepIsDone() {
+    fun summaryHubFinishesALandSurveyAndTheDashboardLeavesNoWayBackToIt() {
         signedInWith(plannedActivity(1, "land_survey", "Soil survey"))
         val activityId = start(1)
         landPhotos(activityId, listOf(32.0 to 0.3, 32.001 to 0.3, 32.001 to 0.301))
@@ -185,6 +187,11 @@ class ActivitiesTest : AppTest() {
 
         waitUntil { navController.currentDestination?.id == R.id.landSpecificationFragment }
         waitUntil { runBlocking { repository.getActivityEntity(activityId) }.isComplete }
+
+        // Home is then the only page, so back leaves the app instead of reopening the finished survey.
+        tap(app.getString(R.string.text_continue_to_dashboard))
+        waitUntil { navController.currentDestination?.id == R.id.homeFragment }
+        assertNull(navController.previousBackStackEntry)
     }
 
     @Test

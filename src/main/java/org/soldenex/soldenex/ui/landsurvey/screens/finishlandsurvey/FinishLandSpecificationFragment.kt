@@ -126,13 +126,13 @@ class FinishLandSpecificationFragment : Hilt_FinishLandSpecificationFragment() {
                     // effect is handled fully.
                     effect.collectLatest { effect ->
                         when (effect) {
-                            FinishLandSpecEffect.GoToDashboardEffect -> findNavController().navigate(R.id.homeFragment)
+                            FinishLandSpecEffect.GoToDashboardEffect -> findNavController().navigate(FinishLandSpecificationFragmentDirections.actionLandSpecificationFragmentToHomeFragment())
                             // Up and close show the same hint as back instead of navigating, so
                             // the only ways off this screen are the dashboard and profile buttons.
                             FinishLandSpecEffect.NavigateUpEffect -> Toast.makeText(requireContext(), getString(R.string.text_continue_to_dashboard), Toast.LENGTH_SHORT).show()
                             FinishLandSpecEffect.ExitPlannedActivityEffect -> Toast.makeText(requireContext(), getString(R.string.text_continue_to_dashboard), Toast.LENGTH_SHORT).show()
                             is FinishLandSpecEffect.ShowLandAreaErrorEffect -> Toast.makeText(requireContext(), effect.message, Toast.LENGTH_SHORT).show()
-                            FinishLandSpecEffect.GoToProfileEffect -> findNavController().navigate(R.id.profileFragment)
+                            FinishLandSpecEffect.GoToProfileEffect -> findNavController().navigate(FinishLandSpecificationFragmentDirections.actionLandSpecificationFragmentToProfileFragment())
                         }
                     }
                 }
