@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,6 +33,7 @@ internal fun ColumnScope.MapRegionViewContent(
     fragment: OfflineMapBoxFragment,
     context: Context
 ) {
+    val lastFlownRegion = remember { mutableStateOf<Any?>(null) }
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -41,14 +44,18 @@ internal fun ColumnScope.MapRegionViewContent(
             mapEvents = MapEvents(
                 onMapIdle = {
                     zoomLevel.doubleValue = mapViewportState.cameraState.zoom
-                    // Fly back to the selected region's centroid, or stay at the current center
-                    mapViewportState.flyTo(
-                        CameraOptions.Builder().center(
-                            offlineMapState.selectedMapRegionPolygon?.centroid
-                                ?: mapViewportState.cameraState.center
-                        ).zoom(zoomLevel.doubleValue).build(),
-                        MapAnimationOptions.Builder().duration(2000).build()
-                    )
+                    // Fly to the selected region's centroid once per new selection, or stay at the current center
+                    val region = offlineMapState.selectedMapRegionPolygon
+                    if (region !== lastFlownRegion.value) {
+                        lastFlownRegion.value = region
+                        mapViewportState.flyTo(
+                            CameraOptions.Builder().center(
+                                offlineMapState.selectedMapRegionPolygon?.centroid
+                                    ?: mapViewportState.cameraState.center
+                            ).zoom(zoomLevel.doubleValue).build(),
+                            MapAnimationOptions.Builder().duration(2000).build()
+                        )
+                    }
                 }),
             mapViewportState = mapViewportState,
             content = mapRegionOverlayContent(
