@@ -194,9 +194,9 @@ class OfflineMapBoxViewModel @Inject constructor(
     }
 
     /**
-     * The same unique work name is used for every refresh, and KEEP means a request made while an
-     * earlier one is still pending or running is dropped. Its region list is then never refreshed,
-     * yet the started effect below is still emitted.
+     * The same unique work name is used for every refresh, and APPEND_OR_REPLACE means a request
+     * made while an earlier one is still pending or running is queued to run after it, so its
+     * region list is still refreshed.
      */
     private fun startOfflineMapWorkerToRefreshRegion(regionNames: List<String>) {
         // Define constraints for the work request.
@@ -215,7 +215,7 @@ class OfflineMapBoxViewModel @Inject constructor(
         // Enqueue the work request with a unique name
         workManager.enqueueUniqueWork(
             "refreshOfflineMapContent",
-            ExistingWorkPolicy.KEEP,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
             offlineMapRequest
         )
 
@@ -269,7 +269,7 @@ class OfflineMapBoxViewModel @Inject constructor(
 
             is OfflineMapEvent.OnRefreshOfflineRegionClicked -> {
                 // A single region refresh uses the same unique work name as a batch refresh, so it
-                // is dropped while a batch is still pending.
+                // is queued behind a batch that is still pending.
                 startOfflineMapWorkerToRefreshRegion(listOf(event.regionName))
             }
 
@@ -301,8 +301,7 @@ class OfflineMapBoxViewModel @Inject constructor(
             }
 
             is OfflineMapEvent.OnUnArchiveDeletedMapClicked -> {
-                // Restoring the reference and reloading the deleted maps run in separate
-                // coroutines, so the reload may read before the restore has been written.
+                // The deleted maps are reloaded once the restore has been written.
                 onUArchiveOfflineMap(event.offlineMapId)
                 viewModelScope.launch {
                     _offlineMapEffect.emit(
@@ -310,7 +309,6 @@ class OfflineMapBoxViewModel @Inject constructor(
                     )
                 }
                 onHideDeletedMapsBottomSheet()
-                onLoadAllDeletedMaps()
             }
         }
     }
@@ -449,6 +447,7 @@ class OfflineMapBoxViewModel @Inject constructor(
             withContext(dispatcher.io) {
                 dbDBMainRepository.restoreOfflineMapReference(offlineMapId)
             }
+            onLoadAllDeletedMaps()
 
         }
     }
