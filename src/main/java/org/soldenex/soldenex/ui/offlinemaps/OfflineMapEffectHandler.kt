@@ -32,18 +32,19 @@ internal suspend fun handleOfflineMapEffect(
         is OfflineMapEffect.ClearMapEffect -> {
             pointAnnotationManager.value?.deleteAll()
             polygonAnnotationManager.value?.deleteAll()
+            pointAnnotationOptions.clear()
         }
         is OfflineMapEffect.DrawPointEffect -> {
             val pointAnnotationOption = PointAnnotationOptions()
                 .withPoint(effect.point)
                 .withIconImage(marker)
 
-            // The list accumulates every drawn point, and create receives the whole list, so
-            // earlier points are passed again on each draw.
+            // The list accumulates every drawn point, and create receives only the new point, so
+            // earlier points are not drawn again.
             pointAnnotationOptions += pointAnnotationOption
             // If the annotation manager is not yet set, the point is still kept in the list but
             // nothing is drawn.
-            pointAnnotationManager.value?.create(pointAnnotationOptions)
+            pointAnnotationManager.value?.create(pointAnnotationOption)
         }
         is OfflineMapEffect.DrawPolygonEffect -> {
             // Only one polygon is shown at a time: the previous one is removed before the new one
