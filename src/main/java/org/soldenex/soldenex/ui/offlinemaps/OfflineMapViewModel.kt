@@ -37,7 +37,7 @@ class OfflineMapViewModel @Inject constructor(
 ) : ViewModel() {
     /**
      * Both handles are assigned only when a download starts. Calling cancelOfflineMapDownload
-     * before that reads an uninitialized lateinit and throws.
+     * before that skips any handle that is not yet assigned.
      */
     private lateinit var stylePackCancelable: Cancelable
     private lateinit var tileRegionCancelable: Cancelable
@@ -221,8 +221,8 @@ class OfflineMapViewModel @Inject constructor(
             val newPoints = mutableListOf<Point>()
             // Removing a point that is not in the list leaves the state untouched.
             if (points.contains(point)) {
-                points.remove(point)
                 newPoints.addAll(points)
+                newPoints.remove(point)
                 _offlineMapState.update {
                     it.copy(
                         points = newPoints
@@ -363,8 +363,8 @@ class OfflineMapViewModel @Inject constructor(
         // Cancelling hides the dialog first and then stops both loads.
         viewModelScope.launch {
             _offlineMapEffect.emit(OfflineMapEffect.HideDownloadMapDialogEffect)
-            stylePackCancelable.cancel()
-            tileRegionCancelable.cancel()
+            if (::stylePackCancelable.isInitialized) stylePackCancelable.cancel()
+            if (::tileRegionCancelable.isInitialized) tileRegionCancelable.cancel()
         }
     }
 
