@@ -199,9 +199,9 @@ class RequestLocationFragment : Fragment(), EasyPermissions.PermissionCallbacks 
 
     private fun goToNextPage() {
         homeViewModel.startLocationUpdates()
-        // Popping is skipped unless the fragment is resumed, so a callback arriving while paused
-        // or detached does not touch the NavController.
-        if (isAdded && isVisible && isResumed)
+        // Popping is skipped unless the fragment is added and visible, so a callback arriving
+        // while detached does not touch the NavController.
+        if (isAdded && isVisible && view != null)
             findNavController().popBackStack()
 
         // Runs after the pop; the checks only require the fragment to still be added and visible,
