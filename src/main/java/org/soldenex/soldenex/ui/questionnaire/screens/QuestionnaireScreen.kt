@@ -424,7 +424,22 @@ private fun CameraPreview(imageCapture: ImageCapture, modifier: Modifier) {
     AndroidView(factory = { previewView }, modifier = modifier)
     LifecycleResumeEffect(imageCapture) {
         bindCamera(lifecycleOwner, previewView, imageCapture)
-        onPauseOrDispose { }
+        onPauseOrDispose { unbindCamera(context) }
+    }
+}
+
+private fun unbindCamera(context: Context) {
+    try {
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
+        cameraProviderFuture.addListener({
+            try {
+                cameraProviderFuture.get().unbindAll()
+            } catch (e: Exception) {
+                logExceptionToCrashlytics("Questionnaire camera exception", e)
+            }
+        }, ContextCompat.getMainExecutor(context))
+    } catch (e: Exception) {
+        logExceptionToCrashlytics("Questionnaire camera exception", e)
     }
 }
 
