@@ -164,9 +164,8 @@ internal fun ReviewMap(
             ) {
                 when (activityType) {
                     "land_survey" -> {
-                        // Unlike the camera code, the drawing code force-unwraps GPS values. Any
-                        // land or soil photo without coordinates throws during composition, not
-                        // just renders off-map.
+                        // Unlike the camera code, the drawing code does not fall back to 0.0. Any
+                        // land or soil photo without coordinates is skipped rather than drawn.
                         if (landSurveyMeasurements.isNotEmpty()) {
                             // The filtered land points are wrapped in an outer list, so
                             // DrawLandSurvey receives a list of point lists. Here it always holds
@@ -174,23 +173,21 @@ internal fun ReviewMap(
                             val landMeasurements = listOf(
                                 landSurveyMeasurements.filter {
                                     it.imageType == "land_photo"
-                                }.map {
-                                    Point.fromLngLat(
-                                        it.metaData.gpsCoordinates!!.lng!!.toDouble(),
-                                        it.metaData.gpsCoordinates!!.lat!!.toDouble()
-                                    )
+                                }.mapNotNull {
+                                    val lng = it.metaData.gpsCoordinates?.lng?.toDouble()
+                                    val lat = it.metaData.gpsCoordinates?.lat?.toDouble()
+                                    if (lng != null && lat != null) Point.fromLngLat(lng, lat) else null
                                 }
                             )
 
-                            // Only the first soil photo is drawn. With no soil photo, soilPoint is
-                            // null.
+                            // Only the first soil photo with coordinates is drawn. With no such
+                            // soil photo, soilPoint is null.
                             val soilPoint = landSurveyMeasurements.filter {
                                 it.imageType == "soil_photo"
-                            }.map {
-                                Point.fromLngLat(
-                                    it.metaData.gpsCoordinates!!.lng!!.toDouble(),
-                                    it.metaData.gpsCoordinates!!.lat!!.toDouble()
-                                )
+                            }.mapNotNull {
+                                val lng = it.metaData.gpsCoordinates?.lng?.toDouble()
+                                val lat = it.metaData.gpsCoordinates?.lat?.toDouble()
+                                if (lng != null && lat != null) Point.fromLngLat(lng, lat) else null
                             }.firstOrNull()
 
                             DrawLandSurvey(landMeasurements, soilPoint)
