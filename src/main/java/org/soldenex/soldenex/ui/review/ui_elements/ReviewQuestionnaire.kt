@@ -109,7 +109,7 @@ fun ReviewQuestionnaire(heading: String, currentLanguage: String, pages: List<Pa
 
                 "radio", "checkbox" -> {
                     // Options may appear more than once; show each selected option only once
-                    val userSelectedOptions = pageOption.options.distinctBy { it.optionId }.filter { it.isSelected }
+                    val userSelectedOptions = pageOption.options.filter { it.isSelected }.distinctBy { it.optionId }
                     // Zebra striping: even positions get gray90 and odd ones white, so the first
                     // selected option is gray, the second white, the third gray again. The index
                     // counts only the filtered, de-duplicated list, so unselected options never
