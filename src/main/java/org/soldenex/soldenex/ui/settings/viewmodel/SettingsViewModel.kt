@@ -131,7 +131,7 @@ class SettingsViewModel @Inject constructor(
 
                         // The tokens and user details are removed only after the server confirms
                         // logout. On failure they stay stored and only the error response is
-                        // posted.
+                        // posted, unless the account has just been deleted.
                         protoPreferences.deleteAccessToken()
                         protoPreferences.deleteRefreshToken()
                         protoPreferences.deleteUsername()
@@ -152,6 +152,17 @@ class SettingsViewModel @Inject constructor(
                                 it.code
                             )
                         )
+
+                        // The account no longer exists on the server, so the stored session is
+                        // removed even though the logout request failed.
+                        if (_settingsState.value.accountDeletionStatus == 1) {
+                            protoPreferences.deleteAccessToken()
+                            protoPreferences.deleteRefreshToken()
+                            protoPreferences.deleteUsername()
+                            protoPreferences.deleteCurrentUserPhoneNumber()
+                            protoPreferences.deleteUserId()
+                            _settingsState.update { it.copy(logoutUser = true) }
+                        }
                     }
                 }
             }
