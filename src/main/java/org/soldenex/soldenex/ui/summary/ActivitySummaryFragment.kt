@@ -317,7 +317,7 @@ fun ActivitySummaryScreen(
                         val landSurveyIds = uiState.activitySummaryItems
                             .filterIsInstance(LandSurveySummaryItem::class.java)
                             .map { it.landSurvey?.landSurvey?.surveyId}
-                        landSurveyIds.first()?.let { surveyId ->
+                        landSurveyIds.ifEmpty { listOf(0L) }.first()?.let { surveyId ->
                             uiEvents.finishActivity(
                                 uiState.plannedActivity.entity.activityId,
                                 surveyId,
