@@ -88,9 +88,10 @@ class GoodPhotosTipsFragment : Hilt_GoodPhotosTipsFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.logScreenView("GoodPhotosTipsFragment")
-        // A new AudioGuideUtils is built on every resume, so returning to this screen replaces the
-        // previous instance without releasing it here; only onDestroyView releases the current
+        // A new AudioGuideUtils is built on every resume, so returning to this screen releases the
+        // previous instance here before replacing it; onDestroyView releases the current
         // one.
+        audioGuideUtils?.releaseAudioGuide()
         audioGuideUtils =
             AudioGuideUtils(
                 requireContext(),
