@@ -19,6 +19,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.soldenex.soldenex.R
 import org.soldenex.soldenex.databinding.GroundCoverCameraFragmentBinding
@@ -61,6 +62,7 @@ class GroundCoverCameraFragment :
     private var gpsLocation: Location? = null
     private var imageLocation: Location? = null
     private var gpsModalTimer: CountDownTimer? = null
+    private var locationUpdatesJob: Job? = null
 
     private val finishMeasurementDialog by lazy {
         FinishMeasurementDialog.newInstance()
@@ -249,7 +251,7 @@ class GroundCoverCameraFragment :
     }
 
     /**
-     * Called from every onResume. Each call launches a further collector in lifecycleScope.
+     * Called from every onResume. The collector it launches is cancelled in onPause.
      * Updates arriving after the view is gone are dropped by the guard below.
      */
     private fun observeLocationUpdates() = lifecycleScope.launch {
@@ -287,6 +289,8 @@ class GroundCoverCameraFragment :
     }
 
     private fun dismissGpsModal() {
+        gpsModalTimer?.cancel()
+        gpsModalTimer = null
         binding.gpsModal.root.hideView()
         binding.currentGPSLabel.showView()
     }
@@ -295,9 +299,8 @@ class GroundCoverCameraFragment :
         val modal = binding.gpsModal
         binding.currentGPSLabel.hideView()
 
-        // Cancels any running timer so repeated modal calls never leave two timers enabling the
-        // button.
-        gpsModalTimer?.cancel()
+        // A timer is started only when none is running, so repeated modal calls never leave two
+        // timers enabling the button.
 
         // The modal stays hidden while a captured photo is on screen, so it does not cover the
         // result.
@@ -310,13 +313,15 @@ class GroundCoverCameraFragment :
         val timeoutMs = 15000L
         // "Try again later" is enabled only after 15 seconds without a usable fix. onTick does
         // nothing.
-        gpsModalTimer = object : CountDownTimer(timeoutMs, 1000L) {
-            override fun onFinish() {
-                modal.tryAgainLaterBtn.isEnabled = true
-            }
+        if (gpsModalTimer == null) {
+            gpsModalTimer = object : CountDownTimer(timeoutMs, 1000L) {
+                override fun onFinish() {
+                    modal.tryAgainLaterBtn.isEnabled = true
+                }
 
-            override fun onTick(millisUntilFinished: Long) = Unit
-        }.start()
+                override fun onTick(millisUntilFinished: Long) = Unit
+            }.start()
+        }
         modal.gpsPulsar.start()
         // Leaving pops back to the home screen and keeps it.
         modal.tryAgainLaterBtn.setOnClickListener { closeMeasurementActivity() }
@@ -428,7 +433,7 @@ class GroundCoverCameraFragment :
 
     override fun onResume() {
         super.onResume()
-        observeLocationUpdates()
+        locationUpdatesJob = observeLocationUpdates()
         getLastFourMeasurements()
     }
 
@@ -441,10 +446,10 @@ class GroundCoverCameraFragment :
             }
             // When groundCoverFrequency is above 3, the count is rebuilt from stored data. It is
             // the ground-cover entries among the last four measurements plus the photo about to be
-            // taken, e.g. two stored gives 3. Otherwise each resume adds one to the in-memory
-            // count.
+            // taken, e.g. two stored gives 3. Otherwise the in-memory count is kept, starting at
+            // 1.
             numberOfGroundCoverPhotos =
-                if (viewModel.groundCoverFrequency > 3) lastFourMeasurements.count() + 1 else numberOfGroundCoverPhotos + 1
+                if (viewModel.groundCoverFrequency > 3) lastFourMeasurements.count() + 1 else maxOf(numberOfGroundCoverPhotos, 1)
             setTitle()
         }
     }
@@ -455,6 +460,7 @@ class GroundCoverCameraFragment :
      */
     override fun onPause() {
         super.onPause()
+        locationUpdatesJob?.cancel()
         gpsModalTimer?.cancel()
         dismissGpsModal()
     }
