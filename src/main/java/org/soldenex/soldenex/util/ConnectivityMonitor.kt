@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
  */
 class ConnectivityMonitor(private val context: Context) : LiveData<Boolean>() {
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
+    private var active = false
+    private var registered = false
     var connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     override fun onActive() {
@@ -26,14 +28,23 @@ class ConnectivityMonitor(private val context: Context) : LiveData<Boolean>() {
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
             .addTransportType(NetworkCapabilities.TRANSPORT_VPN)
 
-        // Registration happens asynchronously, so onInactive can run before networkCallback is
-        // assigned and throw UninitializedPropertyAccessException.
+        // Registration happens asynchronously; it is skipped if onInactive or a newer onActive
+        // has run in the meantime.
+        val callback = networkCallback()
+        synchronized(this) {
+            active = true
+            networkCallback = callback
+        }
         CoroutineScope(Dispatchers.IO).launch {
-            networkCallback = networkCallback()
-            connectivityManager.registerNetworkCallback(
-                networkRequestBuilder.build(),
-                networkCallback
-            )
+            synchronized(this@ConnectivityMonitor) {
+                if (active && networkCallback === callback) {
+                    connectivityManager.registerNetworkCallback(
+                        networkRequestBuilder.build(),
+                        callback
+                    )
+                    registered = true
+                }
+            }
         }
     }
 
@@ -42,7 +53,13 @@ class ConnectivityMonitor(private val context: Context) : LiveData<Boolean>() {
     override fun onInactive() {
         super.onInactive()
         // Each onActive creates a new callback; this unregisters only the latest one.
-        connectivityManager.unregisterNetworkCallback(networkCallback)
+        synchronized(this) {
+            active = false
+            if (registered) {
+                connectivityManager.unregisterNetworkCallback(networkCallback)
+                registered = false
+            }
+        }
     }
 
     private fun networkCallback() = object : ConnectivityManager.NetworkCallback() {
