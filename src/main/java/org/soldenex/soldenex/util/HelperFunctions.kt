@@ -49,6 +49,7 @@ import id.zelory.compressor.constraint.quality
 import id.zelory.compressor.constraint.resolution
 import java.io.File
 import java.sql.Timestamp
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.text.StringCharacterIterator
 import java.time.Instant
@@ -267,9 +268,8 @@ fun getRemaining(leTime: String): String {
     val daysDiff = TimeUnit.MILLISECONDS.toDays(dateDiffMilli)
 
     if (daysDiff < 0) return "Past due"
-    // Zero days (due later today) takes the long branch, where no unit is appended, so the result
-    // is just " left".
-    return if (daysDiff in 1..7) {
+    // Zero days (due later today) takes the short branch, so the result is "0 days left".
+    return if (daysDiff in 0..7) {
         "$daysDiff " + (if (daysDiff != 1L) "days" else "day") + " left"
     } else {
         // return the full time left like "1 month, 2 weeks, 5 days left"
@@ -446,9 +446,9 @@ fun Context.getNotificationManager(): NotificationManager =
 fun changeTimestampToHumanReadableText(timestamp: String, locale: String): String? {
     try {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
-        // The ISO form with a literal 'Z' is tried first. A failed parse throws rather than
-        // returning null, so any mismatch returns the raw timestamp from the catch.
-        val date = sdf.parse(timestamp) ?: SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).parse(timestamp)
+        // The ISO form with a literal 'Z' is tried first. A failed parse returns null, so the
+        // space-separated form is tried next.
+        val date = sdf.parse(timestamp, ParsePosition(0)) ?: SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).parse(timestamp)
         val newDate = date?.let { Date(it.time) }
         // Both language and country come from the first two characters, so "en-GB" becomes
         // Locale("en", "EN"). A string shorter than two characters throws and returns the input.
