@@ -2,6 +2,7 @@ package org.soldenex.soldenex.util
 
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -30,6 +31,7 @@ suspend fun <T> executeApiCall(execute: suspend () -> Response<T>): ApiCallResul
     } catch (t: OutOfMemoryException) {
         return ApiCallResult.OnFailure(t, responseCode)
     } catch (t: IllegalStateException) {
+        if (t is CancellationException) throw t
         return ApiCallResult.OnFailure(t, responseCode)
     } catch (t: JsonSyntaxException) {
         return ApiCallResult.OnFailure(t, responseCode)
