@@ -107,12 +107,13 @@ val migration30To31 = object : Migration(30, 31) {
  * The measurement_type column is renamed to measurementType.
  */
 val migration35To36 = object : Migration(35, 36) {
-    // CREATE TABLE AS SELECT carries no constraints over, so the new TMEntity has no PRIMARY KEY
-    // or AUTOINCREMENT; only the unique index below is added.
+    // The new TMEntity is created with its full schema before the copy, so the PRIMARY KEY,
+    // AUTOINCREMENT and NOT NULL constraints are kept; the unique index is added below.
     override fun migrate(db: SupportSQLiteDatabase) {
         // Step 1: Create new table with one row per measurementUUID
-        db.execSQL("CREATE TABLE IF NOT EXISTS `_new_TMEntity` \n" +
-            "AS SELECT `activityId`,\n    `forestInventoryId`,\n    `measurementUUID`,\n    `activityUUID`,\n    `numberOfAttempts`,\n    `treeDiameter`,\n    `specie`,\n    `duration`,\n    `measurement_type` AS `measurementType`,\n    `treePolygon`,\n    `cardPolygon`,\n    `carbonDioxide`,\n    `manualDiameter`,\n    `stages`,\n    `treeHealth`,\n    `treeHeightMm`,\n    `comment`,\n    MIN(`treeMeasurementId`) AS `treeMeasurementId`\nFROM `TMEntity`\nGROUP BY `measurementUUID`")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `_new_TMEntity` (`activityId` INTEGER, `forestInventoryId` INTEGER, `measurementUUID` TEXT NOT NULL, `activityUUID` TEXT, `numberOfAttempts` INTEGER NOT NULL, `treeDiameter` REAL, `specie` TEXT, `duration` INTEGER, `measurementType` TEXT, `treePolygon` TEXT, `cardPolygon` TEXT, `carbonDioxide` TEXT, `manualDiameter` TEXT, `stages` TEXT, `treeHealth` TEXT, `treeHeightMm` INTEGER, `comment` TEXT, `treeMeasurementId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+        db.execSQL("INSERT INTO `_new_TMEntity` (`activityId`, `forestInventoryId`, `measurementUUID`, `activityUUID`, `numberOfAttempts`, `treeDiameter`, `specie`, `duration`, `measurementType`, `treePolygon`, `cardPolygon`, `carbonDioxide`, `manualDiameter`, `stages`, `treeHealth`, `treeHeightMm`, `comment`, `treeMeasurementId`) \n" +
+            "SELECT `activityId`,\n    `forestInventoryId`,\n    `measurementUUID`,\n    `activityUUID`,\n    `numberOfAttempts`,\n    `treeDiameter`,\n    `specie`,\n    `duration`,\n    `measurement_type`,\n    `treePolygon`,\n    `cardPolygon`,\n    `carbonDioxide`,\n    `manualDiameter`,\n    `stages`,\n    `treeHealth`,\n    `treeHeightMm`,\n    `comment`,\n    MIN(`treeMeasurementId`)\nFROM `TMEntity`\nGROUP BY `measurementUUID`")
         // Step 2: Drop old table
         db.execSQL("DROP TABLE `TMEntity`")
         // Step 3: Rename new table
