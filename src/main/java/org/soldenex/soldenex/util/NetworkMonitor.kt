@@ -1,6 +1,7 @@
 package org.soldenex.soldenex.util
 
 import android.util.Log
+import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.SocketAddress
@@ -14,14 +15,14 @@ object NetworkMonitor {
         return try {
             val socket = Socket()
             val socketAddress: SocketAddress = InetSocketAddress(
-                "https://www.google.com/", 53
+                "dns.google", 53
             )
             // connect blocks for up to 2000 ms, so this call should not be made on the main
             // thread.
             socket.connect(socketAddress, 2000)
             socket.close()
             true // Successfully connected
-        } catch (e: NoNetworkException ) {
+        } catch (e: IOException) {
             Log.e("NoNetwork: ", e.stackTraceToString())
             false
         }
