@@ -17,10 +17,10 @@ class NullableFragmentViewBindingDelegate<T : ViewBinding>(val fragment: Fragmen
 
 
     init {
-        // The view-lifecycle observer is registered only after the fragment's own onDestroy, so
-        // binding is cleared only if a view lifecycle is emitted after that point.
+        // The view-lifecycle observer is registered when the fragment is created, so binding is
+        // cleared each time the fragment's view is destroyed.
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
+            override fun onCreate(owner: LifecycleOwner) {
                 fragment.viewLifecycleOwnerLiveData.observe(fragment){viewLifecycleOwner->
                     viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver{
                         override fun onDestroy(owner: LifecycleOwner) {
