@@ -28,8 +28,8 @@ class PolygonFileManager(
   }
 
   /**
-   * Returns the generated name even when writing failed, so callers may store a name whose file is
-   * missing or partial.
+   * Returns the generated name once the file is written; if writing fails, any partial file is
+   * removed and the exception is thrown to the caller.
    */
   fun savePolygon(zoneId: Int, polygon: ZonePolygon): String {
     val fileName = generateFileName(zoneId)
@@ -46,6 +46,8 @@ class PolygonFileManager(
     } catch (e: Exception) {
       logger.d(TAG, "Failed to save polygon for zone $zoneId \n $e")
       logExceptionToCrashlytics("Failed to save polygon for zone $zoneId", e)
+      file.delete()
+      throw e
     }
 
     return fileName
