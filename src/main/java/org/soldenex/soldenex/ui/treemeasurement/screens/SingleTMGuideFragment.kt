@@ -85,8 +85,9 @@ class SingleTMGuideFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Rebuilt on every resume, so each return to this screen sets up the audio guide again;
-        // onPause relies on this having run first.
+        // Rebuilt on every resume, so each return to this screen sets up the audio guide again,
+        // after releasing the one it replaces; onPause relies on this having run first.
+        if (::audioGuideUtils.isInitialized) audioGuideUtils.releaseAudioGuide()
         audioGuideUtils = AudioGuideUtils(
             context = requireContext(),
             coroutineScope = lifecycleScope,
