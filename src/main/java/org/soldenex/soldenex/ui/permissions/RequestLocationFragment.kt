@@ -227,11 +227,11 @@ class RequestLocationFragment : Fragment(), EasyPermissions.PermissionCallbacks 
         return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
             // Uses the same version split as appHasLocationPermissions so the permission checks
             // stay consistent.
-            return (requireActivity() as Activity).anyPermissionPermanentlyDenied(
+            return requireActivity().anyPermissionPermanentlyDenied(
                 PRECISE_LOCATION_PERMISSIONS
             )
         } else{
-            return (requireActivity() as Activity).anyPermissionPermanentlyDenied(
+            return requireActivity().anyPermissionPermanentlyDenied(
                 LOCATION_PERMISSIONS
             )
         }
