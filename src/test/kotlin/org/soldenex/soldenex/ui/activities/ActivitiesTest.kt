@@ -3,6 +3,7 @@ package org.soldenex.soldenex.ui.activities
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -35,7 +36,7 @@ import org.soldenex.soldenex.testing.AppTest
 import org.soldenex.soldenex.ui.landsurvey.tap
 
 /**
- * The activities tab (list, delete), the summary hub of a planned activity and the
+ * The activities tab (list, delete), the summary hub of a planned (or ad hoc) activity and the
  * review of a finished one, from the app's start with a signed-in user.
  */
 class ActivitiesTest : AppTest() {
@@ -69,14 +70,17 @@ class ActivitiesTest : AppTest() {
 
     private fun finish(activityId: Long) = runBlocking { singleton<IOfflineActivityRepository>().finishActivity(activityId) }
 
-    /** A land survey of [activityId] with a photo file at each of [corners] (lng, lat) and one soil photo. */
-    private fun landPhotos(activityId: Long, corners: List<Pair<Double, Double>>): List<File> = runBlocking {
+    /**
+     * A land survey of [activityId] with a photo file at each of [corners] (lng, lat) and one soil
+     * photo at [soil] (null for a photo saved without a GPS fix).
+     */
+    private fun landPhotos(activityId: Long, corners: List<Pair<Double, Double>>, soil: Pair<Double, Double>? = corners.first()): List<File> = runBlocking {
         val landSurveys = singleton<ILandSurveyRepository>()
         val surveyId = landSurveys.insertLandSurvey(LandSurveyEntity(activityId, UUID.randomUUID(), null, 0, "Plot 1", false))
-        val shots = corners.map { it to "land_photo" } + (corners.first() to "soil_photo")
+        val shots = corners.map { it to "land_photo" } + (soil to "soil_photo")
         shots.mapIndexed { index, (corner, type) ->
             val file = File(app.filesDir, "photo_$activityId-$index.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-            val location = UserLocation(corner.second.toString(), corner.first.toString())
+            val location = corner?.let { UserLocation(it.second.toString(), it.first.toString()) }
             val metaData = MetaData(null, "1280x960", location, 3f, null, null, null, null, false)
             repository.insertLandSurveyPhoto(PhotoEntity(surveyId, null, UUID.randomUUID(), UUID.randomUUID(), file.path, type, metaData))
             file
@@ -195,11 +199,41 @@ class ActivitiesTest : AppTest() {
     }
 
     @Test
-    fun reviewShowsTheFiguresOfAFinishedLandSurvey() {
+    fun finishOnTheSummaryHubOfAnActivityWithoutALandSurveyFinishesIt() {
+        // An ad hoc land activity whose template asks only a questionnaire: its hub has a form and no photos step.
+        val interview = landSurveyWithQuestionnaire(5, "Farm interview").let {
+            it.copy(frequency = "adhoc", activityTemplate = it.activityTemplate.copy(activityType = "questionnaire"))
+        }
+        signedInWith(interview)
+        launch()
+        compose.onNodeWithText(app.getString(R.string.measure)).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.startAdHocActivityFragment }
+        compose.onNodeWithText(app.getString(R.string.text_land_survey)).performClick()
+        waitUntil { shows("Farm interview") }
+        compose.onNodeWithText("Farm interview").performClick()
+        waitUntil { navController.currentDestination?.id == R.id.activitySummaryFragment }
+
+        val form = "${app.getString(R.string.text_part)} 1 - ${app.getString(R.string.text_form)}"
+        waitUntil { shows(form) }
+        compose.onNodeWithText(form).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.questionnaireFragment && shows("Dark") }
+        compose.onNodeWithText("Dark").performClick()
+        waitUntil { compose.onNodeWithText("Dark").fetchSemanticsNode().config.getOrNull(SemanticsProperties.Selected) == true }
+        compose.onNodeWithText(app.getString(R.string.finish)).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.activitySummaryFragment && shows(app.getString(R.string.text_completed)) }
+        waitUntil { runCatching { compose.onNodeWithText("FINISH").assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText("FINISH").performClick()
+
+        waitUntil { runBlocking { repository.countCompletedActivities() } == 1 }
+        assertEquals(R.id.activitySummaryFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun reviewShowsTheFiguresOfAFinishedLandSurveyWhoseSoilPhotoHasNoGpsFix() {
         signedInWith(plannedActivity(1, "land_survey", "Soil survey"))
         val activityId = start(1)
         // About 111 m by 111 m near the equator: some 1.24 ha.
-        landPhotos(activityId, listOf(32.0 to 0.3, 32.001 to 0.3, 32.001 to 0.301, 32.0 to 0.301))
+        landPhotos(activityId, listOf(32.0 to 0.3, 32.001 to 0.3, 32.001 to 0.301, 32.0 to 0.301), soil = null)
         finish(activityId)
         openActivitiesTab()
 
