@@ -16,7 +16,7 @@ import org.soldenex.soldenex.ui.theme.quicksand
 object ComposableSingletonsDownloadMapDialogKt {
   // Upper-cased cancel label of the dialog's button
   // composableLambdaInstance(881756194, false) is what the Compose compiler makes of it
-  internal var `lambda-1`: @Composable RowScope.() -> Unit = {
+  internal var cancelLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(id = R.string.cancel).uppercase(), style =
       TextStyle(color = Color.White, fontFamily = quicksand, fontWeight = FontWeight.Bold)

@@ -52,7 +52,7 @@ fun DownloadMapDialog(onDismiss: () -> Unit) {
                 Button(
                     onClick = onDismiss,
                     colors = ButtonDefaults.buttonColors(backgroundColor = green100),
-                    content = ComposableSingletonsDownloadMapDialogKt.`lambda-1`
+                    content = ComposableSingletonsDownloadMapDialogKt.cancelLabel
                 )
             }
         }

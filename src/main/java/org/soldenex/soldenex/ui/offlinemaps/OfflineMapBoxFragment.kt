@@ -136,7 +136,7 @@ class OfflineMapBoxFragment : Hilt_OfflineMapBoxFragment() {
             ) {
                 SoldenexNavBar(
                     showActionIcon = false,
-                    title = `lambda-1` as @Composable () -> Unit,
+                    title = offlineMapsTitle as @Composable () -> Unit,
                     navigateUp = remember(event) { NavigateUpClick(event) },
                     doAction = OfflineMapNoOpAction,
                 )
@@ -150,7 +150,7 @@ class OfflineMapBoxFragment : Hilt_OfflineMapBoxFragment() {
                     if (state.selectedOfflineRegionIds.isEmpty() && state.availableOfflineMaps.isNotEmpty()) {
                         TextButton(
                             onClick = remember(event) { SelectAllAction(event) },
-                            content = `lambda-5`
+                            content = selectAllLabel
                         )
                     }
                     SelectionActions(state, event)
@@ -158,17 +158,17 @@ class OfflineMapBoxFragment : Hilt_OfflineMapBoxFragment() {
                     if (state.selectedOfflineRegionIds.isNotEmpty()) {
                         IconButton(
                             onClick = remember(event) { RefreshSelectedClick(event) },
-                            content = `lambda-2` as @Composable () -> Unit
+                            content = refreshSelectedIcon as @Composable () -> Unit
                         )
                         IconButton(
                             onClick = remember(event) { DeleteSelectedClick(event) },
-                            content = `lambda-3` as @Composable () -> Unit
+                            content = deleteSelectedIcon as @Composable () -> Unit
                         )
                     }
                     if (state.allDeletedOfflineMaps.isNotEmpty()) {
                         IconButton(
                             onClick = remember(event) { ShowDeletedMapsClick(event) },
-                            content = `lambda-4` as @Composable () -> Unit
+                            content = showDeletedMapsIcon as @Composable () -> Unit
                         )
                     }
                 }
@@ -207,7 +207,7 @@ class OfflineMapBoxFragment : Hilt_OfflineMapBoxFragment() {
         if (state.showSelectedMap) {
             ModalBottomSheet(
                 onDismissRequest = remember(event) { HideSelectedMapAction(event) },
-                dragHandle = `lambda-9` as @Composable () -> Unit,
+                dragHandle = bottomSheetDragHandle as @Composable () -> Unit,
             ) {
                 val mapViewportState = rememberSaveable(
                     saver = MapViewportState.Saver,
@@ -220,7 +220,7 @@ class OfflineMapBoxFragment : Hilt_OfflineMapBoxFragment() {
         if (state.showDeletedMapsBottomSheet) {
             ModalBottomSheet(
                 onDismissRequest = remember(event) { HideDeletedMapsAction(event) },
-                dragHandle = `lambda-9` as @Composable () -> Unit,
+                dragHandle = bottomSheetDragHandle as @Composable () -> Unit,
             ) {
                 DeletedMapsSheetContent(state, this@OfflineMapBoxFragment, event)
             }
@@ -282,11 +282,11 @@ class OfflineMapBoxFragment : Hilt_OfflineMapBoxFragment() {
                 )
                 IconButton(
                     onClick = onRefreshRegionClicked,
-                    content = `lambda-7` as @Composable () -> Unit
+                    content = refreshIcon as @Composable () -> Unit
                 )
                 IconButton(
                     onClick = onDeleteRegionClicked,
-                    content = `lambda-8` as @Composable () -> Unit
+                    content = deleteIcon as @Composable () -> Unit
                 )
             }
         }
@@ -327,7 +327,7 @@ class OfflineMapBoxFragment : Hilt_OfflineMapBoxFragment() {
                     )
                     TextButton(
                         onClick = { restoreMap(deletedMap) },
-                        content = `lambda-10`
+                        content = restoreLabel
                     )
                 }
             }

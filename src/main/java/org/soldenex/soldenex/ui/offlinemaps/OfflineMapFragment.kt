@@ -93,7 +93,7 @@ class OfflineMapFragment : Hilt_OfflineMapFragment() {
         fun newInstance() = OfflineMapFragment()
 
         /** Title of the screen's nav bar. */
-        internal val navBarTitle: @Composable () -> Unit = `lambda-1` as @Composable () -> Unit
+        internal val navBarTitle: @Composable () -> Unit = offlineMapsTitle as @Composable () -> Unit
 
         /** Placeholder of the region name field. */
         internal val regionNamePlaceholder: @Composable () -> Unit = {

@@ -14,7 +14,7 @@ import org.soldenex.soldenex.ui.theme.quicksand
 /**
  * Title text of the offline maps screen.
  */
-internal val `lambda-1` = composableLambdaInstance(-1017226895, false) @Composable {
+internal val offlineMapsTitle = composableLambdaInstance(-1017226895, false) @Composable {
   // The title text comes from a string resource, so it follows the device language; only the style
   // is fixed here.
   Text(

@@ -10,7 +10,7 @@ import org.soldenex.soldenex.ui.theme.green100
 /**
  * Refresh icon.
  */
-internal val `lambda-7` = composableLambdaInstance(790186561, false) @Composable {
+internal val refreshIcon = composableLambdaInstance(790186561, false) @Composable {
   // This shares the Refresh glyph and tint with the selected-maps icon; only the announced
   // description differs.
   Icon(Icons.Filled.Refresh,

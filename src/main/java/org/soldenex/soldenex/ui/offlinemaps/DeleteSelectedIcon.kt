@@ -10,7 +10,7 @@ import org.soldenex.soldenex.ui.theme.red40
 /**
  * Icon for deleting the selected maps.
  */
-internal val `lambda-3` = composableLambdaInstance(-449009868, false) @Composable {
+internal val deleteSelectedIcon = composableLambdaInstance(-449009868, false) @Composable {
   // The red40 tint sets delete apart from the green100 actions; the literal description is what
   // accessibility services announce.
   Icon(Icons.Default.Delete,

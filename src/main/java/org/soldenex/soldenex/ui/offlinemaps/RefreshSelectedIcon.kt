@@ -10,7 +10,7 @@ import org.soldenex.soldenex.ui.theme.green100
 /**
  * Icon for refreshing the selected maps.
  */
-internal val `lambda-2` = composableLambdaInstance(-411261621, false) @Composable {
+internal val refreshSelectedIcon = composableLambdaInstance(-411261621, false) @Composable {
   // The second argument is the content description that screen readers announce; it is a literal,
   // so it stays the same in every language.
   Icon(Icons.Default.Refresh,

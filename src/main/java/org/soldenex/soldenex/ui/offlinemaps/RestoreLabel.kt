@@ -11,7 +11,7 @@ import org.soldenex.soldenex.ui.theme.green100
  * Label of the restore button.
  */
 // composableLambdaInstance(1227757191, false) is what the Compose compiler makes of it
-internal val `lambda-10`: @Composable RowScope.() -> Unit = {
+internal val restoreLabel: @Composable RowScope.() -> Unit = {
   Text(
     text = stringResource(id = R.string.restore), color = green100)
 }

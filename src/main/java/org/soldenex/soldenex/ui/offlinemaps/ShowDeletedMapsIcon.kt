@@ -10,7 +10,7 @@ import org.soldenex.soldenex.ui.theme.green100
 /**
  * Icon for showing the deleted maps.
  */
-internal val `lambda-4` = composableLambdaInstance(-1397196492, false) @Composable {
+internal val showDeletedMapsIcon = composableLambdaInstance(-1397196492, false) @Composable {
   // The icon is loaded from a drawable resource rather than the icon set; its literal description
   // is what screen readers read out.
   Icon(painterResource(id = R.drawable.ic_unarchive),

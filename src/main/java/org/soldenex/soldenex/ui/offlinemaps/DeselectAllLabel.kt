@@ -7,11 +7,11 @@ import androidx.compose.ui.res.stringResource
 import org.soldenex.soldenex.R
 
 /**
- * Label of the select all button.
+ * Label of the deselect all button.
  */
-// composableLambdaInstance(659106633, false) is what the Compose compiler makes of it
-internal val `lambda-5`: @Composable RowScope.() -> Unit = {
+// composableLambdaInstance(1885306624, false) is what the Compose compiler makes of it
+internal val deselectAllLabel: @Composable RowScope.() -> Unit = {
   Text(
-    text = stringResource(id = R.string.select_all)
+    text = stringResource(id = R.string.deselect_all)
   )
 }

@@ -10,7 +10,7 @@ import org.soldenex.soldenex.ui.theme.red40
 /**
  * Delete icon.
  */
-internal val `lambda-8` = composableLambdaInstance(397485116, false) @Composable {
+internal val deleteIcon = composableLambdaInstance(397485116, false) @Composable {
   // This shares the Delete glyph and red40 tint with the selected-maps icon, but its description
   // is just "Delete".
   Icon(Icons.Filled.Delete,

@@ -7,4 +7,4 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Drag handle of the bottom sheet.
  */
-internal val `lambda-9` = composableLambdaInstance(-1261469669, false) @Composable { BottomSheetDefaults.DragHandle() }
+internal val bottomSheetDragHandle = composableLambdaInstance(-1261469669, false) @Composable { BottomSheetDefaults.DragHandle() }
