@@ -19,7 +19,7 @@ import org.soldenex.soldenex.ui.theme.soldenexTextBlack
 @Suppress("ktlint:standard:class-naming")
 object ComposableSingletonsNotificationsFragmentKt {
     //@formatter:off
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val notificationsTitle: @Composable () -> Unit = {
         SoldenexHeading(
             stringResource(R.string.notifications),
             color = soldenexTextBlack,
@@ -29,7 +29,7 @@ object ComposableSingletonsNotificationsFragmentKt {
     }
     //@formatter:on
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val markAsReadLabel: @Composable () -> Unit = {
         val text = stringResource(R.string.mark_as_read)
         val fontWeight = FontWeight.Bold
         val fontFamily = quicksand
@@ -43,10 +43,10 @@ object ComposableSingletonsNotificationsFragmentKt {
     }
 
     /**
-     * This uses the same style as lambda_2, green bold quicksand at 16sp, so the delete and
+     * This uses the same style as markAsReadLabel, green bold quicksand at 16sp, so the delete and
      * mark-as-read actions look the same. If one changes, the other has to be changed by hand.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val deleteNotificationLabel: @Composable () -> Unit = {
         val text = stringResource(R.string.delete_notification)
         val fontWeight = FontWeight.Bold
         val fontFamily = quicksand

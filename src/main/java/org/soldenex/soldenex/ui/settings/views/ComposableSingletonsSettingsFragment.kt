@@ -23,7 +23,7 @@ import org.soldenex.soldenex.ui.theme.quicksand
 @Suppress("ktlint:standard:class-naming")
 object ComposableSingletonsSettingsFragmentKt {
     //@formatter:off
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val settingsTitle: @Composable () -> Unit = {
         Text(
             stringResource(R.string.text_settings),
             style = TextStyle(
@@ -36,7 +36,7 @@ object ComposableSingletonsSettingsFragmentKt {
     }
     //@formatter:on
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val globeIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_globe),
             null,
@@ -49,7 +49,7 @@ object ComposableSingletonsSettingsFragmentKt {
      * The content description is null here, as in every icon lambda below, so screen readers skip
      * the icon. The row's text label has to carry the meaning.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val privacyTipIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_privacy_tip),
             null,
@@ -58,7 +58,7 @@ object ComposableSingletonsSettingsFragmentKt {
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val termsOfUseIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_terms_of_use),
             null,
@@ -71,7 +71,7 @@ object ComposableSingletonsSettingsFragmentKt {
      * All icons are fixed at 24dp and tinted green100. The tint replaces the drawable's own
      * colours, so the source artwork's colours never show.
      */
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val openSourceIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_open_source),
             null,
@@ -80,7 +80,7 @@ object ComposableSingletonsSettingsFragmentKt {
         )
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val accountRemoveIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.account_remove),
             null,
@@ -89,7 +89,7 @@ object ComposableSingletonsSettingsFragmentKt {
         )
     }
 
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val reUploadIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_re_upload),
             null,
@@ -98,7 +98,7 @@ object ComposableSingletonsSettingsFragmentKt {
         )
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val supportIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_support),
             null,
@@ -107,7 +107,7 @@ object ComposableSingletonsSettingsFragmentKt {
         )
     }
 
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val androidIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_android),
             null,
@@ -120,7 +120,7 @@ object ComposableSingletonsSettingsFragmentKt {
      * The padding is 16dp horizontal and 12dp vertical. This text sets no style of its own, so it
      * inherits the colour and font from the enclosing button's content.
      */
-    internal val lambda_10: @Composable () -> Unit = {
+    internal val logoutButtonLabel: @Composable () -> Unit = {
         Text(
             stringResource(R.string.logout_button_text),
             Modifier.padding(

@@ -105,7 +105,7 @@ class NotificationsFragment : Fragment() {
             val onBackClick = remember(event) { NotificationsNavigateUp(event) }
             SoldenexNavBar(
                 showActionIcon = false,
-                title = ComposableSingletonsNotificationsFragmentKt.lambda_1,
+                title = ComposableSingletonsNotificationsFragmentKt.notificationsTitle,
                 backNavIcon = R.drawable.ic_arrow_back_16,
                 iconSize = 24.dp,
                 iconColor = Color.Black,
