@@ -24,14 +24,14 @@ object ComposableSingletonsMapBottomSheetKt {
      * With tracked = false, this lambda is never recomposed on its own; it reruns only when the
      * composable that hosts it does.
      */
-    internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
+    internal val bottomSheetDragHandle: @Composable () -> Unit = composableLambdaInstance(
         key = 1577895784,
         tracked = false,
     ) @Composable {
         BottomSheetDefaults.DragHandle()
     } as @Composable () -> Unit
 
-    internal val lambda_2: @Composable () -> Unit = composableLambdaInstance(
+    internal val goToPlotIcon: @Composable () -> Unit = composableLambdaInstance(
         key = 1223411695,
         tracked = false,
     ) @Composable {
@@ -51,7 +51,7 @@ object ComposableSingletonsMapBottomSheetKt {
      * Same sizing and tint as the landscape icon, so the two icons line up when shown side by
      * side.
      */
-    internal val lambda_3: @Composable () -> Unit = composableLambdaInstance(
+    internal val currentLocationIcon: @Composable () -> Unit = composableLambdaInstance(
         key = -134534806,
         tracked = false,
     ) @Composable {
@@ -68,14 +68,14 @@ object ComposableSingletonsMapBottomSheetKt {
     /**
      * An empty body gives a slot that draws nothing while still passing a non-null composable.
      */
-    internal val lambda_4: @Composable () -> Unit = composableLambdaInstance(
+    internal val emptyContent: @Composable () -> Unit = composableLambdaInstance(
         key = 703833333,
         tracked = false,
     ) @Composable {
 
     } as @Composable () -> Unit
 
-    internal val lambda_5: @Composable () -> Unit = composableLambdaInstance(
+    internal val landscapeIcon: @Composable () -> Unit = composableLambdaInstance(
         key = 2014601216,
         tracked = false,
     ) @Composable {
@@ -89,7 +89,7 @@ object ComposableSingletonsMapBottomSheetKt {
         )
     } as @Composable () -> Unit
 
-    internal val lambda_6: @Composable () -> Unit = composableLambdaInstance(
+    internal val myLocationIcon: @Composable () -> Unit = composableLambdaInstance(
         key = 252427387,
         tracked = false,
     ) @Composable {
@@ -103,14 +103,14 @@ object ComposableSingletonsMapBottomSheetKt {
         )
     } as @Composable () -> Unit
 
-    internal val lambda_7: @Composable () -> Unit = composableLambdaInstance(
+    internal val dragHandle: @Composable () -> Unit = composableLambdaInstance(
         key = 1200725913,
         tracked = false,
     ) @Composable {
         BottomSheetDefaults.DragHandle()
     } as @Composable () -> Unit
 
-    internal val lambda_8: @Composable () -> Unit = composableLambdaInstance(
+    internal val clearIcon: @Composable () -> Unit = composableLambdaInstance(
         key = -1611152788,
         tracked = false,
     ) @Composable {
@@ -118,7 +118,7 @@ object ComposableSingletonsMapBottomSheetKt {
         Icon(Icons.Default.Clear, contentDescription = "Back")
     } as @Composable () -> Unit
 
-    internal val lambda_9: @Composable () -> Unit = composableLambdaInstance(
+    internal val searchIcon: @Composable () -> Unit = composableLambdaInstance(
         key = -300868979,
         tracked = false,
     ) @Composable {

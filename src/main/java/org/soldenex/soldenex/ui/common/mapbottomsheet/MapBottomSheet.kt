@@ -65,7 +65,7 @@ fun MapBottomSheet(
             onDismiss()
         },
         sheetState = sheetState,
-        dragHandle = ComposableSingletonsMapBottomSheetKt.lambda_1,
+        dragHandle = ComposableSingletonsMapBottomSheetKt.bottomSheetDragHandle,
     ) {
         Column(modifier = Modifier.fillMaxWidth().fillMaxHeight(0.9f)) {
             if (state.projects.isNotEmpty()) {
@@ -107,11 +107,11 @@ fun MapBottomSheet(
                         } else {
                             MapBottomSheetGoToPlotClick(event)
                         },
-                        content = ComposableSingletonsMapBottomSheetKt.lambda_2
+                        content = ComposableSingletonsMapBottomSheetKt.goToPlotIcon
                     )
                     IconButton(
                         onClick = MapBottomSheetCurrentLocationClick(event),
-                        content = ComposableSingletonsMapBottomSheetKt.lambda_3
+                        content = ComposableSingletonsMapBottomSheetKt.currentLocationIcon
                     )
                 }
                 if (state.showTreeDetails) {
