@@ -12,7 +12,7 @@ import org.soldenex.soldenex.R
 import org.soldenex.soldenex.ui.theme.green100
 
 internal object ComposableSingletonsPrivacyPolicyDialogKt {
-  internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(-237945010,
+  internal val closeIcon: @Composable () -> Unit = composableLambdaInstance(-237945010,
       false, @Composable {
       if (isTraceInProgress()) {
         // Tracing calls must stay paired with traceEventEnd so the trace section closes.

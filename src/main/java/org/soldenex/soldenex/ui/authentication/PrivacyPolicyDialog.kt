@@ -27,7 +27,7 @@ fun PrivacyPolicyDialog(onDismiss: () -> Unit) {
                 IconButton(
                     onClick = onDismiss,
                     modifier = Modifier.align(Alignment.End),
-                    content = ComposableSingletonsPrivacyPolicyDialogKt.lambda_1
+                    content = ComposableSingletonsPrivacyPolicyDialogKt.closeIcon
                 )
                 AndroidView(factory = { context ->
                     WebView(context).apply {
