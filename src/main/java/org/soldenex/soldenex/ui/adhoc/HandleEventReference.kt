@@ -6,7 +6,7 @@ package org.soldenex.soldenex.ui.adhoc
 internal class HandleEventReference(private val receiver: AdHocActivityViewModel): (Any) -> Unit {
 
 
-    override fun invoke(p1: Any) {
-        receiver.handleEvent(p1)
+    override fun invoke(event: Any) {
+        receiver.handleEvent(event)
     }
 }

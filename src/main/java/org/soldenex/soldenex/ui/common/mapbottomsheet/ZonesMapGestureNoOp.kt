@@ -7,9 +7,9 @@ import androidx.compose.ui.geometry.Offset
  */
 private object ZonesMapGestureNoOp : (Offset, Offset, Float, Float) -> Unit {
     override fun invoke(
-        p1: Offset,
-        p2: Offset,
-        p3: Float,
-        p4: Float
+        centroid: Offset,
+        pan: Offset,
+        zoom: Float,
+        rotation: Float
     ) = Unit
 }
