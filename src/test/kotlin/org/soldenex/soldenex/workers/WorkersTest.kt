@@ -55,7 +55,7 @@ import org.soldenex.soldenex.repositories.offline_activity_repository.IOfflineAc
 import org.soldenex.soldenex.testing.AppTest
 
 /**
- * Background work and notifications (J26, J29, J31-J35): each worker made by the app's worker
+ * Background work and notifications: each worker made by the app's worker
  * factory and run as WorkManager runs it, its result read back from the server replacement, the
  * storage buckets, the database and the posted notifications.
  */

@@ -12,7 +12,7 @@ import org.soldenex.soldenex.ui.landsurvey.shows
 import org.soldenex.soldenex.ui.landsurvey.walkToGoNoGoZones
 
 /**
- * The go/no-go zones check (J20) before a land survey's camera, from the app's start, with a zone
+ * The go/no-go zones check before a land survey's camera, from the app's start, with a zone
  * synced from the server and the user's GPS fixes fed to the fused location provider.
  */
 class GoNoGoZonesTest : AppTest() {

@@ -79,7 +79,7 @@ internal fun AppTest.walkToGoNoGoZones(survey: ActivityDTO, zones: Int = 0) {
 }
 
 /**
- * The land survey (J16) from the app's start: soil photo, land-corner photos at GPS fixes fed to
+ * The land survey from the app's start: soil photo, land-corner photos at GPS fixes fed to
  * the fused location provider, the confirm screen's retake, and the area of the corners' polygon.
  */
 class LandSurveyTest : AppTest() {

@@ -51,8 +51,8 @@ import org.soldenex.soldenex.repositories.dbmain_repository.IDBMainRepository
 import org.soldenex.soldenex.testing.AppTest
 
 /**
- * Offline map tiles (J30): the worker's download of the activity plots, the offline maps list and a
- * region drawn by hand; and the map bottom sheet (J21) that home's MAP button opens.
+ * Offline map tiles: the worker's download of the activity plots, the offline maps list and a
+ * region drawn by hand; and the map bottom sheet that home's MAP button opens.
  */
 class OfflineMapsTest : AppTest() {
 

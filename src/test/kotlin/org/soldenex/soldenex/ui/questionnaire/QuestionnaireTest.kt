@@ -29,7 +29,7 @@ import org.soldenex.soldenex.repositories.landsurvey_repository.ILandSurveyRepos
 import org.soldenex.soldenex.testing.AppTest
 
 /**
- * The questionnaire of an activity (J15), from the app's start with a signed-in user: its pages are
+ * The questionnaire of an activity, from the app's start with a signed-in user: its pages are
  * answered one by one, the answers land in the database and the last page leads on.
  */
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
