@@ -16,7 +16,7 @@ import org.soldenex.soldenex.ui.theme.green100
 internal object ComposableSingletonsActionRowViewKt {
 
     /* composable */
-    val lambda1: @Composable () -> Unit = {
+    val arrowForwardIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_forward),
             contentDescription = null,
@@ -26,7 +26,7 @@ internal object ComposableSingletonsActionRowViewKt {
     }
 
     /* composable */
-    val lambda2: @Composable () -> Unit = {
+    val termsOfUseIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_terms_of_use),
             contentDescription = null,
@@ -36,10 +36,10 @@ internal object ComposableSingletonsActionRowViewKt {
     }
 
     /* composable */
-    val lambda3: @Composable () -> Unit = {
+    val termsOfUseRow: @Composable () -> Unit = {
         val title = stringResource(R.string.text_terms_of_use)
         ActionRowView(
-            icon = lambda2,
+            icon = termsOfUseIcon,
             title = title,
             subTitle = "",
             rowHeight = 35,

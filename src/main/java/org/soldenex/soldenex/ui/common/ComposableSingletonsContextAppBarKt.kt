@@ -12,7 +12,7 @@ import org.soldenex.soldenex.ui.theme.green100
 internal object ComposableSingletonsContextAppBarKt {
 
     /* composable */
-    val lambda1: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_back_icon),
             contentDescription = null,
@@ -21,7 +21,7 @@ internal object ComposableSingletonsContextAppBarKt {
     }
 
     /* composable */
-    val lambda2: @Composable () -> Unit = {
+    val doneIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_done),
             contentDescription = null,

@@ -24,7 +24,7 @@ import org.soldenex.soldenex.ui.theme.quicksand
 internal object ComposableSingletonsDeleteActivityDialogKt {
 
     /* composable */
-    val lambda1: @Composable () -> Unit = {
+    val cancelLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.cancel),
             modifier = Modifier.padding(12.dp),
@@ -39,7 +39,7 @@ internal object ComposableSingletonsDeleteActivityDialogKt {
     }
 
     /* composable */
-    val lambda2: @Composable () -> Unit = {
+    val deleteLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.option_delete),
             modifier = Modifier.padding(12.dp),

@@ -22,7 +22,7 @@ import org.soldenex.soldenex.ui.theme.quicksand
 internal object ComposableSingletonsDeleteInventoryDialogKt {
 
     /* composable */
-    val lambda1: @Composable () -> Unit = {
+    val deleteLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.option_delete).uppercase(Locale.ROOT),
             modifier = Modifier.padding(12.dp),
