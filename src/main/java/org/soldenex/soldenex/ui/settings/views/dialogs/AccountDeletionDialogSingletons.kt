@@ -6,7 +6,7 @@ object AccountDeletionDialogSingletons {
     /**
      * Held in an object so the same lambda instance is reused.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val deleteOptionLabel: @Composable () -> Unit = {
         DeleteOptionText()
     }
 }

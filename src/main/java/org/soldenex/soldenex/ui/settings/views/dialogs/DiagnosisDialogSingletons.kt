@@ -6,7 +6,7 @@ object DiagnosisDialogSingletons {
     /**
      * Held in an object so the same lambda instance is reused.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val closeLabel: @Composable () -> Unit = {
         DiagnosisCloseText()
     }
 }
