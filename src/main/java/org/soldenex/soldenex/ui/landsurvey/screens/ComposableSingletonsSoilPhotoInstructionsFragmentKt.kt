@@ -18,7 +18,7 @@ import org.soldenex.soldenex.ui.theme.quicksand
  */
 internal object ComposableSingletonsSoilPhotoInstructionsFragmentKt {
     // Title text shown on the soil photo instructions screen
-    internal var lambda1: @Composable () -> Unit = {
+    internal var soilPhotoTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.text_soil_photo),
             style = TextStyle(

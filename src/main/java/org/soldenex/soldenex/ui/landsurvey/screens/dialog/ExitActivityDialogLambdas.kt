@@ -18,7 +18,7 @@ import org.soldenex.soldenex.ui.theme.quicksand
 /**
  * Exit label for the dialog: green text on the dialog's default background, 12dp padding.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val exitActivityLabel: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.text_exit_activity),
         style = TextStyle(
@@ -35,7 +35,7 @@ internal val lambda1: @Composable () -> Unit = {
  * Continue label: white and centred, unlike the exit label, otherwise the same size, font and
  * padding.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val continueLabel: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.text_continue),
         style = TextStyle(
