@@ -13,7 +13,7 @@ import org.soldenex.soldenex.ui.theme.quicksand
 /**
  * Title text of the activity review screen.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val activityReviewTitle: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.text_review_activity),
         style = TextStyle(
