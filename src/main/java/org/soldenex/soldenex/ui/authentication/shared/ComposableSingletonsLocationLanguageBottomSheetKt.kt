@@ -12,7 +12,7 @@ import org.soldenex.soldenex.R
 /**
  * Black back-arrow icons used by the location/language bottom sheet.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val locationBackArrowIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_arrow_back_16),
         modifier = Modifier.size(ButtonDefaults.IconSize),
@@ -25,7 +25,7 @@ internal val lambda1: @Composable () -> Unit = {
  * Second copy of the same black back-arrow icon; it is sized to the standard button icon size and
  * has no content description.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val languageBackArrowIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_arrow_back_16),
         modifier = Modifier.size(ButtonDefaults.IconSize),
