@@ -2,6 +2,7 @@ package org.soldenex.soldenex.util
 
 import com.google.android.gms.maps.model.LatLng
 import com.mapbox.geojson.Point
+import org.soldenex.soldenex.models.UserLocation
 
 fun LatLng.toPoint(): Point {
     // GeoJSON points take longitude first, while LatLng stores latitude first; swapping the
@@ -11,4 +12,13 @@ fun LatLng.toPoint(): Point {
 
 fun Point.toLatLng(): LatLng {
     return LatLng(latitude(), longitude())
+}
+
+/**
+ * The photo's GPS fix as a map point, or null when the fix or either coordinate is missing.
+ */
+fun UserLocation?.toPointOrNull(): Point? {
+    val lng = this?.lng?.toDouble() ?: return null
+    val lat = lat?.toDouble() ?: return null
+    return Point.fromLngLat(lng, lat)
 }

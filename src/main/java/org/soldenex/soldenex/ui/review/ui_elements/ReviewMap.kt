@@ -32,6 +32,7 @@ import org.soldenex.soldenex.repositories.map_repository.MeasurementAndPhotoWrap
 import org.soldenex.soldenex.ui.common.SoldenexHeading
 import org.soldenex.soldenex.ui.common.map_helpers.DrawTreeMeasurements
 import org.soldenex.soldenex.ui.common.map_helpers.HandleCameraUpdates
+import org.soldenex.soldenex.util.toPointOrNull
 
 // Small green arrow pointing back
 internal val backArrowIcon: @Composable () -> Unit = {
@@ -174,9 +175,7 @@ internal fun ReviewMap(
                                 landSurveyMeasurements.filter {
                                     it.imageType == "land_photo"
                                 }.mapNotNull {
-                                    val lng = it.metaData.gpsCoordinates?.lng?.toDouble()
-                                    val lat = it.metaData.gpsCoordinates?.lat?.toDouble()
-                                    if (lng != null && lat != null) Point.fromLngLat(lng, lat) else null
+                                    it.metaData.gpsCoordinates.toPointOrNull()
                                 }
                             )
 
@@ -185,9 +184,7 @@ internal fun ReviewMap(
                             val soilPoint = landSurveyMeasurements.filter {
                                 it.imageType == "soil_photo"
                             }.mapNotNull {
-                                val lng = it.metaData.gpsCoordinates?.lng?.toDouble()
-                                val lat = it.metaData.gpsCoordinates?.lat?.toDouble()
-                                if (lng != null && lat != null) Point.fromLngLat(lng, lat) else null
+                                it.metaData.gpsCoordinates.toPointOrNull()
                             }.firstOrNull()
 
                             DrawLandSurvey(landMeasurements, soilPoint)

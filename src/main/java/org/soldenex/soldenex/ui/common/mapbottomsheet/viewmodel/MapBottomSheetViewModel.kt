@@ -29,6 +29,7 @@ import org.soldenex.soldenex.util.IDispatcherProvider
 import org.soldenex.soldenex.util.extractPlotPolygons
 import org.soldenex.soldenex.util.getPolygonCentroid
 import org.soldenex.soldenex.util.liesInNoneOfThePolygons
+import org.soldenex.soldenex.util.toPointOrNull
 import org.soldenex.soldenex.util.location.ILocationUtil
 
 @HiltViewModel
@@ -176,10 +177,7 @@ class MapBottomSheetViewModel @Inject constructor(
         viewModelScope.launch {
             _mapBottomSheetState.update {
                 // If the photo has no GPS coordinates the camera stays where it is.
-                val lng = tree.photo.metaData.gpsCoordinates?.lng?.toDouble()
-                val lat = tree.photo.metaData.gpsCoordinates?.lat?.toDouble()
-                val cameraPosition =
-                    if (lng != null && lat != null) Point.fromLngLat(lng, lat) else it.cameraLocation
+                val cameraPosition = tree.photo.metaData.gpsCoordinates.toPointOrNull() ?: it.cameraLocation
 
                 it.copy(
                     cameraLocation = cameraPosition,
@@ -195,10 +193,7 @@ class MapBottomSheetViewModel @Inject constructor(
             _mapBottomSheetState.update {
                 // Same camera update as for the next tree; the caller supplies the index, which is
                 // not checked against the list.
-                val lng = tree.photo.metaData.gpsCoordinates?.lng?.toDouble()
-                val lat = tree.photo.metaData.gpsCoordinates?.lat?.toDouble()
-                val cameraPosition =
-                    if (lng != null && lat != null) Point.fromLngLat(lng, lat) else it.cameraLocation
+                val cameraPosition = tree.photo.metaData.gpsCoordinates.toPointOrNull() ?: it.cameraLocation
 
                 it.copy(
                     cameraLocation = cameraPosition,
@@ -232,10 +227,7 @@ class MapBottomSheetViewModel @Inject constructor(
                 // were reset.
                 val treeIndex = it.trees.indexOf(tree)
 
-                val lng = tree.photo.metaData.gpsCoordinates?.lng?.toDouble()
-                val lat = tree.photo.metaData.gpsCoordinates?.lat?.toDouble()
-                val cameraPosition =
-                    if (lng != null && lat != null) Point.fromLngLat(lng, lat) else it.cameraLocation
+                val cameraPosition = tree.photo.metaData.gpsCoordinates.toPointOrNull() ?: it.cameraLocation
 
                 it.copy(
                     cameraLocation = cameraPosition,
