@@ -132,15 +132,7 @@ class SettingsViewModel @Inject constructor(
                         // The tokens and user details are removed only after the server confirms
                         // logout. On failure they stay stored and only the error response is
                         // posted, unless the account has just been deleted.
-                        protoPreferences.deleteAccessToken()
-                        protoPreferences.deleteRefreshToken()
-                        protoPreferences.deleteUsername()
-                        protoPreferences.deleteCurrentUserPhoneNumber()
-                        protoPreferences.deleteUserId()
-
-                        // This is set last, so anything watching isLoggedOut sees it only after
-                        // the stored credentials have been removed.
-                        _settingsState.update { it.copy(logoutUser = true) }
+                        clearStoredSession()
                     }
 
                     is ApiCallResult.OnFailure -> {
@@ -155,18 +147,23 @@ class SettingsViewModel @Inject constructor(
 
                         // The account no longer exists on the server, so the stored session is
                         // removed even though the logout request failed.
-                        if (_settingsState.value.accountDeletionStatus == 1) {
-                            protoPreferences.deleteAccessToken()
-                            protoPreferences.deleteRefreshToken()
-                            protoPreferences.deleteUsername()
-                            protoPreferences.deleteCurrentUserPhoneNumber()
-                            protoPreferences.deleteUserId()
-                            _settingsState.update { it.copy(logoutUser = true) }
-                        }
+                        if (_settingsState.value.accountDeletionStatus == 1) clearStoredSession()
                     }
                 }
             }
         }
+    }
+
+    private suspend fun clearStoredSession() {
+        protoPreferences.deleteAccessToken()
+        protoPreferences.deleteRefreshToken()
+        protoPreferences.deleteUsername()
+        protoPreferences.deleteCurrentUserPhoneNumber()
+        protoPreferences.deleteUserId()
+
+        // This is set last, so anything watching isLoggedOut sees it only after
+        // the stored credentials have been removed.
+        _settingsState.update { it.copy(logoutUser = true) }
     }
 
     private fun showDiagnosisDialog() {
