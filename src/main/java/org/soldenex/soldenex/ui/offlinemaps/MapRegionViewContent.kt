@@ -50,8 +50,7 @@ internal fun ColumnScope.MapRegionViewContent(
                         lastFlownRegion.value = region
                         mapViewportState.flyTo(
                             CameraOptions.Builder().center(
-                                offlineMapState.selectedMapRegionPolygon?.centroid
-                                    ?: mapViewportState.cameraState.center
+                                region?.centroid ?: mapViewportState.cameraState.center
                             ).zoom(zoomLevel.doubleValue).build(),
                             MapAnimationOptions.Builder().duration(2000).build()
                         )
