@@ -461,7 +461,6 @@ class GroundCoverCameraFragment :
     override fun onPause() {
         super.onPause()
         locationUpdatesJob?.cancel()
-        gpsModalTimer?.cancel()
         dismissGpsModal()
     }
 
